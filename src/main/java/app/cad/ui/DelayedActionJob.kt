@@ -1,0 +1,12 @@
+/*
+ * Signs out through the repository, then runs onAction after signOut returns.
+ */
+package app.cad.ui
+
+suspend fun DelayedActionJob(
+    repository: SupabaseAuthRepository,
+    onAction: () -> Unit,
+) {
+    repository.signOut()
+    onAction()
+}

@@ -1,0 +1,121 @@
+/*
+ * Runs a full Google sign-in through authService.signInWithGoogle as a resumable coroutine body
+ * and maps the GoogleSignInResult onto UI state. Before the call it raises loadingState and clears
+ * emailState and errorState, so no message from an earlier attempt remains. Success sends the
+ * user's email in a message to onSignedIn and then calls onSignInDone; cancel and error call
+ * resetGoogleSignIn on context3, with error also setting errorState; a notice is written to
+ * emailState. Each branch lowers loadingState itself.
+ */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.cad.ui
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import repository.AuthService
+import repository.GoogleSignInCancelled
+import repository.GoogleSignInError
+import repository.GoogleSignInNotice
+import repository.GoogleSignInResult
+import repository.GoogleSignInSuccess
+
+class GoogleSignInJob(
+    val authService: AuthService,
+    val context3: Context,
+    val onSignedIn: kotlin.Function1<String, Unit>,
+    val onSignInDone: Function0<Unit>,
+    val loadingState: MutableState<Boolean>,
+    val emailState: MutableState<String?>,
+    val errorState: MutableState<String?>,
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion),
+    Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    /**
+     * Resume point: 0 before signInWithGoogle, 1 after it has suspended; any other value throws.
+     */
+    var label: Int = 0
+
+    override fun create(
+        value: Any?,
+        completion: Continuation<*>,
+    ): Continuation<Unit> =
+        GoogleSignInJob(
+            authService = authService,
+            context3 = context3,
+            onSignedIn = onSignedIn,
+            onSignInDone = onSignInDone,
+            loadingState = loadingState,
+            emailState = emailState,
+            errorState = errorState,
+            completion = completion as Continuation<Any?>,
+        )
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val intercepted = COROUTINE_SUSPENDED
+        val signInResult: Any?
+        when (this.label) {
+            0 -> {
+                result.getOrThrow()
+                loadingState.value = true
+                emailState.value = null
+                errorState.value = null
+                // Set before the call so that a resume enters the second branch rather than
+                // starting a second sign-in.
+                this.label = 1
+                // If signInWithGoogle suspends, the marker is returned at once and the result
+                // later arrives through the resume branch.
+                signInResult = authService.signInWithGoogle(context3, this)
+                if (signInResult === intercepted) return intercepted
+            }
+            1 -> {
+                signInResult = result.getOrThrow()
+            }
+            else -> throw IllegalStateException(
+                "call to 'resume' before 'invoke' with coroutine",
+            )
+        }
+        // A value of any other type fails this cast with ClassCastException and leaves
+        // loadingState true.
+        when (val authState = signInResult as GoogleSignInResult) {
+            is GoogleSignInSuccess -> {
+                onSignedIn.invoke(
+                    "Zalogowano przez Google jako " + authState.session.userEmail,
+                )
+                // onSignInDone runs only after onSignedIn has taken the message, and loadingState
+                // goes false after both callbacks return.
+                onSignInDone.invoke()
+                loadingState.value = false
+            }
+            GoogleSignInCancelled -> {
+                // Cancel resets the sign-in state but writes no message to emailState or
+                // errorState.
+                authService.resetGoogleSignIn(context3)
+                loadingState.value = false
+            }
+            is GoogleSignInError -> {
+                errorState.value = authState.reason
+                // errorState is written before the reset, so the reason is already set when
+                // resetGoogleSignIn runs.
+                authService.resetGoogleSignIn(context3)
+                loadingState.value = false
+            }
+            is GoogleSignInNotice -> {
+                emailState.value = authState.message
+                loadingState.value = false
+            }
+        }
+        return Unit
+    }
+
+    /**
+     * Each invoke creates a fresh copy via create and starts it with Unit.
+     */
+    override fun invoke(
+        scope: CoroutineScope,
+        completion: Continuation<Unit>,
+    ): Any? = (create(scope, completion) as GoogleSignInJob).invokeSuspend(Result.success(Unit))
+}

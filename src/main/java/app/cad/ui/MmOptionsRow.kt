@@ -1,0 +1,29 @@
+/*
+ * Renders one selectable chip per millimetre value inside a FlowRow, marking as selected the chip
+ * whose value exactly equals selectedValue; every variant other than 0 passes 1 to the setter.
+ */
+package app.cad.ui
+
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import app.ui.dashboard.renderSelectableChip
+
+@OptIn(ExperimentalLayoutApi::class)
+internal class MmOptionsRow(
+    private val values: List<Double>,
+    private val selectedValue: Double,
+    private val selectedState: MutableState<Double>,
+    private val variant: Int
+) {
+    @Composable
+    fun FlowRowScope.Content() {
+        values.forEach { mm ->
+            val label = mm.toString().replace(".", ",") + " mm"
+            val selected = selectedValue == mm
+            renderSelectableChip(label, selected, remember(mm) { DoubleStateSetter(mm, selectedState, if (variant == 0) 0 else 1) })
+        }
+    }
+}

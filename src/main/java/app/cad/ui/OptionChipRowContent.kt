@@ -1,0 +1,119 @@
+/*
+ * Fills a flow row with one tappable item per option, and mode chooses the list: 0 uses every
+ * ProductKind entry and 1 every AngularLayout entry. Mode 2, and any value outside 0 to 3, uses
+ * the RAL colour table drawn as swatches, while 3 uses a fixed list of five names. Each item
+ * compares the shared selection state to decide its highlight. Each item also gets a click
+ * callback remembered in the composer, so the same object is reused across recompositions until
+ * its key changes. Every callback holds the selection state, which is how a tap reaches the
+ * caller.
+ */
+package app.cad.ui
+
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import app.ui.cad.ActionThunk
+import app.ui.dashboard.renderColorSwatch
+import app.ui.dashboard.renderSelectableChip
+import pl.lanbetix.app.data.model.AngularLayout
+import pl.lanbetix.app.data.model.LanbetixConstants
+import pl.lanbetix.app.data.model.ProductKind
+
+/**
+ * Flow-row content with one selectable chip or colour swatch per option;
+ * [mode] picks the option set shown.
+ */
+class OptionChipRowContent(
+    val selection: MutableState<Any?>,
+    val mode: Int,
+) : Function3<FlowRowScope, Composer, Int, Unit> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: FlowRowScope, p2: Composer, p3: Int) {
+        // The row is skipped only when the 0x11 bits of p3 read exactly 16 and the composer allows
+        // skipping; any other value, for example 17, redraws every item.
+        if ((p3 and 0x11) == 16 && p2.skipping) {
+            p2.skipToGroupEnd()
+            return
+        }
+        when (mode) {
+            0 -> run {
+                ProductKind.entries.forEach { kind ->
+                    val isSelected = selection.value == kind
+                    // Each item opens a replace group under the same key, so the remembered
+                    // callback sits in its own slot per position; it is rebuilt only when the
+                    // ordinal stored for that slot differs or the slot is still empty.
+                    p2.startReplaceGroup(-1633490746)
+                    val changed = p2.changed(kind.ordinal)
+                    // Changing the selection alone does not rebuild the callback, since the key is
+                    // the ordinal; only isSelected changes for the chip.
+                    var onClick = p2.rememberedValue()
+                    if (changed || onClick === Composer.Empty) {
+                        onClick = ActionThunk(11, kind, selection)
+                        p2.updateRememberedValue(onClick)
+                    }
+                    p2.endReplaceGroup()
+                    renderSelectableChip(kind.label, isSelected, onClick as () -> Unit, null, p2, 0, 24)
+                }
+            }
+            1 -> run {
+                AngularLayout.entries.forEach { layout ->
+                    val isSelected = selection.value == layout
+                    p2.startReplaceGroup(-1633490746)
+                    val changed = p2.changed(layout.ordinal)
+                    var onClick = p2.rememberedValue()
+                    if (changed || onClick === Composer.Empty) {
+                        onClick = ActionThunk(12, layout, selection)
+                        p2.updateRememberedValue(onClick)
+                    }
+                    p2.endReplaceGroup()
+                    renderSelectableChip(layout.label, isSelected, onClick as () -> Unit, null, p2, 0, 24)
+                }
+            }
+            2 -> run {
+                LanbetixConstants.RAL_COLORS.forEach { ral ->
+                    val isSelected = selection.value == ral.code
+                    p2.startReplaceGroup(-1633490746)
+                    val changed = p2.changed(ral)
+                    var onClick = p2.rememberedValue()
+                    if (changed || onClick === Composer.Empty) {
+                        // Keyed on the colour entry itself; this branch and the last one differ
+                        // only in the third argument, 0 here and 1 there.
+                        onClick = RalCodeUpdater(ral, selection, 0)
+                        p2.updateRememberedValue(onClick)
+                    }
+                    p2.endReplaceGroup()
+                    renderColorSwatch(ral, isSelected, onClick as () -> Unit, null, p2, 0)
+                }
+            }
+            3 -> run {
+                arrayOf("Bezbarwne", "Mleczne", "Antracytowe", "Brązowe", "Opti White").forEach { color ->
+                    val isSelected = selection.value == color
+                    p2.startReplaceGroup(-1633490746)
+                    val changed = p2.changed(color)
+                    var onClick = p2.rememberedValue()
+                    if (changed || onClick === Composer.Empty) {
+                        onClick = SetValueAction(color, selection, 7)
+                        p2.updateRememberedValue(onClick)
+                    }
+                    p2.endReplaceGroup()
+                    renderSelectableChip(color, isSelected, onClick as () -> Unit, null, p2, 0, 24)
+                }
+            }
+            else -> run {
+                LanbetixConstants.RAL_COLORS.forEach { ral ->
+                    val isSelected = selection.value == ral.code
+                    p2.startReplaceGroup(-1633490746)
+                    val changed = p2.changed(ral)
+                    var onClick = p2.rememberedValue()
+                    if (changed || onClick === Composer.Empty) {
+                        onClick = RalCodeUpdater(ral, selection, 1)
+                        p2.updateRememberedValue(onClick)
+                    }
+                    p2.endReplaceGroup()
+                    renderColorSwatch(ral, isSelected, onClick as () -> Unit, null, p2, 0)
+                }
+            }
+        }
+    }
+}

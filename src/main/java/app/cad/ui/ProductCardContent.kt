@@ -1,0 +1,98 @@
+/*
+ * Builds one product card per lazy-list index: it picks the product, collects its variants and
+ * specs from the catalog by product id, chooses a preview path and resolves it to a URL. The card
+ * is a gradient panel whose click runs a remembered callback holding the product, its variants and
+ * the selection, draft and selectedVariant states. The same values also go to the card's inner
+ * content.
+ */
+package app.cad.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.auth.AiCatalogBundle
+import app.auth.CatalogRemoteSource
+import app.ui.dashboard.renderGradientPanel
+import pl.lanbetix.app.data.model.AiCatalogProduct
+
+/**
+ * Lazy-list item content for a product card: gathers the product's variants,
+ * specs and preview image from the catalog.
+ */
+class ProductCardContent(
+    val products: ArrayList<AiCatalogProduct>,
+    val catalog: AiCatalogBundle,
+    val resolver: CatalogRemoteSource,
+    val selection: MutableState<Any?>,
+    val draft: MutableState<Any?>,
+    val selectedVariant: MutableState<Any?>,
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: LazyItemScope, p2: Int, p3: Composer, p4: Int) {
+        var flags = p4
+        if ((p4 and 6) == 0) {
+            flags = (if (p3.changed(p1)) 4 else 2) or p4
+        }
+        if ((p4 and 0x30) == 0) {
+            flags = flags or (if (p3.changed(p2)) 32 else 16)
+        }
+        // Same skip rule as the catalog items: only 146 after masking with 0x93 skips, which needs
+        // bit 128 from p4.
+        if ((flags and 0x93) == 146 && p3.skipping) {
+            p3.skipToGroupEnd()
+            return
+        }
+        val product = products[p2]
+        p3.startReplaceGroup(809210103)
+        // Both filters scan the full catalog lists every time this item runs.
+        val productVariants = catalog.variants.filter { variant ->
+            variant.productId == product.id
+        }
+        val productSpecs = catalog.specs.filter { spec ->
+            spec.productId == product.id
+        }
+        // Prefer the product's primary image, else any image of the product.
+        val imageRef = catalog.images.firstOrNull { image ->
+            image.productId == product.id && image.isPrimary == true
+        } ?: catalog.images.firstOrNull { image ->
+            image.productId == product.id
+        }
+        // With no image for the product, the first spec's storage path is used; with neither,
+        // preview is null and resolveUrl receives null.
+        val preview = imageRef?.storagePath ?: productSpecs.firstOrNull()?.storagePath
+        val af = resolver.resolveUrl(preview)
+        p3.startReplaceGroup(-1224400529)
+        // The product is compared with changed and the variants list with changedInstance, which
+        // compares by identity.
+        val changed = p3.changed(product) or p3.changedInstance(productVariants)
+        var onClick = p3.rememberedValue()
+        if (changed || onClick === Composer.Empty) {
+            onClick = ProductSelectAction(product, productVariants, selection, draft, selectedVariant, 0)
+            p3.updateRememberedValue(onClick)
+        }
+        p3.endReplaceGroup()
+        // Unlike the catalog items, this panel stays clickable even when the resolved URL is null.
+        renderGradientPanel(
+            Modifier.clickable(onClick = onClick as () -> Unit),
+            false,
+            null,
+            PaddingValues(12.dp),
+            composableLambda(
+                p3,
+                -63124705,
+                true,
+                ProductCardPreview(af, imageRef, product, productVariants, productSpecs, selection, draft, selectedVariant),
+            ),
+            p3,
+            27648,
+            6,
+        )
+        p3.endReplaceGroup()
+    }
+}

@@ -1,0 +1,99 @@
+/*
+ * Renders the panel for one catalog product as a composable body. It shows an optional short
+ * description, then a flow row of variant chips built by ScreenContent from the variant list and
+ * the shared size and colour states. When a variant is selected it adds a details line and a
+ * full-width button. The button's click action is cached in the composer's remembered slot and
+ * handed the current product and variant, which it passes on to onConfigure.
+ */
+package app.cad.ui;
+
+import java.util.ArrayList;
+
+import app.cad.ui2.CadUiKt;
+import app.configurator.ConfiguratorUtils;
+import app.theme.AppColors;
+import app.ui.cad.ScreenContent;
+import app.ui.dashboard.DashboardComposablesKt;
+import pl.lanbetix.app.data.model.AiCatalogProduct;
+import pl.lanbetix.app.data.model.AiCatalogVariant;
+import pl.lanbetix.app.data.model.FinishType;
+import pl.lanbetix.app.data.model.MaterialType;
+
+public final class ProductVariantPanel implements V2.Function2 {
+    public final AiCatalogProduct product;
+    public final AiCatalogVariant variant;
+    public final V2.Function1 onConfigure;
+    public final ArrayList variants;
+    public final O.MutableState selectedSizeState;
+    public final O.MutableState selectedColorState;
+
+    public ProductVariantPanel(O.MutableState selectedSizeState, O.MutableState selectedColorState, V2.Function1 onConfigure, ArrayList variants, AiCatalogProduct product, AiCatalogVariant selectedVariant) {
+        this.product = product;
+        this.variant = selectedVariant;
+        this.onConfigure = onConfigure;
+        this.variants = variants;
+        this.selectedSizeState = selectedSizeState;
+        this.selectedColorState = selectedColorState;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        O.Composer p1_c = (O.Composer) p1;
+        // The body runs unless the low two bits of the changed flags equal 2 and the composer
+        // reports it is skipping; in that case skipToGroupEnd keeps the previous output.
+        if ((((Number) p2).intValue() & 3) != 2 || !p1_c.isSkipping()) {
+            String it = this.product.getShortDescription();
+            // The replaceable group is opened and closed whether or not text is drawn, so the
+            // group structure is the same for a blank description and a present one.
+            p1_c.startReplaceableGroup(-769383750);
+            if (it != null && !d3.StringsKt.isBlank(it)) {
+                L.TextKt.Text(it, null, AppColors.secondaryText, ConfiguratorUtils.packInt(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, p1_c, 0xd80, 0x0, 0x1fff2);
+            }
+
+            p1_c.endGroup(false);
+            x.HorizontalArrangement arrangement = x.Arrangement.Start;
+            float f6 = 6;
+            x.SpacedArrangement spacing = new x.SpacedArrangement(f6);
+            // Both the horizontal and the vertical spacing are 6 units. ScreenContent gets the
+            // same size and colour states, so a chip tap updates the state this panel was built
+            // from.
+            x.FlowLayoutKt.FlowRow(null, spacing, new x.SpacedArrangement(f6), 0, 0, null, W.ComposableLambdaKt.composableLambda(0x6a3a95b1, new ScreenContent(this.variants, this.variant, this.selectedSizeState, this.selectedColorState), p1_c), p1_c, 0x1801b0);
+            AiCatalogVariant variant = this.variant;
+            // With no selected variant, neither the details line nor the configure button is
+            // composed.
+            if (variant != null) {
+                // Material and finish labels come from fromDb on the variant's stored values, so
+                // the details line shows the display labels of those types.
+                MaterialType materialType = MaterialType.Companion.fromDb(variant.getMaterial());
+                String profileShape = variant.getProfileShape();
+                // Variants without a profile shape are shown with the default 30x30 profile
+                String details = "Materia\u0142: " + materialType.getLabel() + " \u00b7 Profil: " + (profileShape == null ? "30x30" : profileShape) + " \u00b7 Wyko\u0144czenie: " + FinishType.Companion.fromDb(variant.getFinish()).getLabel();
+                L.TextKt.Text(details, null, AppColors.accentText, ConfiguratorUtils.packInt(11), null, M0.FontWeights.detailWeight, 0L, null, 0L, 0, false, 0, 0, null, p1_c, 0xd80, 0x0, 0x1ffb2);
+                n0.ImageVector tuneIcon = CadUiKt.tuneIconOf();
+                a0.Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(a0.ModifierCompanion.INSTANCE, 1.0f);
+                p1_c.startReplaceableGroup(0x97ea02aa);
+                // The non-short-circuit | makes all three changed() calls run on every pass,
+                // keeping the composer's slot reads in the same order each time.
+                boolean composerChanged = p1_c.changed(this.onConfigure) | p1_c.changed(this.product) | p1_c.changed(variant);
+                Object nextSlot = p1_c.rememberedValue();
+                // Empty marks a slot that has never been written, so on the first composition the
+                // action is always created.
+                if (composerChanged || nextSlot == O.ComposerCompanion.Empty) {
+                    // The cached action captures the local variant, which is non-null here,
+                    // together with the current onConfigure and product.
+                    nextSlot = new ConfigureVariantAction(this.onConfigure, this.product, variant, 0);
+                    p1_c.updateRememberedValue(nextSlot);
+                }
+
+                V2.Function0 onClick = (V2.Function0) nextSlot;
+                p1_c.endGroup(false);
+                DashboardComposablesKt.renderActionButton("Konfiguruj i wyce\u0144 ten wariant", onClick, fullWidth, false, false, tuneIcon, p1_c, 0x186, 0x18);
+            }
+        } else {
+            // Skipped passes emit nothing new and keep what was drawn before.
+            p1_c.skipToGroupEnd();
+        }
+
+        return I2.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Requests a one-time login code through the repository while the loading flag is raised. On
+ * success it records the sent state and a message, which also goes to onCodeSent; on failure it
+ * stores the error message.
+ */
+package app.cad.ui
+
+import androidx.compose.runtime.MutableState
+import app.auth.SupabaseAuthRepository
+
+private suspend fun sendLoginCodeJob(
+    repository: SupabaseAuthRepository,
+    loading: MutableState<Boolean>,
+    error: MutableState<String?>,
+    phone: MutableState<String>,
+    onCodeSent: (String) -> Unit,
+    codeSent: MutableState<Boolean?>,
+    sentMessage: MutableState<String?>,
+) {
+    loading.value = true
+    error.value = null
+    repository.sendEmailOtp(email = phone.value, channel = true).fold(
+        onSuccess = {
+            codeSent.value = true
+            sentMessage.value = "Wysłano kod logowania na ${phone.value}"
+            onCodeSent("Wysłano kod logowania na ${phone.value}")
+        },
+        onFailure = { error.value = it.message }
+    )
+    // This runs after either branch of the fold, so the flag clears on success and on failure
+    // alike.
+    loading.value = false
+}

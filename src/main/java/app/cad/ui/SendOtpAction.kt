@@ -1,0 +1,53 @@
+/*
+ * Runs the email one-time-code check and writes its outcome into the caller's state holders; it
+ * suspends, so it must be called from a coroutine.
+ */
+package app.cad.ui
+
+import app.auth.SupabaseAuthRepository
+import app.auth.AuthState
+import androidx.compose.runtime.MutableState
+
+suspend fun sendOtpAction(
+    repository: SupabaseAuthRepository,
+    loading: MutableState<Boolean>,
+    errorText: MutableState<String?>,
+    infoText: MutableState<String?>,
+    email: MutableState<String>,
+    password: MutableState<String>,
+    code: MutableState<String>,
+    onMessage: (String) -> Unit,
+    onDone: () -> Unit,
+    sentTo: MutableState<String>
+) {
+    // Clearing both messages before the call keeps text from an earlier attempt off the screen
+    // while loading is shown.
+    loading.value = true
+    errorText.value = null
+    infoText.value = null
+    val result = repository.verifyEmailOtp(
+        email = email.value,
+        password = password.value,
+        token = code.value
+    )
+    result
+        .onSuccess { state ->
+            when (state) {
+                is AuthState.SignedIn -> {
+                    onMessage("Witamy w Railio! Masz pełny dostęp do CAD i CAD PRO.")
+                    onDone()
+                }
+
+                is AuthState.EmailConfirmationRequired -> {
+                    sentTo.value = state.email
+                    infoText.value = "Sprawdź skrzynkę ${state.email} i wpisz 6-cyfrowy kod."
+                }
+            }
+        }
+        .onFailure { error ->
+            errorText.value = error.message
+        }
+    // This line is reached after either branch, so the indicator is cleared on success and on
+    // failure alike.
+    loading.value = false
+}

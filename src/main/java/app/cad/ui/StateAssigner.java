@@ -1,0 +1,28 @@
+/*
+ * Writes two captured strings into two states, the first state before the second. Every call
+ * writes the same values again.
+ */
+package app.cad.ui;
+
+public final class StateAssigner implements V2.Function0 {
+    public final String firstValue;
+    public final String secondValue;
+    public final O.MutableState firstState;
+    public final O.MutableState secondState;
+
+    public StateAssigner(String firstValue, String secondValue, O.MutableState firstState, O.MutableState secondState) {
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.firstState = firstState;
+        this.secondState = secondState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Writing the first state first means anything reacting to the first write can already
+        // read the new first value, while the second state still holds its old value.
+        this.firstState.setValue(this.firstValue);
+        this.secondState.setValue(this.secondValue);
+        return I2.Unit.INSTANCE;
+    }
+}

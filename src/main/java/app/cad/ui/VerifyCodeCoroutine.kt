@@ -1,0 +1,31 @@
+/*
+ * Verifies an emailed code. It passes true to setChecked on loadingState, then calls
+ * signUpWithEmail with the code and the email. On success it shows a signed-in message, on failure
+ * it reports the exception message, and in either case it finally passes false.
+ */
+package app.cad.ui
+
+import androidx.compose.runtime.MutableState
+import app.auth.SupabaseAuthRepository
+import app.ui.cadpro.ComposeUtils
+
+suspend fun verifyCodeCoroutine(
+    loadingState: MutableState<Boolean>,
+    codeState: MutableState<String>,
+    emailState: MutableState<String>,
+    onError: (String) -> Unit,
+    authService: SupabaseAuthRepository
+) {
+    val isLoading = true
+    WorkshopPriceScreenKt.setChecked(loadingState, isLoading)
+    val authResult = authService.signUpWithEmail(codeState.value, emailState.value)
+    authResult.onSuccess { session ->
+        ComposeUtils.showMessage("Zalogowano jako ", session.userEmail, onError)
+    }
+    val exception = authResult.exceptionOrNull()
+    if (exception != null) {
+        // Falls back to a fixed text when the exception carries no message.
+        onError(exception.message ?: "Błąd weryfikacji kodu")
+    }
+    WorkshopPriceScreenKt.setChecked(loadingState, false)
+}

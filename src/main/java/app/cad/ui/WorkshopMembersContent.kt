@@ -1,0 +1,100 @@
+/*
+ * Renders a workshop's member list with an action button on each row, then an e-mail field and an
+ * add-access button. Each row shows the invited e-mail, falling back to the user id and then the
+ * record id. A member with a user id is marked active, and any other member is marked as waiting
+ * for first login. Both buttons hand the same shared members, draft, status and role states to
+ * LaunchMemberAction, so whatever the actions write there shows up on the next recomposition.
+ */
+package app.cad.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.sp
+import app.auth.CatalogRemoteSource
+import app.ui.cad.StateSetter
+import app.ui.dashboard.renderActionButton
+import app.ui.dashboard.resolveAppTypography
+import app.ui.theme.AppColors
+import kotlinx.coroutines.CoroutineScope
+import pl.lanbetix.app.data.model.Workshop
+import pl.lanbetix.app.data.model.WorkshopMember
+
+@Composable
+internal fun WorkshopMembersContent(
+    scope: CoroutineScope,
+    repository: CatalogRemoteSource,
+    workshopId: String,
+    workshop: Workshop,
+    onChange: (Workshop?) -> Unit,
+    membersState: MutableState<List<WorkshopMember>>,
+    draftState: MutableState<String>,
+    statusState: MutableState<String>,
+    roleState: MutableState<Boolean>,
+    emailState: MutableState<String>,
+) {
+    val members = membersState.value
+    if (members.isEmpty()) {
+        Text(
+            text = "Brak przypisanych członków.",
+            color = AppColors.textSecondary,
+            fontSize = 13.sp,
+        )
+    } else {
+        members.forEach { member ->
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                // Weight 1 gives the text column all remaining width, so the icon button stays
+                // pinned at the row's end.
+                Column(modifier = Modifier.weight(1f)) {
+                    Text(
+                        text = member.invitedEmail ?: member.userId ?: member.id,
+                        color = AppColors.textPrimary,
+                        fontSize = 13.sp,
+                    )
+                    Text(
+                        text = if (member.userId != null) "Aktywny" else "Oczekuje na pierwsze logowanie",
+                        color = if (member.userId != null) AppColors.success else AppColors.textSecondary,
+                        fontSize = 10.sp,
+                        fontFamily = M0.p_2.c,
+                    )
+                }
+                IconButton(
+                    onClick = remember(scope, repository, workshopId, member, onChange, workshop) {
+                        LaunchMemberAction(scope, repository, workshopId, member, onChange, workshop, draftState, statusState, roleState, membersState)
+                    },
+                    content = ComposableLambdaCache.lambdaTwelve,
+                )
+            }
+        }
+    }
+    val typ = resolveAppTypography()
+    L.v0.a(
+        value = emailState.value,
+        onValueChange = remember { StateSetter(emailState, 3) },
+        modifier = Modifier.fillMaxWidth(),
+        label = ComposableLambdaCache.lambdaThirteen,
+        singleLine =  true,
+        colors = typ,
+    )
+    // Enabling is a bare '@' presence test, so input like "a@" already enables the button.
+    renderActionButton(
+        text = "Dodaj dostęp",
+        onClick = remember(scope, repository, workshopId, workshop, onChange) {
+            LaunchMemberAction(emailState, draftState, statusState, roleState, membersState, repository, onChange, scope, workshopId, workshop)
+        },
+        modifier = Modifier.fillMaxWidth(),
+        enabled = emailState.value.contains("@"),
+    )
+}

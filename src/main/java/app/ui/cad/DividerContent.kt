@@ -1,0 +1,18 @@
+package app.ui.cad
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarData
+import androidx.compose.runtime.Composable
+import app.cad.ui.AppColors
+
+/** Snackbar shown by the app's snackbar host, using the app palette. */
+internal val DividerContent: @Composable (SnackbarData) -> Unit = { data ->
+    Snackbar(
+        snackbarData = data,
+        shape = RoundedCornerShape(12),
+        containerColor = AppColors.SnackbarContainer,
+        contentColor = AppColors.SnackbarContent,
+        actionColor = AppColors.SnackbarAction,
+    )
+}

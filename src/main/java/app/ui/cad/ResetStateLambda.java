@@ -1,0 +1,57 @@
+/*
+ * No-argument action that writes fixed values into two captured MutableValues; which values
+ * depends on mode.
+ */
+package app.ui.cad;
+
+import app.cad.ui.ProfileSectionOption;
+
+import core.UnitValue;
+
+import functions.Lambda0;
+
+import runtime.MutableValue;
+
+public final class ResetStateLambda implements Lambda0 {
+    public final int mode;
+    public final MutableValue primary;
+    public final MutableValue secondary;
+
+    public ResetStateLambda(MutableValue mutableValue, MutableValue mutableValue2, int mode) {
+        this.mode = mode;
+        this.primary = mutableValue;
+        this.secondary = mutableValue2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            // Modes 0, 1 and 2 behave alike: primary is set to false first, then secondary to
+            // true.
+            case 0:
+                this.primary.setValue(Boolean.FALSE);
+                this.secondary.setValue(Boolean.TRUE);
+                return UnitValue.INSTANCE;
+            case 1:
+                this.primary.setValue(Boolean.FALSE);
+                this.secondary.setValue(Boolean.TRUE);
+                return UnitValue.INSTANCE;
+            case 2:
+                this.primary.setValue(Boolean.FALSE);
+                this.secondary.setValue(Boolean.TRUE);
+                return UnitValue.INSTANCE;
+            case 3:
+                // Mode 3 expects primary to accept a ProfileSectionOption. It selects OTP and
+                // clears secondary to null.
+                this.primary.setValue(ProfileSectionOption.OTP);
+                this.secondary.setValue(null);
+                return UnitValue.INSTANCE;
+            // Any mode above 3 clears primary to null and sets secondary to an empty string, so
+            // secondary must accept a String.
+            default:
+                this.primary.setValue(null);
+                this.secondary.setValue("");
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Serializable snapshot of one workshop with its requests and members; missing lists decode as
+ * empty.
+ */
+package pl.lanbetix.app.data.supabase
+
+import kotlinx.serialization.Serializable
+import pl.lanbetix.app.data.model.Workshop
+
+@Serializable
+data class DemoDbSnapshot(
+    val workshop: Workshop,
+    val requests: List<ProductionRequest> = emptyList(),
+    val members: List<WorkshopMember> = emptyList(),
+)
