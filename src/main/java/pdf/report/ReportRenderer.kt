@@ -22,6 +22,8 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.graphics.Typeface
 import android.graphics.pdf.PdfDocument
+import app.geometry.Segment3D as RailSegment
+import app.geometry.Vec32 as Point3
 import androidx.core.content.FileProvider
 import pl.lanbetix.app.data.model.AngularLayout
 import pl.lanbetix.app.data.model.GateOpening
@@ -310,7 +312,7 @@ object ReportRenderer {
         // other products and straight railings get a single segment A along the X axis.
         val showRailSystem = summary.productKind == ProductKind.RAILING && layout != AngularLayout.STRAIGHT
         // Coordinates are in millimetres with Y up. start and end lie on the floor line, and
-        // startDrop and endDrop are post heights added to Y. L turns 90 degrees at the end of A. U
+        // hStart and hEnd are post heights added to Y. L turns 90 degrees at the end of A. U
         // uses B as the base, with A and C running along Z. QUAD runs A along X, B along Z, C back
         // along X from the far corner, and D back along Z from (0, B).
         val renderedSegments = if (showRailSystem) {
@@ -356,8 +358,8 @@ object ReportRenderer {
             listOf(
                 seg.start,
                 seg.end,
-                Point3(seg.start.x, seg.start.y + seg.startDrop, seg.start.z),
-                Point3(seg.end.x, seg.end.y + seg.endDrop, seg.end.z)
+                Point3(seg.start.x, seg.start.y + seg.hStart, seg.start.z),
+                Point3(seg.end.x, seg.end.y + seg.hEnd, seg.end.z)
             )
         }
         // Bounding box over every segment end, both at the floor and at rail height. Its centre
@@ -416,8 +418,8 @@ object ReportRenderer {
         // floor ends, so infill stops just above the floor line. Infill goes first, then posts and
         // bottom rail. The accent top rail goes last, and only when topOpen is false.
         renderedSegments.forEach { seg ->
-            val a = Point3(seg.start.x, seg.start.y + seg.startDrop, seg.start.z)
-            val b = Point3(seg.end.x, seg.end.y + seg.endDrop, seg.end.z)
+            val a = Point3(seg.start.x, seg.start.y + seg.hStart, seg.start.z)
+            val b = Point3(seg.end.x, seg.end.y + seg.hEnd, seg.end.z)
             val ba = Point3(seg.start.x, seg.start.y + 10f, seg.start.z)
             val bb = Point3(seg.end.x, seg.end.y + 10f, seg.end.z)
 
@@ -563,9 +565,9 @@ object ReportRenderer {
      */
     private fun interpolatePoint(a: Point3, b: Point3, t: Float): Point3 {
         return Point3(
-            x = a.x + (b.x - a.x) * t,
-            y = a.y + (b.y - a.y) * t,
-            z = a.z + (b.z - a.z) * t
+            a.x + (b.x - a.x) * t,
+            a.y + (b.y - a.y) * t,
+            a.z + (b.z - a.z) * t
         )
     }
 

@@ -874,13 +874,13 @@ object CadProEngine {
         return PdfDocument2(
             title = "Ferrodesk CAD PRO Rury",
             subtitle = "Dokumentacja ruroci\u0105gu 3D \u00b7 Izometria \u00b7 BOM \u00b7 Plan gi\u0119cia \u00b7 Hydraulika",
-            totalLengthLabel = "${String.format(Locale.US, "%.2f", hydra.totalLengthM)} mb \u00b7 ${String.format(Locale.US, "%.1f", hydra.dryWeightKg)} kg",
-            countLabel = "${bends.size} gi\u0119\u0107 \u00b7 ${welds.size} spoin",
-            summaryRows = summary,
-            tableRows = pipeLenRows,
+            headline = "${String.format(Locale.US, "%.2f", hydra.totalLengthM)} mb \u00b7 ${String.format(Locale.US, "%.1f", hydra.dryWeightKg)} kg",
+            detail = "${bends.size} gi\u0119\u0107 \u00b7 ${welds.size} spoin",
+            specifications = summary,
+            contacts = pipeLenRows,
             fileName = "ferrodesk-cadpro-${safeName}.pdf",
             "DOKUMENTACJA IZOMETRYCZNA RUROCI\u0104GU 3D",
-            pipeData = PipeSpoolData(project, bends, welds, bom, hydra)
+            drawing = PipeSpoolData(project, bends, welds, bom, hydra)
         )
     }
 

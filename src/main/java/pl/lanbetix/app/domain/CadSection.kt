@@ -44,3 +44,9 @@ data class CadSection(
     /** Masa na metr bieżący (kg/m) przy gęstości podanej w kg/m³. */
     fun kgPerMeter(densityKgM3: Double = 7850.0): Double = areaMm2() / 1_000_000.0 * densityKgM3
 }
+
+/** The default frame member, the catalog's 40×40×2 tube (written out, not read from the catalog). */
+val DEFAULT_FRAME_SECTION = CadSection("40x40x2", "Profil 40×40×2", CadSectionShape.SQUARE, 40.0, 40.0, 2.0)
+
+/** The default infill member, the catalog's 100×20×1.5 flat tube. */
+val DEFAULT_FILL_SECTION = CadSection("100x20x1.5", "Profil 100×20×1.5", CadSectionShape.RECT, 100.0, 20.0, 1.5)

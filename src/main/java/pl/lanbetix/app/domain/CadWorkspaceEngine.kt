@@ -18,7 +18,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 import pdf.report.CadDrawingData
-import pdf.PdfDocument
+import pdf.report.PdfDocument2
 
 object CadWorkspaceEngine {
 
@@ -506,7 +506,7 @@ object CadWorkspaceEngine {
             frames = listOf(
                 CadFrame(
                     id = "frame-table-1",
-                    label = "Rama główna",
+                    name = "Rama główna",
                     x = 0.0,
                     y = 0.0,
                     widthMm = 2000.0,
@@ -534,7 +534,6 @@ object CadWorkspaceEngine {
                     section = rect40x20
                 )
             ),
-            autoDimensions = true
         )
     }
 
@@ -551,7 +550,7 @@ object CadWorkspaceEngine {
             frames = listOf(
                 CadFrame(
                     id = "frame-balustrade-1",
-                    label = "Rama główna",
+                    name = "Rama główna",
                     x = 0.0,
                     y = 0.0,
                     widthMm = 2000.0,
@@ -569,14 +568,13 @@ object CadWorkspaceEngine {
             drillings = listOf(
                 CadDrilling(
                     id = "drill-1",
-                    targetElementId = "frame-balustrade-1:left",
+                    targetId = "frame-balustrade-1:left",
                     diameterMm = 10.5,
                     count = 3,
-                    startMm = 150.0,
+                    startOffsetMm = 150.0,
                     spacingMm = 350.0
                 )
             ),
-            autoDimensions = true
         )
     }
 
@@ -593,7 +591,7 @@ object CadWorkspaceEngine {
             frames = listOf(
                 CadFrame(
                     id = "gate-left",
-                    label = "Skrzydło lewe",
+                    name = "Skrzydło lewe",
                     x = 0.0,
                     y = 0.0,
                     widthMm = 1980.0,
@@ -609,7 +607,7 @@ object CadWorkspaceEngine {
                 ),
                 CadFrame(
                     id = "gate-right",
-                    label = "Skrzydło prawe",
+                    name = "Skrzydło prawe",
                     x = 2020.0,
                     y = 0.0,
                     widthMm = 1980.0,
@@ -624,7 +622,6 @@ object CadWorkspaceEngine {
                     )
                 )
             ),
-            autoDimensions = true
         )
     }
 
@@ -675,7 +672,7 @@ object CadWorkspaceEngine {
      * Gathers every derived result for the PDF. Nesting uses the default 6000 mm bar and 3 mm
      * kerf, which match the "6m" and "6000 mm" labels.
      */
-    fun buildWorkshopPdfData(project: CadProject): PdfDocument {
+    fun buildWorkshopPdfData(project: CadProject): PdfDocument2 {
         val expanded = expandMembers(project)
         val dims = computeAutoDimensions(project) + project.dimensions
         val cutRows = computeCutList(project)
@@ -695,13 +692,13 @@ object CadWorkspaceEngine {
             params += "${index + 1}. ${row.sectionLabel}" to
                 "${row.lengthMm} mm × ${row.quantity} szt. (${row.cutStartDeg}°/${row.cutEndDeg}°) · ${"%.1f".format(Locale.US, row.totalWeightKg)} kg"
         }
-        return PdfDocument(
+        return PdfDocument2(
             title = "Lanbetix CAD 2D/3D",
             subtitle = "Dokumentacja warsztatowa · Rysunek 2D · Lista cięcia i rozkrój",
-            materialSummary = "${"%.2f".format(Locale.US, totalLenM)} mb · ${"%.1f".format(Locale.US, totalWeight)} kg",
-            workerNote = "${bars.size} sztang 6000 mm",
-            parameters = params,
-            pricingRows = listOf(
+            headline = "${"%.2f".format(Locale.US, totalLenM)} mb · ${"%.1f".format(Locale.US, totalWeight)} kg",
+            detail = "${bars.size} sztang 6000 mm",
+            specifications = params,
+            contacts = listOf(
                 "Ramy konstrukcyjne" to project.frames.size.toString(),
                 "Profile wolne" to project.profiles.size.toString(),
                 "Otwory wiercone" to "${totalDrillHoles(project)} szt."
@@ -717,12 +714,12 @@ object CadWorkspaceEngine {
                 )
                 append(".pdf")
             },
-            documentType = "DOKUMENTACJA WARSZTATOWA CAD 2D/3D",
-            cadDrawing = CadDrawingData(
-                projectName = project.name,
-                material = project.material,
+            documentLabel = "DOKUMENTACJA WARSZTATOWA CAD 2D/3D",
+            drawing = CadDrawingData(
+                title = project.name,
+                subtitle = project.material,
                 members = expanded,
-                hatches = project.lines,
+                lines = project.lines,
                 dimensions = dims,
                 drillings = project.drillings,
                 bars = bars,

@@ -1,9 +1,9 @@
 /*
- * File-private data holder pairing a run name and radius with two Vec3 values.
+ * Module-internal data holder pairing a run name and radius with two Vec3 values.
  */
 package pl.lanbetix.app.domain
 
-private data class PipeSegment(
+internal data class PipeSegment(
     val runName: String,
     val radius: Double,
     val a: Vec3,

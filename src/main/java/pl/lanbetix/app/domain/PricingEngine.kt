@@ -507,9 +507,9 @@ object PricingEngine {
         }
         // Each value is rounded on its own, so total may differ by one from frame + fill.
         return MaterialCostBreakdown(
-            frame = frame.roundToInt(),
-            fill = fillMetal.roundToInt(),
-            total = (frame + fillMetal).roundToInt(),
+            frameCost = frame.roundToInt(),
+            fillCost = fillMetal.roundToInt(),
+            totalCost = (frame + fillMetal).roundToInt(),
         )
     }
 
@@ -578,7 +578,7 @@ object PricingEngine {
         return QstalPriceResult(
             min = (0.9 * totalCost).roundToInt(),
             max = (totalCost * 1.1).roundToInt(),
-            totalLengthM = meters,
+            mb = meters,
         )
     }
 

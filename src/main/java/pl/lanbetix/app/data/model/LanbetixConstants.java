@@ -30,7 +30,7 @@ public final class LanbetixConstants {
      * Each shape is written as a "WxH" string. Square shapes come first, followed by the
      * rectangular ones.
      */
-    private static final List<String> PROFILE_SHAPES =
+    public static final List<String> PROFILE_SHAPES =
             o_2.k0(new String[]{"20x20", "25x25", "30x30", "40x40", "50x50",
                     "60x60", "70x70", "80x80", "100x100",
                     "40x20", "50x30", "60x40", "80x40", "100x50", "100x60",
@@ -39,10 +39,10 @@ public final class LanbetixConstants {
     /**
      * Built by n_2.N0 from a d_2 created with the arguments 2, 14 and 1.
      */
-    private static final List<Integer> BAR_DIAMETERS =
+    public static final List<Integer> BAR_DIAMETERS =
             n_2.N0(new d_2(2, 14, 1));
 
-    private static final List<Double> WALL_THICKNESSES =
+    public static final List<Double> WALL_THICKNESSES =
             o_2.k0(new Double[]{1.5, 2.0, 3.0, 4.0});
 
     /**
@@ -51,7 +51,7 @@ public final class LanbetixConstants {
      * text form. The factor rises with thickness: 1.5 gives 0.8, 2 gives 1.0, 3 gives 1.4 and 4
      * gives 1.8.
      */
-    private static final Map<String, Double> DEFAULT_THICKNESS_FACTORS = D_2.Y(new i_2[]{
+    public static final Map<String, Double> DEFAULT_THICKNESS_FACTORS = D_2.Y(new i_2[]{
             new i_2("1.5", 0.8),
             new i_2("2", 1.0),
             new i_2("2.0", 1.0),
@@ -64,7 +64,7 @@ public final class LanbetixConstants {
      * The first entry, "Do ustalenia", has an empty name and a zero value. Every other entry pairs
      * a RAL code with a Polish name and a value that begins with 0xFF.
      */
-    private static final List<RalColor> RAL_COLORS = o_2.k0(new RalColor[]{
+    public static final List<RalColor> RAL_COLORS = o_2.k0(new RalColor[]{
             new RalColor("Do ustalenia", "", 0x00000000L),
             new RalColor("RAL 9005", "Czarny", 0xFF0A0A0AL),
             new RalColor("RAL 7016", "Antracyt", 0xFF383E42L),

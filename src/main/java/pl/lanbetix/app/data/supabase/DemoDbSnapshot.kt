@@ -5,11 +5,13 @@
 package pl.lanbetix.app.data.supabase
 
 import kotlinx.serialization.Serializable
+import pl.lanbetix.app.data.model.ConfiguratorRequest
 import pl.lanbetix.app.data.model.Workshop
+import pl.lanbetix.app.data.model.WorkshopMember
 
 @Serializable
 data class DemoDbSnapshot(
     val workshop: Workshop,
-    val requests: List<ProductionRequest> = emptyList(),
+    val requests: List<ConfiguratorRequest> = emptyList(),
     val members: List<WorkshopMember> = emptyList(),
 )

@@ -1,0 +1,14 @@
+/* Stand-in for the minified Kotlin stdlib holder X2.a_2: hands on to kotlin.collections. */
+package X2;
+
+import java.util.List;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** listOf(element). */
+    public static <T> List<T> T(T element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
+    }
+}
