@@ -75,6 +75,9 @@ class p_2(private val root: Group, private val rootNode: LayoutNode) : Composer 
         forgotten.clear()
     }
 
+    /** The layout node being composed (the root outside any node). */
+    fun currentNode(): LayoutNode = nodes.last()
+
     fun recordSideEffect(effect: () -> Unit) {
         sideEffects.add(effect)
     }
