@@ -8,8 +8,8 @@ import kotlinx.serialization.builtins.ListSerializer
 import okhttp3.RequestBody.Companion.toRequestBody
 import pl.lanbetix.app.data.model.AiCatalogSpec
 
-suspend fun AiCatalogBrowserFetch(client: ConfiguratorRequestRepository): List<AiCatalogSpec> {
-    val reqBuilder = client.createRequest("https://backend.example/rest/v1/rpc/get_ai_catalog_browser")
+suspend fun AiCatalogBrowserFetch(client: CatalogRemoteSource): List<AiCatalogSpec> {
+    val reqBuilder = client.createRequest("${BackendConfig.baseUrl}/rest/v1/rpc/get_ai_catalog_browser")
     reqBuilder.method("POST", "{}".toRequestBody(client.mediaType))
     // execute blocks the calling thread, and use closes the response even when the status check
     // throws.

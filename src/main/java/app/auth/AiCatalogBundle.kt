@@ -1,13 +1,16 @@
 /*
- * Holds four lists of untyped JSON objects together: products, variants, specs and images.
+ * Holds the four catalog lists together: products, variants, specs and images.
  */
 package app.auth
 
-import kotlinx.serialization.json.JsonObject
+import pl.lanbetix.app.data.model.AiCatalogImage
+import pl.lanbetix.app.data.model.AiCatalogProduct
+import pl.lanbetix.app.data.model.AiCatalogSpec
+import pl.lanbetix.app.data.model.AiCatalogVariant
 
 data class AiCatalogBundle(
-    val products: List<JsonObject>,
-    val variants: List<JsonObject>,
-    val specs: List<JsonObject>,
-    val images: List<JsonObject>
+    val products: List<AiCatalogProduct>,
+    val variants: List<AiCatalogVariant>,
+    val specs: List<AiCatalogSpec>,
+    val images: List<AiCatalogImage>
 )

@@ -8,7 +8,7 @@ import kotlinx.coroutines.coroutineScope
  * AiCatalogBundle from their results. If any fetch throws, the scope cancels the others and the
  * exception reaches the caller.
  */
-suspend fun AiCatalogSnapshotLoader(client: ConfiguratorRequestRepository): AiCatalogBundle = coroutineScope {
+suspend fun AiCatalogSnapshotLoader(client: CatalogRemoteSource): AiCatalogBundle = coroutineScope {
     val products = async { FetchAiProducts(client) }
     val variants = async { AiProductVariantsFetch(client) }
     val specs = async { AiCatalogBrowserFetch(client) }

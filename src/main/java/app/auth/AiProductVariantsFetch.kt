@@ -9,9 +9,9 @@ import kotlinx.serialization.builtins.ListSerializer
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import pl.lanbetix.app.data.model.AiCatalogVariant
 
-suspend fun AiProductVariantsFetch(client: ConfiguratorRequestRepository): List<AiCatalogVariant> {
+suspend fun AiProductVariantsFetch(client: CatalogRemoteSource): List<AiCatalogVariant> {
     val requestFactory = client.httpClient
-    val urlBuilder = "https://backend.example/rest/v1/ai_product_variants".toHttpUrl().newBuilder()
+    val urlBuilder = "${BackendConfig.baseUrl}/rest/v1/ai_product_variants".toHttpUrl().newBuilder()
     urlBuilder.apply {
         // Only the columns named here are returned, so a field AiCatalogVariant needs that is left
         // out of this list is absent from the JSON.

@@ -8,9 +8,9 @@ import kotlinx.serialization.builtins.ListSerializer
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import pl.lanbetix.app.data.model.AiProjectRequest
 
-private suspend fun AiProjectRequestsFetch(
+internal suspend fun AiProjectRequestsFetch(
     mode: String,
-    client: ConfiguratorRequestRepository,
+    client: CatalogRemoteSource,
     workshopId: String
 ): Result<List<AiProjectRequest>> {
     // In demo mode there is nothing to load from the backend.
@@ -18,7 +18,7 @@ private suspend fun AiProjectRequestsFetch(
     // runCatching turns network, status and decoding exceptions into a failed Result instead of
     // throwing them to the caller.
     return runCatching {
-        val urlBuilder = "https://backend.example/rest/v1/ai_project_requests".toHttpUrl().newBuilder()
+        val urlBuilder = "${BackendConfig.baseUrl}/rest/v1/ai_project_requests".toHttpUrl().newBuilder()
         urlBuilder.apply {
             addQueryParameter("select", "id,workshop_id,title,product_type,created_at,quote")
             addQueryParameter("workshop_id", "eq.$workshopId")

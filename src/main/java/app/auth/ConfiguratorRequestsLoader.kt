@@ -10,10 +10,10 @@ import kotlinx.serialization.builtins.ListSerializer
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import pl.lanbetix.app.data.model.ConfiguratorRequest
 
-suspend fun loadConfiguratorRequests(slug: String, repository: ConfiguratorRequestRepository, workshopId: String): Result<List<ConfiguratorRequest>> =
+suspend fun loadConfiguratorRequests(slug: String, repository: CatalogRemoteSource, workshopId: String): Result<List<ConfiguratorRequest>> =
     if (slug == "demo") Result.success(repository.config.demoData().requests.sortedByDescending { it.createdAt })
     else runCatching {
-        val request = "https://backend.example/rest/v1/configurator_requests".toHttpUrl().newBuilder()
+        val request = "${BackendConfig.baseUrl}/rest/v1/configurator_requests".toHttpUrl().newBuilder()
             .addQueryParameter("select", "*")
             .addQueryParameter("workshop_id", "eq.$workshopId")
             .addQueryParameter("order", "created_at.desc")

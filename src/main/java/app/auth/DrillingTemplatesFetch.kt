@@ -8,11 +8,11 @@ import kotlinx.serialization.builtins.ListSerializer
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import pl.lanbetix.app.data.model.DrillingTemplateRow
 
-private suspend fun DrillingTemplatesFetch(
-    client: ConfiguratorRequestRepository,
+internal suspend fun DrillingTemplatesFetch(
+    client: CatalogRemoteSource,
     nameFilter: String
 ): Result<List<DrillingTemplateRow>> = runCatching {
-    val urlBuilder = "https://backend.example/rest/v1/workspace_drilling_templates".toHttpUrl().newBuilder()
+    val urlBuilder = "${BackendConfig.baseUrl}/rest/v1/workspace_drilling_templates".toHttpUrl().newBuilder()
     urlBuilder.apply {
         addQueryParameter("select", "id,name,description,payload,owner_id,created_at,updated_at")
         addQueryParameter("order", "created_at.desc")

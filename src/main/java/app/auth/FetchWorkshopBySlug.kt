@@ -10,10 +10,10 @@ import kotlinx.serialization.builtins.ListSerializer
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import pl.lanbetix.app.data.model.Workshop
 
-suspend fun fetchWorkshopBySlug(slug: String, repository: ConfiguratorRequestRepository): Result<Workshop> =
+suspend fun fetchWorkshopBySlug(slug: String, repository: CatalogRemoteSource): Result<Workshop> =
     if (slug == "demo") Result.success(repository.config.demoData().workshop)
     else runCatching {
-        val request = "https://backend.example/rest/v1/workshops".toHttpUrl().newBuilder()
+        val request = "${BackendConfig.baseUrl}/rest/v1/workshops".toHttpUrl().newBuilder()
             .addQueryParameter("select", "*")
             .addQueryParameter("slug", "eq.$slug")
             .addQueryParameter("limit", "1")

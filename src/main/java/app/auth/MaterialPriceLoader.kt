@@ -10,7 +10,7 @@ import kotlinx.serialization.json.buildJsonObject
 import pl.lanbetix.app.data.model.MaterialPriceResult
 import pl.lanbetix.app.data.model.Workshop
 
-suspend fun loadMaterialPrice(repository: ConfiguratorRequestRepository, categoryKey: String, sessionToken: String, workshop: Workshop): Result<Pair<Workshop, MaterialPriceResult>> =
+suspend fun loadMaterialPrice(repository: CatalogRemoteSource, categoryKey: String, sessionToken: String, workshop: Workshop): Result<Pair<Workshop, MaterialPriceResult>> =
     runCatching {
         val priceResult = repository.updateStatus(categoryKey, mode = true).getOrThrow()
         // Bars expect the unit zł/kg and every other category zł/mb, so offers in other units or
@@ -32,7 +32,7 @@ suspend fun loadMaterialPrice(repository: ConfiguratorRequestRepository, categor
         // Existing workshop prices, overwritten by the fetched offers
         val nextPrices = buildJsonObject {
             if (categoryKey == "steel_black") {
-                workshop.profilePricesRaw.content.forEach { (key, value) -> put(key, value) }
+                workshop.profilePricesRaw.forEach { (key, value) -> put(key, value) }
             } else {
                 when (categoryKey) {
                     "bars" -> workshop.barPrices

@@ -9,12 +9,12 @@ import kotlinx.serialization.builtins.ListSerializer
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import pl.lanbetix.app.data.model.WorkshopMember
 
-suspend fun loadWorkshopMembers(slug: String, repository: ConfiguratorRequestRepository, workshopId: String): Result<List<WorkshopMember>> =
+suspend fun loadWorkshopMembers(slug: String, repository: CatalogRemoteSource, workshopId: String): Result<List<WorkshopMember>> =
     if (slug == "demo") Result.success(repository.config.demoData().members)
     else runCatching {
         // No limit is set, so all matching rows come back, and an empty list still counts as
         // success.
-        val request = "https://backend.example/rest/v1/workshop_members".toHttpUrl().newBuilder()
+        val request = "${BackendConfig.baseUrl}/rest/v1/workshop_members".toHttpUrl().newBuilder()
             .addQueryParameter("select", "*")
             .addQueryParameter("workshop_id", "eq.$workshopId")
             .build()

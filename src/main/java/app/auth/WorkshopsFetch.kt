@@ -8,8 +8,8 @@ import kotlinx.serialization.builtins.ListSerializer
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import pl.lanbetix.app.data.model.Workshop
 
-private suspend fun WorkshopsFetch(client: ConfiguratorRequestRepository): Result<List<Workshop>> = runCatching {
-    val urlBuilder = "https://backend.example/rest/v1/workshops".toHttpUrl().newBuilder()
+internal suspend fun WorkshopsFetch(client: CatalogRemoteSource): Result<List<Workshop>> = runCatching {
+    val urlBuilder = "${BackendConfig.baseUrl}/rest/v1/workshops".toHttpUrl().newBuilder()
     urlBuilder.apply {
         addQueryParameter("select", "*")
         addQueryParameter("order", "created_at.asc")
