@@ -72,6 +72,17 @@ object Screen {
         found.last().onValueChange!!(value)
     }
 
+    /** Settles until the printed screen meets [until], for at most [seconds] of real time; returns it. */
+    fun waitFor(root: LayoutNode, seconds: Int = 10, until: (String) -> Boolean): String {
+        val end = System.nanoTime() + seconds * 1_000_000_000L
+        while (true) {
+            settle(100)
+            val shown = dump(root)
+            if (until(shown)) return shown
+            check(System.nanoTime() < end) { "The screen never got there:\n$shown" }
+        }
+    }
+
     /** Runs what the main looper has due, letting background work and ~[millis] of clock pass. */
     fun settle(millis: Long = 300) {
         val looper = shadowOf(Looper.getMainLooper())

@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.SnapshotMutationPolicy
 
-class h0_2<T>(initial: T, private val policy: SnapshotMutationPolicy<T>) : MutableState<T> {
+class h0_2<T>(initial: T, private val policy: SnapshotMutationPolicy<T>) : MutableState<T>, runtime.MutableValue<T> {
     @Volatile
     private var current: T = initial
 

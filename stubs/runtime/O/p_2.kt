@@ -31,7 +31,7 @@ private class Locals(val values: Map<CompositionLocal<*>, Any?>) : CompositionLo
         if (values.containsKey(key)) values[key] as T else key.defaultFactory()
 }
 
-class p_2(private val root: Group, private val rootNode: LayoutNode) : Composer {
+class p_2(private val root: Group, private val rootNode: LayoutNode) : Composer, runtime.UiComposer {
     /** inserting: the current group is new in this pass. */
     @JvmField
     var O_3 = false
@@ -169,6 +169,12 @@ class p_2(private val root: Group, private val rootNode: LayoutNode) : Composer 
     override fun endMovableGroup() = endGroup()
     override fun startDefaults() = startGroup(DEFAULTS, null)
     override fun endDefaults() = endGroup()
+
+    /** skipping, under its minified name. */
+    fun C(): Boolean = skipping
+
+    /** skipToGroupEnd, under its minified name. */
+    fun Q() = skipToGroupEnd()
 
     override fun skipToGroupEnd() {
         frame.childIndex = frame.group.children.size

@@ -6,7 +6,9 @@
 package app.auth
 
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
+import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.Dispatchers
@@ -80,5 +82,12 @@ class SupabaseAuthRepository(context: Context, private val httpClient: OkHttpCli
             prefs.edit().remove("session").apply()
         }
         sessionState.value = null
+    }
+
+    companion object {
+        /** Opens [url] in the device's browser. */
+        fun openExternalUrl(context: Context, url: String) {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
     }
 }

@@ -109,6 +109,16 @@ fun IconButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Bool
 
 class TextFieldColors
 
+object OutlinedTextFieldDefaults {
+    fun colors(
+        focusedTextColor: Color = Color.Unspecified,
+        unfocusedTextColor: Color = Color.Unspecified,
+        cursorColor: Color = Color.Unspecified,
+        focusedBorderColor: Color = Color.Unspecified,
+        unfocusedBorderColor: Color = Color.Unspecified,
+    ) = TextFieldColors()
+}
+
 @Composable
 fun OutlinedTextField(
     value: String,
@@ -134,6 +144,18 @@ fun OutlinedTextField(
     trailingIcon?.invoke()
     supportingText?.invoke()
 }
+
+/** A chip that is selected or not: the host shows it as checked, and a tap calls onClick. */
+@Composable
+fun FilterChip(
+    selected: Boolean,
+    onClick: () -> Unit,
+    label: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    shape: Shape = RectangleShape,
+    border: BorderStroke? = null,
+) = EmitNode("Chip", modifier, { this.onClick = onClick; this.enabled = enabled; checked = selected }, label)
 
 @Composable
 fun CircularProgressIndicator(modifier: Modifier = Modifier, color: Color = Color.Unspecified, strokeWidth: Dp = 4.dp) =

@@ -8,7 +8,6 @@ import android.os.Handler
 import android.os.Looper
 import androidx.compose.ui.node.LayoutNode
 import java.util.concurrent.CopyOnWriteArraySet
-import java.util.concurrent.atomic.AtomicBoolean
 
 class Composition(
     val root: LayoutNode,
@@ -41,16 +40,11 @@ class Composition(
 
 object Recomposer {
     internal val compositions = CopyOnWriteArraySet<Composition>()
-    private val pending = AtomicBoolean(false)
     private val main by lazy { Handler(Looper.getMainLooper()) }
+    private val pass = Runnable { compositions.forEach { it.recompose() } }
 
-    /** Schedules one recomposition pass on the main looper. */
+    /** Schedules one recomposition pass on the main looper, unless one is already waiting there. */
     fun invalidate() {
-        if (compositions.isNotEmpty() && pending.compareAndSet(false, true)) {
-            main.post {
-                pending.set(false)
-                compositions.forEach { it.recompose() }
-            }
-        }
+        if (compositions.isNotEmpty() && !main.hasCallbacks(pass)) main.post(pass)
     }
 }

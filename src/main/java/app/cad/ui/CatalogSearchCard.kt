@@ -26,13 +26,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.dashboard.renderActionButton
+import app.ui.dashboard.PrimaryButton as renderActionButton
 import app.ui.dashboard.renderSelectableChip
 import app.ui.dashboard.searchFieldColors
-import app.ui.theme.CaptionColor
-import app.ui.theme.ProgressColor
-import app.ui.theme.StatusIconColor
-import app.ui.theme.SubtitleColor
+import theme.AppColors.CaptionColor
+import theme.AppColors.ProgressColor
+import theme.AppColors.StatusIconColor
+import theme.AppColors.SubtitleColor
 
 /**
  * Card content with the active catalog header, a row of slug chips and an

@@ -9,7 +9,7 @@ package app.cad.ui;
 
 import app.configurator.ConfiguratorUtils;
 import app.ui.dashboard.DashboardComposablesKt;
-import app.ui.theme.AppColors;
+import theme.AppColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -16,6 +16,8 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.auth.SupabaseAuthRepository
+import app.cad.ui.FrameProfileOption as AuthMethod
+import app.cad.ui.ProfileSectionOption as AuthScreen
 import pl.lanbetix.app.data.model.AiCatalogProduct
 import pl.lanbetix.app.data.model.AiCatalogVariant
 import pl.lanbetix.app.data.model.ConfiguratorPreset
@@ -131,8 +133,7 @@ class UiEventHandlers : Function0<Unit> {
                 (target as MutableFloatState).floatValue = values.first
                 (extra as MutableFloatState).floatValue = values.second
             }
-            // A null extra produces a frame copy with its section cleared.
-            4 -> (subject as (CadFrame) -> Unit).invoke((target as CadFrame).copy(section = extra as CadSection?))
+            4 -> (subject as (CadFrame) -> Unit).invoke((target as CadFrame).copy(section = extra as CadSection))
             5 -> {
                 // Opens a pre-filled account deletion e-mail; falls back to the privacy policy page.
                 (extra as MutableState<Boolean>).value = false

@@ -74,7 +74,7 @@ public final class WorkshopAction implements V2.e_2 {
         O.p_2 composer = (O.p_2) composerArg;
         ((Number) changedArg).intValue();
         int changed = O.d_2.V(1);
-        DashboardComposablesKt.renderDashboardScreen(this.name, this.workshop, this.items, this.enabled, this.label, this.dataSource, this.callback, this.actionOne, this.actionTwo, this.actionThree, this.actionFour, this.actionFive, this.actionSix, this.actionSeven, composer, changed);
+        DashboardComposablesKt.renderDashboardScreen(this.name, this.workshop, this.items, this.enabled, this.label, this.dataSource, this.callback, this.actionOne, this.actionTwo, this.actionThree, this.actionFour, this.actionFive, this.actionSix, this.actionSeven, composer, changed, 0);
         return I2.z_2.a;
     }
 }

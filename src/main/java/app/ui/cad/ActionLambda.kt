@@ -1,8 +1,9 @@
 /*
  * A one-argument callback in which the kind fixed at construction picks the action, and target and
  * state are cast to whatever that action needs. The kinds show a snackbar, switch to the
- * configurator with a preset, store a finish value, toggle a frame's fill and remove a pending
- * handler callback. Any kind other than 0 to 4 unlocks a mutex. A mismatched argument throws
+ * configurator with a preset, store a finish value and toggle a frame's fill; kind 4, which removed
+ * a pending handler callback through a kotlinx.coroutines internal, is kept out of the build in
+ * ActionLambdaHandlerKind.kt. Any other kind unlocks a mutex. A mismatched argument throws
  * ClassCastException when invoked.
  */
 package app.ui.cad
@@ -12,7 +13,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.android.HandlerContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
@@ -55,10 +55,10 @@ class ActionLambda(
                 @Suppress("UNCHECKED_CAST")
                 val onUpdateFrame = target as (CadFrame) -> Unit
                 // Enabling always replaces any existing fill with a new horizontal one built from
-                // CATALOG_SECTIONS[4] and 70.0. Disabling sets fillConfig to null. A copy is
+                // CATALOG_SECTIONS[4] and 70.0. Disabling sets fill to null. A copy is
                 // handed to the callback, and current is left untouched.
                 val updatedFrame = current.copy(
-                    fillConfig = if (enabled) {
+                    fill = if (enabled) {
                         CadFillConfig(
                             "horizontal",
                             CadWorkspaceEngine.CATALOG_SECTIONS[4],
@@ -69,11 +69,6 @@ class ActionLambda(
                     }
                 )
                 onUpdateFrame(updatedFrame)
-            }
-            4 -> {
-                target as HandlerContext
-                state as Runnable
-                target.handler.removeCallbacks(state)
             }
             else -> {
                 (target as Mutex).unlock(null)

@@ -20,12 +20,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.auth.AuthRepository
+import app.auth.SupabaseAuthRepository as AuthRepository
 import app.cad.ui.AiCatalogScreen
-import app.cad.ui.ConfiguratorRequestRepository
+import app.auth.CatalogRemoteSource as ConfiguratorRequestRepository
 import app.cad.ui.WorkshopPriceScreen
 import app.cad.ui2.WorkspaceScreen
-import app.data.DemoDataStore
+import store.DemoDataStore
 import app.ui.admin.AdminPanelScreen
 import app.ui.cadpro.CadProScreen
 import app.ui.configurator.ConfiguratorUi
@@ -170,7 +170,7 @@ private fun AppDestinationContent(
                 workshop.value,
                 error.value,
                 onReload,
-                selectedPreset.value,
+                selectedPreset.value as ConfiguratorPreset?,
                 onClearPreset,
                 requestRepository,
                 onMessage,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
-import app.cad.ui.AppColors
+import theme.AppColors
 
 /** Snackbar shown by the app's snackbar host, using the app palette. */
 internal val DividerContent: @Composable (SnackbarData) -> Unit = { data ->

@@ -6,7 +6,7 @@ package app.ui.cad
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
-import app.cad.ui.ConfiguratorRequestRepository
+import app.auth.CatalogRemoteSource as ConfiguratorRequestRepository
 import pl.lanbetix.app.data.model.Workshop
 
 internal suspend fun loadWorkshopCoroutine2(

@@ -4,7 +4,7 @@
  */
 package app.ui.cad;
 
-import app.cad.ui.ProfileSectionOption;
+import app.cad.ui.FrameProfileOption;
 
 import core.UnitValue;
 
@@ -41,9 +41,9 @@ public final class ResetStateLambda implements Lambda0 {
                 this.secondary.setValue(Boolean.TRUE);
                 return UnitValue.INSTANCE;
             case 3:
-                // Mode 3 expects primary to accept a ProfileSectionOption. It selects OTP and
+                // Mode 3 expects primary to accept a FrameProfileOption. It selects OTP and
                 // clears secondary to null.
-                this.primary.setValue(ProfileSectionOption.OTP);
+                this.primary.setValue(FrameProfileOption.OTP);
                 this.secondary.setValue(null);
                 return UnitValue.INSTANCE;
             // Any mode above 3 clears primary to null and sets secondary to an empty string, so

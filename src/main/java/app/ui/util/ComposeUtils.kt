@@ -1,0 +1,10 @@
+/*
+ * Small text helpers that the decompiled code calls out of line.
+ */
+package app.ui.util
+
+object ComposeUtils {
+    /** The builder's text with [text] and [suffix] appended. */
+    @JvmStatic
+    fun appendSuffix(builder: StringBuilder, text: String?, suffix: String): String = builder.append(text).append(suffix).toString()
+}

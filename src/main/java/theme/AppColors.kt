@@ -1,0 +1,40 @@
+/*
+ * The app's one dark colour palette, which the decompiled files name AppColors under several
+ * packages (app.cad.ui, app.ui.theme, app.cad.theme ...) and, for a few, as loose colours. Members
+ * that Java passes as raw colours are Long constants (ARGB); the others are Colors.
+ */
+package theme
+
+import androidx.compose.ui.graphics.Color
+
+object AppColors {
+    val Background = Color(0xFF161412)
+    val Surface = Color(0xFF211B16)
+    val Outline = Color(0xFF3A2F27)
+    val Accent = Color(0xFFFF5A1F)
+    val TextPrimary = Color(0xFFF4EEE8)
+    val TextSecondary = Color(0xFFA89C92)
+
+    val TitleText = TextPrimary
+    val BodyText = TextSecondary
+    val titleColor = TextPrimary
+    val detailColor = TextSecondary
+    val CaptionColor = Color(0xFF8C8077)
+    val SubtitleColor = TextPrimary
+    val ProgressColor = Accent
+    val StatusIconColor = Color(0xFF4CC38A)
+
+    val SnackbarContainer = Color(0xFF2B231D)
+    val SnackbarContent = TextPrimary
+    val SnackbarAction = Accent
+
+    const val errorColor: Long = 0xFFFF6B5B
+
+    // Accents of the dashboard's feature cards.
+    const val configuratorCard: Long = 0xFFFF5A1F
+    const val qstalCard: Long = 0xFFF2B134
+    const val cadCard: Long = 0xFF4DA3FF
+    const val cadProCard: Long = 0xFF9B7BFF
+    const val adminCard: Long = 0xFF4CC38A
+    const val aiCatalogCard: Long = 0xFFE86FB0
+}

@@ -1,0 +1,9 @@
+/* Part of the plain Compose stand-in (see README): M0.k_2, the minified FontWeight holder; j = Bold. */
+package M0
+
+import androidx.compose.ui.text.font.FontWeight
+
+object k_2 {
+    @JvmField
+    val j: FontWeight = FontWeight.Bold
+}

@@ -1,0 +1,15 @@
+/*
+ * Part of the plain Compose stand-in (see README): a0.b_2, the minified Alignment holder; n = Top,
+ * o = CenterVertically.
+ */
+package a0
+
+import androidx.compose.ui.Alignment
+
+object b_2 {
+    @JvmField
+    val n: Alignment.Vertical = Alignment.Top
+
+    @JvmField
+    val o: Alignment.Vertical = Alignment.CenterVertically
+}

@@ -1,0 +1,11 @@
+/* Part of the plain Compose stand-in (see README): a0.l_2, the minified Modifier.Companion holder (a). */
+package a0;
+
+import androidx.compose.ui.Modifier;
+
+public final class l_2 {
+    public static final Modifier a = Modifier.Companion;
+
+    private l_2() {
+    }
+}

@@ -1,0 +1,83 @@
+/*
+ * The device's part of the start command (./start, see README): under Robolectric it starts the
+ * backend stand-in and points the app at it, launches MainActivity (with the deep link given as
+ * -Dstart.link), prints the screen, then reads commands from standard input, one a line, and
+ * prints the screen after each: tap <text>, type <label> = <text>, open <link>, back, show, quit.
+ * main runs the session through JUnit; it is no test (surefire runs classes named *Test).
+ */
+package host
+
+import android.content.Intent
+import android.net.Uri
+import app.auth.BackendConfig
+import backend.LocalBackend
+import kotlin.system.exitProcess
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.Request
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pl.lanbetix.app.MainActivity
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], shadows = [ShadowPdfDocument::class])
+class StartSession {
+    @Test
+    fun session() {
+        val backend = LocalBackend().start()
+        BackendConfig.baseUrl = backend.baseUrl
+        fun view(link: String) = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        val link = System.getProperty("start.link").orEmpty()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, if (link.isBlank()) Intent(Intent.ACTION_MAIN) else view(link)).setup()
+        val root = Screen.root(controller.get())
+        val input = System.`in`.bufferedReader()
+        while (true) {
+            // Shows the screen once it has stopped changing (or after about 5 s).
+            var shown = ""
+            var same = 0
+            for (round in 1..50) {
+                Screen.settle(100)
+                val now = Screen.dump(root)
+                same = if (now == shown) same + 1 else 0
+                shown = now
+                if (same == 4) break
+            }
+            println("\n$shown")
+            print("> ")
+            System.out.flush()
+            val line = input.readLine()?.trim() ?: break
+            if (System.console() == null) println(line)
+            val command = line.substringBefore(' ')
+            val rest = line.substringAfter(' ', "").trim()
+            try {
+                when (command) {
+                    "quit" -> break
+                    "show", "" -> {}
+                    "tap" -> Screen.tap(root, rest)
+                    "type" -> Screen.type(root, rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim())
+                    "open" -> controller.newIntent(view(rest))
+                    "back" -> controller.get().onBackPressed()
+                    else -> println("Commands: tap <text> | type <label> = <text> | open <link> | back | show | quit")
+                }
+            } catch (e: IllegalStateException) {
+                println(e.message)
+            }
+            if (controller.get().isFinishing) {
+                println("(the app has closed)")
+                break
+            }
+        }
+        backend.stop()
+    }
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val result = JUnitCore().run(Request.method(StartSession::class.java, "session"))
+            result.failures.forEach { println(it.trace) }
+            exitProcess(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}
