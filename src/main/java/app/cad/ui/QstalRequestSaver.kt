@@ -107,34 +107,34 @@ class QstalRequestSaver(
             listOf(
                 ConfiguratorRequestInsert(
                     workshopId = workshop.id,
-                    product = "railing",
-                    variant = layout.dbValue,
+                    productType = "railing",
+                    segmentLabel = layout.dbValue,
                     quantity = 1,
-                    totalLengthM = priceResult.mb,
-                    segmentLengthsM = length,
+                    lengthMb = priceResult.mb,
+                    heightCm = height,
                     material = if (categoryState.value == "Aluminium") "aluminum" else "steel_inox",
-                    surface = if (finishState.value == "Malowanie proszkowe") "powder_coating" else "raw",
-                    infill = if (!hasGlass) {
+                    finish = if (finishState.value == "Malowanie proszkowe") "powder_coating" else "raw",
+                    style = if (!hasGlass) {
                         // Without glass the infill follows the category: "Aluminium" gives
                         // profile_fill, any other category gives vertical_bars.
                         if (categoryState.value == "Aluminium") "profile_fill" else "vertical_bars"
                     } else "glass",
-                    postProfile = "40x20",
+                    profileShape = "40x20",
                     // Diameter in mm, taken from the digits of the selected option
-                    verticalBarDiameterMm = if (directionState.value == "pionowe") {
+                    fillBarDiameterMm = if (directionState.value == "pionowe") {
                         // For example "ø12 mm" gives 12, and an option with no digits gives null;
                         // the source is the vertical diameter only when direction is "pionowe",
                         // otherwise the steel fill option.
                         verticalDiameterState.value.replace(Regex("[^0-9]"), "").toIntOrNull()
                     } else steelFillState.value.replace(Regex("[^0-9]"), "").toIntOrNull(),
-                    uprightBarDiameterMm = if (directionState.value == "pionowe") "40x20" else null,
-                    verticalBarsCount = quantity,
-                    minPricePln = priceResult.min,
-                    maxPricePln = priceResult.max,
-                    clientName = clientName.value.trim(),
-                    clientPhone = clientPhone.value.trim(),
-                    clientNote = clientNote.value.trim().ifBlank { null },
-                    parameters = parameters
+                    fillProfileShape = if (directionState.value == "pionowe") "40x20" else null,
+                    fillPieceCount = quantity,
+                    estimatedPriceMin = priceResult.min,
+                    estimatedPriceMax = priceResult.max,
+                    contactName = clientName.value.trim(),
+                    contactPhone = clientPhone.value.trim(),
+                    contactEmail = clientNote.value.trim().ifBlank { null },
+                    notes = parameters
                 )
             )
         )

@@ -6,13 +6,13 @@ package app.cad.ui
 
 import pl.lanbetix.app.data.model.Workshop
 import androidx.compose.runtime.MutableState
-import app.cad.data.AdminRepository
+import app.auth.CatalogRemoteSource
 
 /**
  * Wczytuje profil warsztatu. Przy błędzie zapisuje komunikat, a gdy nic
  * jeszcze nie wczytano, podstawia wartości domyślne.
  */
-suspend fun AdminRepository.loadWorkshop(
+suspend fun CatalogRemoteSource.loadWorkshop(
     isLoading: MutableState<Boolean>,
     error: MutableState<String?>,
     workshop: MutableState<Workshop?>,
