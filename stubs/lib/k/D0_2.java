@@ -9,4 +9,14 @@ public final class D0_2 {
     public static int b(float value, int hash, int multiplier) {
         return (Float.hashCode(value) + hash) * multiplier;
     }
+
+    /**
+     * The set-key-hash step of a hand-inlined layout: remembers the node's compound key hash (the
+     * caller read the slot already unless the node is new) and sets it on the node.
+     */
+    public static void m(int hash, androidx.compose.runtime.Composer composer, int key, kotlin.jvm.functions.Function2 setter) {
+        if (composer.getInserting()) composer.rememberedValue();
+        composer.updateRememberedValue(hash);
+        composer.apply(key, setter);
+    }
 }

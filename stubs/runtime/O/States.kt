@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.SnapshotMutationPolicy
 
-class h0_2<T>(initial: T, private val policy: SnapshotMutationPolicy<T>) : MutableState<T>, runtime.MutableValue<T> {
+class h0_2<T>(initial: T, private val policy: SnapshotMutationPolicy<T>) : MutableState<T>, runtime.MutableValue<T>, a0_2<T> {
     @Volatile
     private var current: T = initial
 
@@ -47,4 +47,11 @@ class d0_2(initial: Float) : MutableFloatState {
                 Recomposer.invalidate()
             }
         }
+
+    /** floatValue under its minified names: e() reads, h(v) writes. */
+    fun e(): Float = floatValue
+
+    fun h(v: Float) {
+        floatValue = v
+    }
 }

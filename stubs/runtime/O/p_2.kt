@@ -246,9 +246,43 @@ class p_2(private val root: Group, private val rootNode: LayoutNode) : Composer,
 
     override fun endProviders() = endGroup()
 
+    // The minified member names decompiled code calls (survey E, the O.p_2 row).
+    fun V(key: Int) = startReplaceGroup(key)
+    fun t() = endReplaceGroup()
+    fun q(node: Boolean) = if (node) endNode() else endReplaceGroup()
+    fun s() = endNode()
+    fun X(key: Int): p_2 = also { startRestartGroup(key) }
+    fun u(): RestartScope? = endRestartGroup().let { null }
+    fun L(): Any? = rememberedValue()
+    fun f0(value: Any?) = updateRememberedValue(value)
+    fun g(value: Any?): Boolean = changed(value)
+    fun e(value: Int): Boolean = changed(value)
+    fun c(value: Double): Boolean = changed(value)
+    fun d(value: Float): Boolean = changed(value)
+    fun h(value: Boolean): Boolean = changed(value)
+    fun f(value: Long): Boolean = changed(value)
+    fun i(value: Any?): Boolean = changedInstance(value)
+    fun Z() = startReusableNode()
+    fun m(factory: () -> Any?) = createNode(factory)
+    fun i0() = useNode()
+    fun B(): Boolean = inserting
+    fun n(): CompositionLocalMap = currentCompositionLocalMap
+    fun y(): CompositionLocalMap = currentCompositionLocalMap
+    fun <T> l(key: CompositionLocal<T>): T = consume(key)
+
     private companion object {
         const val DEFAULTS = -127
         const val NODE = 125
         const val PROVIDERS = 201
+    }
+}
+
+/** What the minified endRestartGroup (u()) hands back; the stand-in recomposes from the root, so never one. */
+class RestartScope {
+    @JvmField
+    var d: Any? = null
+
+    fun f(block: Any?) {
+        d = block
     }
 }
