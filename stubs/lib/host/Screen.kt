@@ -6,16 +6,23 @@
 package host
 
 import android.app.Activity
+import android.graphics.Bitmap
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.ClickableElement
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputElement
+import androidx.compose.ui.input.pointer.PointerInputScope
+import java.io.File
+import java.util.WeakHashMap
 import androidx.compose.ui.node.LayoutNode
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
 object Screen {
-    fun root(activity: Activity): LayoutNode = (activity as ComponentActivity).composeView!!.root
+    fun root(activity: Activity): LayoutNode = (activity as ComponentActivity).composeView!!.root.also { lastRoot = it }
 
     private fun clickable(node: LayoutNode): (() -> Unit)? =
         node.onClick ?: node.modifier.foldIn<ClickableElement?>(null) { found, e -> found ?: (e as? ClickableElement)?.takeIf { it.enabled } }?.onClick
@@ -29,6 +36,7 @@ object Screen {
             node.kind == "Icon" -> node.text?.let { "$tap(icon: $it)" }
             node.kind == "Progress" -> "(loading…)"
             node.kind == "Snackbar" -> "(message)"
+            node.kind == "Canvas" -> "[canvas ${CANVAS_WIDTH}x$CANVAS_HEIGHT]"
             node.kind == "Button" -> if (node.enabled) "[button]" else "[button, disabled]"
             tap.isNotEmpty() -> "[tap]"
             else -> null
@@ -72,6 +80,60 @@ object Screen {
         found.last().onValueChange!!(value)
     }
 
+    /** Canvases are drawn, pressed and dragged at this size in pixels (the stand-in has no layout). */
+    const val CANVAS_WIDTH = 1080
+    const val CANVAS_HEIGHT = 720
+    private val frames = WeakHashMap<LayoutNode, Bitmap>()
+
+    private fun canvases(root: LayoutNode): List<LayoutNode> =
+        (if (root.onDraw != null) listOf(root) else emptyList()) + root.children.flatMap { canvases(it) }
+
+    /** Draws each canvas on screen into its own bitmap, as a device draws a frame. */
+    fun frame(root: LayoutNode): List<Bitmap> = canvases(root).map { node ->
+        frames.getOrPut(node) { Bitmap.createBitmap(CANVAS_WIDTH, CANVAS_HEIGHT, Bitmap.Config.ARGB_8888) }.also {
+            it.eraseColor(android.graphics.Color.WHITE)
+            node.onDraw!!(android.graphics.Canvas(it))
+        }
+    }
+
+    /** Saves the canvases on screen, as they are drawn, one under the other, as a PNG file. */
+    fun draw(root: LayoutNode, file: File) {
+        val shown = frame(root).ifEmpty { error("No canvas on screen") }
+        val sheet = Bitmap.createBitmap(CANVAS_WIDTH, CANVAS_HEIGHT * shown.size, Bitmap.Config.ARGB_8888)
+        val canvas = android.graphics.Canvas(sheet)
+        shown.forEachIndexed { i, bitmap -> canvas.drawBitmap(bitmap, 0f, (i * CANVAS_HEIGHT).toFloat(), null) }
+        file.outputStream().use { sheet.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The pointer input of the first canvas on screen that takes it. */
+    private fun pointer(root: LayoutNode): PointerInputScope {
+        val node = path(root) { n -> n.modifier.foldIn(false) { found, e -> found || e is PointerInputElement } }?.last()
+            ?: error("Nothing on screen takes a press or a drag")
+        return PointerInputScope.of(node.modifier)
+    }
+
+    /** A finger pressed and lifted at (x, y) of the canvas. */
+    fun press(root: LayoutNode, x: Float, y: Float) {
+        pointer(root).taps.forEach { it(Offset(x, y)) }
+    }
+
+    /** A finger pressed at (x1, y1), moved in ten even steps to (x2, y2) and lifted. */
+    fun drag(root: LayoutNode, x1: Float, y1: Float, x2: Float, y2: Float) {
+        val scope = pointer(root)
+        val steps = 10
+        val step = Offset((x2 - x1) / steps, (y2 - y1) / steps)
+        scope.dragStarts.forEach { it(Offset(x1, y1)) }
+        var at = Offset(x1, y1)
+        repeat(steps) {
+            val next = at + step
+            scope.drags.forEach { it(PointerInputChange(next, at), step) }
+            scope.transforms.forEach { it(next, step, 1f, 0f) }
+            at = next
+            settle(50)
+        }
+        scope.dragEnds.forEach { it() }
+    }
+
     /** Settles until the printed screen meets [until], for at most [seconds] of real time; returns it. */
     fun waitFor(root: LayoutNode, seconds: Int = 10, until: (String) -> Boolean): String {
         val end = System.nanoTime() + seconds * 1_000_000_000L
@@ -93,5 +155,9 @@ object Screen {
             waited += 50
         }
         looper.idle()
+        lastRoot?.let { frame(it); looper.idle() }
     }
+
+    /** The screen last printed or driven, whose canvases settle draws. */
+    private var lastRoot: LayoutNode? = null
 }
