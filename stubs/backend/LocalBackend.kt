@@ -66,7 +66,7 @@ private fun authFail(status: Int, error: String, description: String): Nothing =
         put("error_description", description)
     })
 
-private class Reply(val status: Int, val body: JsonElement? = null)
+private class Reply(val status: Int, val body: JsonElement? = null, val location: String? = null)
 
 private class User(val id: String, val email: String, var password: String?, var name: String?, var confirmed: Boolean)
 
@@ -128,6 +128,8 @@ class LocalBackend(seedFile: File = File("stubs/backend/seed.json")) {
     private val users = mutableListOf<User>()
     private val byAccess = HashMap<String, Session>()
     private val byRefresh = HashMap<String, Session>()
+    /** PKCE codes the provider's consent step handed out: code to (user id, code challenge). */
+    private val authCodes = HashMap<String, Pair<String, String>>()
     /** Last code mailed per (e-mail, purpose). */
     private val codes = HashMap<Pair<String, String>, String>()
     private val logLines = mutableListOf<String>()
@@ -206,6 +208,7 @@ class LocalBackend(seedFile: File = File("stubs/backend/seed.json")) {
         record("${ex.requestMethod} $shown -> ${reply.status}")
         try {
             ex.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
+            reply.location?.let { ex.responseHeaders.set("Location", it) }
             val bytes = reply.body?.toString()?.toByteArray(Charsets.UTF_8)
             if (bytes == null) {
                 ex.sendResponseHeaders(reply.status, -1)
@@ -224,6 +227,8 @@ class LocalBackend(seedFile: File = File("stubs/backend/seed.json")) {
         val isAuth = parts.size >= 2 && parts[0] == "auth" && parts[1] == "v1"
         if (!isRest && !isAuth) fail(404, "Nieznana ścieżka: ${c.path}")
         val apikey = c.header("apikey")?.trim()
+        // The browser opens authorize itself, with no apikey.
+        if (isAuth && parts.size == 3 && c.method == "GET" && parts[2] == "authorize") return authorize(c)
         if (apikey.isNullOrEmpty()) {
             if (isAuth) authFail(401, "no_api_key", "No API key found in request")
             fail(401, "Brak nagłówka apikey")
@@ -547,6 +552,16 @@ class LocalBackend(seedFile: File = File("stubs/backend/seed.json")) {
                     val u = userById(old.userId) ?: authFail(400, "invalid_grant", "User not found")
                     Reply(200, newSession(u))
                 }
+                "pkce" -> {
+                    val (userId, challenge) = authCodes.remove(str(body, "auth_code"))
+                        ?: authFail(400, "invalid_grant", "invalid flow state, no valid flow state found")
+                    val verifier = str(body, "code_verifier").orEmpty()
+                    val digest = java.security.MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray())
+                    if (Base64.getUrlEncoder().withoutPadding().encodeToString(digest) != challenge) {
+                        authFail(400, "bad_code_verifier", "code challenge does not match previously saved code verifier")
+                    }
+                    Reply(200, newSession(userById(userId) ?: authFail(400, "invalid_grant", "User not found")))
+                }
                 else -> authFail(400, "unsupported_grant_type", "Unsupported grant_type: ${c.param("grant_type")}")
             }
             "POST otp" -> {
@@ -574,6 +589,28 @@ class LocalBackend(seedFile: File = File("stubs/backend/seed.json")) {
             }
             else -> authFail(404, "not_found", "Unknown auth endpoint: ${c.method} /auth/v1/$op")
         }
+    }
+
+    /**
+     * The OAuth provider's consent step as the browser meets it: the account is the one given as
+     * login_hint (the stand-in has no account chooser; a new one is created as Google would); the
+     * reply redirects to redirect_to with a code bound to the PKCE challenge.
+     */
+    private fun authorize(c: Call): Reply {
+        if (c.param("provider") != "google") authFail(400, "validation_failed", "Unsupported provider: ${c.param("provider")}")
+        val redirect = c.param("redirect_to") ?: authFail(400, "validation_failed", "redirect_to is required")
+        val challenge = c.param("code_challenge") ?: authFail(400, "validation_failed", "PKCE code_challenge is required")
+        if (!c.param("code_challenge_method").equals("s256", ignoreCase = true)) authFail(400, "validation_failed", "Only s256 code_challenge_method is supported")
+        val email = c.param("login_hint")?.trim()?.lowercase()
+        if (email == null || !EMAIL.matches(email)) {
+            return Reply(200, buildJsonObject { put("message", "Choose the Google account: open this address again with &login_hint=<e-mail>") })
+        }
+        val user = users.firstOrNull { it.email == email } ?: User(uuid(), email, null, null, confirmed = true).also { users += it }
+        val code = randomToken()
+        authCodes[code] = user.id to challenge
+        val location = redirect + (if ('?' in redirect) "&" else "?") + "code=$code"
+        record("google sign-in as $email: redirect to $location")
+        return Reply(302, location = location)
     }
 
     private fun emailOf(body: JsonObject): String = str(body, "email")?.trim()?.lowercase().orEmpty()

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for androidx.credentials' CredentialManager (Google sign-in on the device): this device
+ * has no Google account, so getCredential fails with NoCredentialException and the app's own
+ * browser sign-in runs instead. Only the members the app calls.
+ */
+package androidx.credentials
+
+import android.content.Context
+import androidx.credentials.exceptions.NoCredentialException
+
+class GetCredentialRequest(val credentialOptions: List<Any>)
+
+class GetCredentialResponse
+
+interface CredentialManager {
+    suspend fun getCredential(context: Context, request: GetCredentialRequest): GetCredentialResponse
+
+    suspend fun clearCredentialState()
+
+    companion object {
+        fun create(context: Context): CredentialManager = NoAccountCredentialManager
+    }
+}
+
+private object NoAccountCredentialManager : CredentialManager {
+    override suspend fun getCredential(context: Context, request: GetCredentialRequest): GetCredentialResponse =
+        throw NoCredentialException("No credentials available")
+
+    override suspend fun clearCredentialState() {}
+}
