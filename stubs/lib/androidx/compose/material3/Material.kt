@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -22,6 +23,7 @@ import androidx.compose.ui.node.EmitNode
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
@@ -137,7 +139,9 @@ fun OutlinedTextField(
     minLines: Int = 1,
     shape: Shape = RectangleShape,
     colors: TextFieldColors? = null,
-) = EmitNode("TextField", modifier, { this.value = value; this.onValueChange = onValueChange; this.enabled = enabled && !readOnly }) {
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+) = EmitNode("TextField", modifier, { this.value = visualTransformation.show(value); this.onValueChange = onValueChange; this.enabled = enabled && !readOnly }) {
     label?.invoke()
     if (value.isEmpty()) placeholder?.invoke()
     leadingIcon?.invoke()

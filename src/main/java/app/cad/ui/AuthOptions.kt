@@ -4,6 +4,9 @@
  */
 package app.cad.ui
 
-enum class ProfileSectionOption { REGISTER, LOGIN }
+enum class ProfileSectionOption(val label: String) { REGISTER("Załóż konto"), LOGIN("Zaloguj się") }
 
-enum class FrameProfileOption { PASSWORD, OTP, GOOGLE }
+enum class FrameProfileOption(val label: String) { PASSWORD("Hasło"), OTP("Kod e-mail"), GOOGLE("Google") }
+
+/** The workshop panel's sign-in methods. */
+enum class WorkshopLoginMode(val label: String) { CODE("Kod e-mail"), PASSWORD("Hasło"), GOOGLE("Google") }

@@ -6,6 +6,7 @@ package app.cad.ui
 
 import androidx.compose.runtime.MutableState
 import app.auth.SupabaseAuthRepository
+import app.ui.util.ComposeUtils as StateHelpers
 
 internal suspend fun performLogin(
     authRepository: SupabaseAuthRepository,

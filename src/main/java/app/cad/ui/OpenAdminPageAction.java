@@ -8,7 +8,7 @@ import android.content.Context;
 
 import app.auth.SupabaseAuthRepository;
 import pl.lanbetix.app.data.model.Workshop;
-import util.ComposeUtils;
+import app.ui.util.ComposeUtils;
 
 public final class OpenAdminPageAction implements V2.a_2 {
 

@@ -7,7 +7,8 @@ package app.cad.ui
 
 import androidx.compose.runtime.MutableState
 import app.auth.SupabaseAuthRepository
-import app.ui.cadpro.ComposeUtils
+import app.ui.util.ComposeUtils
+import app.ui.util.ComposeUtils as WorkshopPriceScreenKt
 
 suspend fun sendLoginCodeCoroutine(
     loadingState: MutableState<Boolean>,

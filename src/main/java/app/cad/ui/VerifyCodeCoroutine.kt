@@ -7,7 +7,8 @@ package app.cad.ui
 
 import androidx.compose.runtime.MutableState
 import app.auth.SupabaseAuthRepository
-import app.ui.cadpro.ComposeUtils
+import app.ui.util.ComposeUtils
+import app.ui.util.ComposeUtils as WorkshopPriceScreenKt
 
 suspend fun verifyCodeCoroutine(
     loadingState: MutableState<Boolean>,
@@ -18,7 +19,7 @@ suspend fun verifyCodeCoroutine(
 ) {
     val isLoading = true
     WorkshopPriceScreenKt.setChecked(loadingState, isLoading)
-    val authResult = authService.signUpWithEmail(codeState.value, emailState.value)
+    val authResult = authService.signUpWithEmail(emailState.value, codeState.value)
     authResult.onSuccess { session ->
         ComposeUtils.showMessage("Zalogowano jako ", session.userEmail, onError)
     }

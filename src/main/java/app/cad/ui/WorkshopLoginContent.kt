@@ -35,17 +35,20 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth.SupabaseAuthRepository
-import components.PrimaryButton
-import components.SecondaryButton
-import components.SegmentedSelector
-import components.premiumTextFieldColors
-import components.workshopIcon
+import app.ui.dashboard.PrimaryButton
+import app.ui.dashboard.SecondaryButton
+import app.ui.dashboard.SegmentedSelector
+import app.ui.dashboard.premiumTextFieldColors
+import app.ui.dashboard.workshopIcon
+import app.cad.ui.CoroutineLaunchAction as WorkshopAuthAction
+import app.cad.ui.LegalLinkAction as BrowserSignInAction
+import app.cad.ui.OpenAdminPageAction as OpenWebPanelAction
 import kotlinx.coroutines.CoroutineScope
 import pl.lanbetix.app.data.model.Workshop
-import theme.AccentColor
-import theme.DividerColor
-import theme.TextPrimary
-import theme.TextSecondary
+import theme.AppColors.Accent as AccentColor
+import theme.AppColors.Outline as DividerColor
+import theme.AppColors.TextPrimary
+import theme.AppColors.TextSecondary
 
 /**
  * Holds the callbacks and shared state for one login panel and keeps no state of its own; the

@@ -8,8 +8,14 @@ package app.cad.ui
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.auth.AuthResult
+import app.auth.Failed
+import app.auth.GoogleUnavailable
+import app.auth.NeedsBrowserFallback
+import app.auth.SignedInResult
 import app.auth.SupabaseAuthRepository
+import app.ui.util.ComposeUtils as WorkshopPriceScreenKt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 suspend fun googleSignInCoroutine(
     authService: SupabaseAuthRepository,
@@ -21,7 +27,7 @@ suspend fun googleSignInCoroutine(
     WorkshopPriceScreenKt.setChecked(loadingState, isLoading)
     val authResult = authService.signInWithGoogle(context)
     when (authResult) {
-        is AuthResult.SignedInResult -> {
+        is SignedInResult -> {
             onMessage("Zalogowano przez Google jako ${authResult.session.userEmail}")
             WorkshopPriceScreenKt.setChecked(loadingState, false)
             return
@@ -29,22 +35,35 @@ suspend fun googleSignInCoroutine(
 
         // Cancellation is not reported to the user; it starts the same browser OAuth login that
         // NeedsBrowserFallback uses.
-        AuthResult.Cancelled -> {
+        GoogleUnavailable -> {
             authService.startOAuthLogin(context)
             WorkshopPriceScreenKt.setChecked(loadingState, false)
             return
         }
 
-        is AuthResult.NeedsBrowserFallback -> {
+        is NeedsBrowserFallback -> {
             authService.startOAuthLogin(context)
             WorkshopPriceScreenKt.setChecked(loadingState, false)
             return
         }
 
-        is AuthResult.Failed -> {
+        is Failed -> {
             onMessage(authResult.message)
             WorkshopPriceScreenKt.setChecked(loadingState, false)
             return
         }
+    }
+}
+
+/** The workshop panel's Google button: runs [googleSignInCoroutine] in [scope]. */
+class GoogleNativeSignInAction(
+    private val loadingState: MutableState<Boolean>,
+    private val authService: SupabaseAuthRepository,
+    private val onMessage: (String) -> Unit,
+    private val context: Context,
+    private val scope: CoroutineScope,
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch { googleSignInCoroutine(authService, context, onMessage, loadingState) }
     }
 }

@@ -135,14 +135,14 @@ fun renderFeatureCard(icon: ImageVector, title: String, subtitle: String, captio
 @Composable
 fun PrimaryButton(
     text: String,
-    onClick: () -> Unit,
+    onClick: () -> Any?,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     loading: Boolean = false,
     icon: ImageVector? = null,
 ) {
     Button(
-        onClick = onClick,
+        onClick = { onClick() },
         modifier = modifier,
         enabled = enabled && !loading,
         shape = RoundedCornerShape(12.dp),

@@ -3,8 +3,24 @@
  */
 package app.ui.util
 
+import androidx.compose.runtime.MutableState
+
 object ComposeUtils {
     /** The builder's text with [text] and [suffix] appended. */
     @JvmStatic
     fun appendSuffix(builder: StringBuilder, text: String?, suffix: String): String = builder.append(text).append(suffix).toString()
+
+    /** [first] followed by [second]. */
+    @JvmStatic
+    fun concat(first: String?, second: String?): String = first + second
+
+    /** Hands [prefix] followed by [value] to [show]. */
+    @JvmStatic
+    fun showMessage(prefix: String, value: String?, show: (String) -> Unit) = show(prefix + value)
+
+    /** Sets [state] to [value]. */
+    @JvmStatic
+    fun setChecked(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
 }

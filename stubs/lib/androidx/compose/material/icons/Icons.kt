@@ -8,6 +8,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 object Icons {
     object Filled
+
+    object AutoMirrored {
+        object Filled
+    }
 }
 
 private val made = HashMap<String, ImageVector>()
