@@ -11,4 +11,34 @@ public final class n_2 {
     public static <T> List<T> N0(Iterable<? extends T> iterable) {
         return kotlin.collections.CollectionsKt.toList(iterable);
     }
+
+    /** List.firstOrNull(). */
+    public static <T> T y0(java.util.List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.firstOrNull(list);
+    }
+
+    /** List.lastOrNull(). */
+    public static <T> T E0(List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.lastOrNull(list);
+    }
+
+    /** Collection + Iterable. */
+    public static <T> List<T> H0(java.util.Collection<? extends T> list, Iterable<? extends T> other) {
+        return kotlin.collections.CollectionsKt.plus(list, other);
+    }
+
+    /** Collection + element. */
+    public static <T> List<T> I0(java.util.Collection<? extends T> list, T element) {
+        return kotlin.collections.CollectionsKt.plus(list, element);
+    }
+
+    /** List.dropLast(1): all but the last. */
+    public static <T> List<T> v0(List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.dropLast(list, 1);
+    }
+
+    /** Iterable.drop(1): all but the first. */
+    public static <T> List<T> u0(Iterable<? extends T> list) {
+        return kotlin.collections.CollectionsKt.drop(list, 1);
+    }
 }

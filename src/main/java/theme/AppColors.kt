@@ -28,6 +28,14 @@ object AppColors {
     val SnackbarContent = TextPrimary
     val SnackbarAction = Accent
 
+    // CAD workspace canvases and buttons
+    @get:JvmName("accentColor") val accent = Accent
+    @get:JvmName("outlineColor") val outline = Outline
+    val foreground = TextPrimary
+    val primary = Accent
+    val secondary = TextSecondary
+    val k = Accent
+
     const val errorColor: Long = 0xFFFF6B5B
 
     // Accents of the dashboard's feature cards.

@@ -1304,6 +1304,16 @@ object ReportRenderer {
         targetFile
     }
 
+    /** saveExportFile as the decompiled Java calls it: the file, or an I2.k_2 holding the failure. */
+    @JvmStatic
+    @JvmName("saveExportFile")
+    fun saveExportFileOrFailure(context: Context, fileName: String, mimeType: String, content: String): java.io.Serializable =
+        saveExportFile(context, fileName, mimeType, content).fold({ it }, { I2.k_2(it) })
+
+    /** renderPdf as the decompiled Java calls it: the file, or an I2.k_2 holding the failure. */
+    @JvmName("renderPdf")
+    fun renderPdfOrFailure(context: Context, data: PdfDocument2): java.io.Serializable = renderPdf(context, data).fold({ it }, { I2.k_2(it) })
+
     /**
      * Builds a content URI through FileProvider under the authority packageName.fileprovider.
      * getUriForFile throws if no provider with that authority covers the exports folder, which the

@@ -12,23 +12,25 @@ import pl.lanbetix.app.domain.CadFrame
 import pl.lanbetix.app.domain.CadProject
 import pl.lanbetix.app.domain.CadSection
 import pl.lanbetix.app.domain.CadWorkspaceEngine
-import workspace.persistProject
-import workspace.readBoolean
-import workspace.roundToIntSafe
-import workspace.writeInt
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import app.cad.ui2.persistProject
+import app.cad.ui2.readBoolean
+import app.cad.ui2.roundToIntSafe
+import app.cad.ui2.setGridSize
 
 class AddFrameAction(
-    val widthInput: O.a0_2<String>,
-    val heightInput: O.a0_2<String>,
-    val projectState: O.a0_2<CadProject>,
-    val sectionState: O.a0_2<CadSection>,
-    val materialState: O.a0_2<String>,
-    val fillEnabledState: O.a0_2<Boolean>,
-    val fillMaterialState: O.a0_2<String>,
-    val storageKeyState: O.a0_2<String>,
-    val storageVersionState: O.a0_2<Int>,
-    val selectedFrameIdState: O.a0_2<String?>,
-    val frameCounter: O.e0_2,
+    val widthInput: MutableState<String>,
+    val heightInput: MutableState<String>,
+    val projectState: MutableState<CadProject>,
+    val sectionState: MutableState<CadSection>,
+    val materialState: MutableState<String>,
+    val fillEnabledState: MutableState<Boolean>,
+    val fillMaterialState: MutableState<String>,
+    val storageKeyState: MutableState<List<CadProject>>,
+    val storageVersionState: MutableState<List<CadProject>>,
+    val selectedFrameIdState: MutableState<String?>,
+    val frameCounter: MutableIntState,
     val onMessage: (String) -> Unit,
     val preferences: SharedPreferences
 ) : () -> Unit {
@@ -47,23 +49,23 @@ class AddFrameAction(
             widthMm = requestedWidth,
             heightMm = requestedHeight,
             section = sectionState.value,
-            material = materialState.value,
-            fill = if (fillEnabledState.readBoolean()) {
+            joint = materialState.value,
+            fill = if (readBoolean(fillEnabledState)) {
                 // Only the fill material comes from user choice; the catalog entry at index 4 and
                 // the 70.0 percent are fixed.
                 CadFillConfig(
-                    material = fillMaterialState.value,
+                    orientation = fillMaterialState.value,
                     section = CadWorkspaceEngine.CATALOG_SECTIONS[4],
-                    midRailPercent = 70.0
+                    spacingMm = 70.0
                 )
             } else {
                 null
             }
         )
         val updatedProject = (projectState.value).copy(frames = (projectState.value).frames + frame)
-        preferences.persistProject(storageKeyState, projectState, storageVersionState, updatedProject)
+        persistProject(preferences, storageKeyState, projectState, storageVersionState, updatedProject)
         selectedFrameIdState.value = frame.id
-        frameCounter.writeInt(frameCounter.e() + 1)
-        onMessage("Dodano ramę ${requestedWidth.roundToIntSafe()}×${requestedHeight.roundToIntSafe()} mm")
+        setGridSize(frameCounter, frameCounter.intValue + 1)
+        onMessage("Dodano ramę ${roundToIntSafe(requestedWidth)}×${roundToIntSafe(requestedHeight)} mm")
     }
 }

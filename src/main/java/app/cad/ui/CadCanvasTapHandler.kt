@@ -88,8 +88,8 @@ internal class CadCanvasTapHandler(
                 val newFrame = CadFrame(
                     name = "Rama ${projectState.value.frames.size + 1}",
                     x = x, y = y, widthMm = width, heightMm = height,
-                    section = activeSection.value, material = frameMaterial.value,
-                    fill = if (fillEnabled.value) CadFillConfig(color = fillColor.value, verticalSection = CadWorkspaceEngine.CATALOG_SECTIONS[4], 70.0) else null
+                    section = activeSection.value, joint = frameMaterial.value,
+                    fill = if (fillEnabled.value) CadFillConfig(orientation = fillColor.value, section = CadWorkspaceEngine.CATALOG_SECTIONS[4], spacingMm = 70.0) else null
                 )
                 persistProject(prefs, undoStack, projectState, redoStack, projectState.value.copy(frames = projectState.value.frames + newFrame))
                 selectedId.value = newFrame.id
@@ -109,7 +109,7 @@ internal class CadCanvasTapHandler(
                     // exactly 10. The pending point is still cleared below, so the next tap starts
                     // over.
                     if (Math.hypot(x - first.first, y - first.second) > 10) {
-                        val profile = CadProfile(name = activeSection.value.label, x1 = first.first, y1 = first.second, x2 = x, y2 = y, section = activeSection.value)
+                        val profile = CadProfile(label = activeSection.value.label, x1 = first.first, y1 = first.second, x2 = x, y2 = y, section = activeSection.value)
                         persistProject(prefs, undoStack, projectState, redoStack, projectState.value.copy(profiles = projectState.value.profiles + profile))
                         selectedId.value = profile.id
                         notifier("Dodano profil ${Math.hypot(x - first.first, y - first.second).formatMm()} mm")
@@ -140,7 +140,7 @@ internal class CadCanvasTapHandler(
                     if (Math.hypot(x - first.first, y - first.second) > 10) {
                         val dim = CadDimension(
                             x1 = first.first, y1 = first.second, x2 = x, y2 = y,
-                            offset = -110.0,
+                            offsetMm = -110.0,
                         )
                         persistProject(prefs, undoStack, projectState, redoStack, projectState.value.copy(dimensions = projectState.value.dimensions + dim))
                     }
@@ -157,9 +157,9 @@ internal class CadCanvasTapHandler(
                     // Count and diameter are fixed here and also written literally into the
                     // message below, so changing one means changing the other.
                     val drilling = CadDrilling(
-                        memberId = member.id,
-                        count = 3, diameterMm = 10.5, alongMm = 120.0,
-                        wallMm = 220.0,
+                        targetId = member.id,
+                        count = 3, diameterMm = 10.5, startOffsetMm = 120.0,
+                        spacingMm = 220.0,
                     )
                     persistProject(prefs, undoStack, projectState, redoStack,
                         projectState.value.copy(drillings = projectState.value.drillings + drilling))

@@ -30,8 +30,9 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.PrimaryAccent
-import app.theme.SectionLabel
+import pl.lanbetix.app.domain.CadProject
+import pl.lanbetix.app.domain.CadSection
+import theme.AppColors
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -42,12 +43,12 @@ fun ColumnScope.CadSettingsCard(
     heightText: MutableState<String>,
     capStyle: MutableState<String>,
     joinStyle: MutableState<Boolean>,
-    lengthText: MutableState<String>,
-    angleText: MutableState<String>,
+    lengthText: MutableState<CadProject>,
+    angleText: MutableState<CadSection>,
     scaleText: MutableState<String>,
-    offsetText: MutableState<String>,
-    marginText: MutableState<String>,
-    spacingText: MutableState<String>,
+    offsetText: MutableState<List<CadProject>>,
+    marginText: MutableState<List<CadProject>>,
+    spacingText: MutableState<String?>,
     units: MutableIntState
 ) {
     // These locals are the same holder objects under new names, not copies, so writes through them
@@ -65,7 +66,7 @@ fun ColumnScope.CadSettingsCard(
     ) {
         Text(
             text = "SZYBKIE WSTAWIENIE RAMY / BALUSTRADY",
-            color = SectionLabel,
+            color = AppColors.TextSecondary,
             fontSize = 10.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = FontFamily.Monospace,
@@ -141,7 +142,7 @@ fun ColumnScope.CadSettingsCard(
         Button(
             onClick = addFrame,
             modifier = Modifier.fillMaxWidth(),
-            colors = ButtonDefaults.buttonColors(containerColor = PrimaryAccent)
+            colors = ButtonDefaults.buttonColors(containerColor = AppColors.Accent)
         ) {
             Text(text = "Wstaw")
         }

@@ -6,15 +6,15 @@ package app.cad.ui
 
 import pl.lanbetix.app.domain.CadFrame
 
-private class CapStyleAction(
+internal class CapStyleAction(
     private val variant: Int,
     private val onChange: (CadFrame) -> Unit,
     private val frame: CadFrame,
 ) : () -> Unit {
     override fun invoke() {
         when (variant) {
-            0 -> onChange(frame.copy(strokeCap = "miter"))
-            else -> onChange(frame.copy(strokeCap = "butt"))
+            0 -> onChange(frame.copy(joint = "miter"))
+            else -> onChange(frame.copy(joint = "butt"))
         }
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.asComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.nativeCanvas
-import app.cad.theme.AppColors
+import theme.AppColors
 import app.cad.ui2.roundToIntSafe
 import app.cad.ui2.toOffset
 import kotlin.math.max
@@ -283,7 +283,7 @@ class CutLayoutCanvas(
                 center = c
             )
             drawScope.drawCircle(
-                h0.x_2.c,
+                Color.White,
                 radius = cadDimensionArrowSize,
                 center = c
             )

@@ -22,10 +22,10 @@ class DimensionInputHandler(
                 // Mode 0 edits lengthPx within 200–12000, and any other mode edits heightPx within
                 // 200–6000, so 150 is shown but not applied.
                 0 -> if (value in 200.0..12000.0) {
-                    onChange(frame.copy(lengthPx = value))
+                    onChange(frame.copy(widthMm = value))
                 }
                 else -> if (value in 200.0..6000.0) {
-                    onChange(frame.copy(heightPx = value))
+                    onChange(frame.copy(heightMm = value))
                 }
             }
     }

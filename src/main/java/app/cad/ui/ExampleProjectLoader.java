@@ -14,16 +14,16 @@ import pl.lanbetix.app.domain.CadFrame;
 import pl.lanbetix.app.domain.CadProject;
 import pl.lanbetix.app.domain.CadWorkspaceEngine;
 
-public final class ExampleProjectLoader implements V2.Function0 {
+public final class ExampleProjectLoader implements V2.a_2 {
     public final int mode;
     public final SharedPreferences preferences;
-    public final O.MutableState projectState;
-    public final O.MutableState frameState;
-    public final O.MutableState nameState;
-    public final O.MutableState selectedFrameState;
-    public final O.MutableIntState revisionState;
+    public final androidx.compose.runtime.MutableState projectState;
+    public final androidx.compose.runtime.MutableState frameState;
+    public final androidx.compose.runtime.MutableState nameState;
+    public final androidx.compose.runtime.MutableState selectedFrameState;
+    public final androidx.compose.runtime.MutableIntState revisionState;
 
-    public ExampleProjectLoader(SharedPreferences preferences, O.MutableState projectState, O.MutableState frameState, O.MutableState nameState, O.MutableState selectedFrameState, O.MutableIntState revisionState, int mode) {
+    public ExampleProjectLoader(SharedPreferences preferences, androidx.compose.runtime.MutableState projectState, androidx.compose.runtime.MutableState frameState, androidx.compose.runtime.MutableState nameState, androidx.compose.runtime.MutableState selectedFrameState, androidx.compose.runtime.MutableIntState revisionState, int mode) {
         this.mode = mode;
         this.preferences = preferences;
         this.projectState = projectState;
@@ -54,7 +54,7 @@ public final class ExampleProjectLoader implements V2.Function0 {
                 CadUiKt.persistProject(this.preferences, this.projectState, this.frameState, this.nameState, project);
                 // firstOrNull returns null for an example with no frames, so the selection becomes
                 // null instead of throwing.
-                frame = (CadFrame) J2.CollectionsKt.firstOrNull(project.getFrames());
+                frame = (CadFrame) kotlin.collections.CollectionsKt.firstOrNull(project.getFrames());
                 frameId = frame != null ? frame.getId() : null;
                 this.selectedFrameState.setValue(frameId);
                 CadUiKt.setGridSize(this.revisionState, this.revisionState.getIntValue() + 1);
@@ -62,7 +62,7 @@ public final class ExampleProjectLoader implements V2.Function0 {
             case 2:
                 project = CadWorkspaceEngine.INSTANCE.exampleGateProject();
                 CadUiKt.persistProject(this.preferences, this.projectState, this.frameState, this.nameState, project);
-                frame = (CadFrame) J2.CollectionsKt.firstOrNull(project.getFrames());
+                frame = (CadFrame) kotlin.collections.CollectionsKt.firstOrNull(project.getFrames());
                 frameId = frame != null ? frame.getId() : null;
                 this.selectedFrameState.setValue(frameId);
                 CadUiKt.setGridSize(this.revisionState, this.revisionState.getIntValue() + 1);
@@ -70,12 +70,12 @@ public final class ExampleProjectLoader implements V2.Function0 {
             default:
                 project = CadWorkspaceEngine.INSTANCE.exampleWorkshopFrameProject();
                 CadUiKt.persistProject(this.preferences, this.projectState, this.frameState, this.nameState, project);
-                frame = (CadFrame) J2.CollectionsKt.firstOrNull(project.getFrames());
+                frame = (CadFrame) kotlin.collections.CollectionsKt.firstOrNull(project.getFrames());
                 frameId = frame != null ? frame.getId() : null;
                 this.selectedFrameState.setValue(frameId);
                 CadUiKt.setGridSize(this.revisionState, this.revisionState.getIntValue() + 1);
                 break;
         }
-        return I2.Unit.INSTANCE;
+        return I2.z_2.a;
     }
 }

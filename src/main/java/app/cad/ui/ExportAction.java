@@ -17,9 +17,9 @@ import pl.lanbetix.app.domain.CadProEngine;
 import pl.lanbetix.app.domain.CadProProject;
 import pl.lanbetix.app.domain.CadProject;
 import pl.lanbetix.app.domain.CadWorkspaceEngine;
-import report.PdfDocument;
+import pdf.report.PdfDocument2;
 import pdf.report.ReportRenderer;
-import util.ComposeUtils;
+import app.ui.util.ComposeUtils;
 
 public final class ExportAction implements V2.a_2 {
 
@@ -78,7 +78,7 @@ public final class ExportAction implements V2.a_2 {
                     ReportRenderer renderer = ReportRenderer.INSTANCE;
                     // Builds the PDF content from the pro project first, then renders it to a
                     // file.
-                    PdfDocument pdfData = CadProEngine.INSTANCE.buildProWorkshopPdfData((CadProProject) projectState.getValue());
+                    PdfDocument2 pdfData = CadProEngine.INSTANCE.buildProWorkshopPdfData((CadProProject) projectState.getValue());
                     Serializable result = renderer.renderPdf(context, pdfData);
                     boolean failed = result instanceof I2.k_2;
                     V2.c_2 messageSink = this.messageSink;
@@ -140,7 +140,7 @@ public final class ExportAction implements V2.a_2 {
                 {
                     // Same render-and-report sequence as kind 1, but the content is built from the
                     // CadProject by CadWorkspaceEngine.
-                    PdfDocument pdfData = CadWorkspaceEngine.INSTANCE.buildWorkshopPdfData((CadProject) projectState.getValue());
+                    PdfDocument2 pdfData = CadWorkspaceEngine.INSTANCE.buildWorkshopPdfData((CadProject) projectState.getValue());
                     Serializable result = ReportRenderer.INSTANCE.renderPdf(context, pdfData);
                     boolean failed = result instanceof I2.k_2;
                     V2.c_2 messageSink = this.messageSink;

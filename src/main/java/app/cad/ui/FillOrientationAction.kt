@@ -15,8 +15,8 @@ internal class FillOrientationAction(
 ) : () -> Unit {
   override fun invoke() {
     when (mode) {
-      0 -> onResult(frame.copy(fillConfig = fillConfig.copy(orientation = "horizontal", count = 0)))
-      else -> onResult(frame.copy(fillConfig = fillConfig.copy(orientation = "vertical", count = 0)))
+      0 -> onResult(frame.copy(fill = fillConfig.copy(orientation = "horizontal", count = 0)))
+      else -> onResult(frame.copy(fill = fillConfig.copy(orientation = "vertical", count = 0)))
     }
   }
 }

@@ -7,7 +7,6 @@
  */
 package app.cad.ui;
 
-import app.ui.cadpro.KotlinResults;
 import pl.lanbetix.app.domain.CadBounds;
 import pl.lanbetix.app.domain.CadProject;
 import pl.lanbetix.app.domain.CadWorkspaceEngine;
@@ -34,7 +33,7 @@ public final class FitProjectToViewEffect extends O2.i_2 implements V2.e_2 {
     @Override
     public final Object i(Object obj) {
         N2.a_2 coroutineSingletons = N2.a_2.COROUTINE_SUSPENDED;
-        KotlinResults.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         O.a0_2 mutableState = this.viewSizeState;
         // Fit the project bounds into the viewport with a margin, once the viewport has a usable size
         if (g0.i_2.d(((g0.i_2) mutableState.getValue()).a) > 50.0f && g0.i_2.b(((g0.i_2) mutableState.getValue()).a) > 50.0f) {
@@ -43,7 +42,7 @@ public final class FitProjectToViewEffect extends O2.i_2 implements V2.e_2 {
             // b extent over the bounds height, kept within 0.03 to 2.0. With extents 1000 by 800
             // and bounds 2000 by 1000, the result is min(820/2000, 624/1000) = 0.41. A zero-width
             // bound makes its ratio Infinity, so the other ratio wins.
-            float fCoerceIn = KotlinResults.coerceIn(Math.min((g0.i_2.d(((g0.i_2) mutableState.getValue()).a) * 0.82f) / ((float) shapeBounds.getWidth()), g0.i_2.b(((g0.i_2) mutableState.getValue()).a) * 0.78f / ((float) shapeBounds.getHeight())), 0.03f, 2.0f);
+            float fCoerceIn = kotlin.ranges.RangesKt.coerceIn(Math.min((g0.i_2.d(((g0.i_2) mutableState.getValue()).a) * 0.82f) / ((float) shapeBounds.getWidth()), g0.i_2.b(((g0.i_2) mutableState.getValue()).a) * 0.78f / ((float) shapeBounds.getHeight())), 0.03f, 2.0f);
             // The offsets centre the bounds: half the extent minus the bounds centre times the
             // scale. With centre (1000, 500) and scale 0.41, that gives 500 - 410 = 90 and 400 -
             // 205 = 195.
@@ -57,7 +56,7 @@ public final class FitProjectToViewEffect extends O2.i_2 implements V2.e_2 {
         // invoke passes its second argument as the continuation and its first as the other value
         // to g, runs i on the new instance with I2.z_2.a, and always returns I2.z_2.a.
         FitProjectToViewEffect fitProjectToViewEffect = (FitProjectToViewEffect) g((M2.d_2) obj2, obj);
-        I2.z_2 unit = I2.z_2.a;
+        Object unit = I2.z_2.a;
         fitProjectToViewEffect.i(unit);
         return unit;
     }

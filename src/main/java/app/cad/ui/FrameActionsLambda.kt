@@ -10,6 +10,7 @@ package app.cad.ui
 
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
+import app.cad.ui2.persistProject
 import java.util.UUID
 import pl.lanbetix.app.domain.CadFrame
 import pl.lanbetix.app.domain.CadProject
@@ -22,7 +23,7 @@ internal class FrameActionsLambda : Function0<Unit> {
     private val projectState: MutableState<CadProject>
     private val frame: CadFrame
     private val preferences: SharedPreferences
-    private val frameIdState: MutableState<String?>
+    private val frameIdState: MutableState<*>
     private val listState: MutableState<*>
     private val selectedFrameState: MutableState<String?>
 
@@ -31,7 +32,7 @@ internal class FrameActionsLambda : Function0<Unit> {
         projectState: MutableState<CadProject>,
         preferences: SharedPreferences,
         listState: MutableState<*>,
-        frameIdState: MutableState<String?>,
+        frameIdState: MutableState<*>,
         selectedFrameState: MutableState<String?>
     ) {
         branch = 0
@@ -48,7 +49,7 @@ internal class FrameActionsLambda : Function0<Unit> {
         frame: CadFrame,
         preferences: SharedPreferences,
         listState: MutableState<*>,
-        frameIdState: MutableState<String?>,
+        frameIdState: MutableState<*>,
         selectedFrameState: MutableState<String?>
     ) {
         branch = 1

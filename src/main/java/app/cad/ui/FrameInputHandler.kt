@@ -48,8 +48,8 @@ class FrameInputHandler(
                 pixelsPerMmState.value = digits
                 val d = digits.toDoubleOrNull()
                 if (d != null && 10.0 <= d && d <= 500.0) {
-                    val fillConfig = (config as CadFillConfig).copy(pitchMm = d, barCount = 0)
-                    val newFrame = (offsetState as CadFrame).copy(fillConfig = fillConfig)
+                    val fillConfig = (config as CadFillConfig).copy(spacingMm = d, count = 0)
+                    val newFrame = (offsetState as CadFrame).copy(fill = fillConfig)
                     (scaleState as (CadFrame) -> Unit).invoke(newFrame)
                 }
             }

@@ -4,6 +4,7 @@
  */
 package app.cad.ui
 
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
@@ -22,6 +23,6 @@ internal class FrameUpdateCoroutine(
         // heightState the y offset, and pricesState the callback that receives the mapped
         // coordinates.
         val updateFrame = FrameInputHandler(workshopState, widthState, heightState, pricesState, 0)
-        TapGestures.detectTaps(scope, updateFrame)
+        scope.detectTapGestures(onTap = updateFrame)
     }
 }

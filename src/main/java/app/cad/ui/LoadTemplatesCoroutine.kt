@@ -6,14 +6,15 @@ package app.cad.ui
 
 import androidx.compose.runtime.MutableState
 import app.auth.CatalogRemoteSource
+import pl.lanbetix.app.data.model.DrillingTemplateRow
 
-private suspend fun loadTemplates(
+internal suspend fun loadTemplates(
     authRepository: CatalogRemoteSource,
     mode: MutableState<ScreenMode>,
     isLoading: MutableState<Boolean>,
     errorMessage: MutableState<String?>,
     search: MutableState<String>,
-    templates: MutableState<List<Template>>
+    templates: MutableState<List<DrillingTemplateRow>>
 ) {
     // In any other mode this returns without touching the loading, error or template state.
     if (mode.value != ScreenMode.TEMPLATES) return

@@ -12,13 +12,15 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import app.cad.ui2.projectPoint
+import theme.AppColors
 import pl.lanbetix.app.domain.ExpandedMember
 import kotlin.math.cos
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sin
 
-private class MemberLayoutCanvas(
+internal class MemberLayoutCanvas(
     private val members: List<ExpandedMember>,
     private val scale: Float,
     private val yaw: Float,

@@ -22,8 +22,8 @@ import pl.lanbetix.app.domain.CadProject
 class ProjectFrameUpdater(
     val kind: Int,
     val projectState: MutableState<CadProject>,
-    val materialState: MutableState<MaterialType>,
-    val styleState: MutableState<StyleType>,
+    val materialState: MutableState<List<CadProject>>,
+    val styleState: MutableState<List<CadProject>>,
     val preferences: SharedPreferences,
 ) : Function1<Any, Unit> {
 

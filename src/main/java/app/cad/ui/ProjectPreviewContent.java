@@ -17,7 +17,7 @@ public final class ProjectPreviewContent implements V2.e_2 {
     public final List shapes;
     public final ArrayList layers;
     public final String title;
-    public final ProjectStyle style;
+    public final ToolMode style;
     public final int mode;
     public final boolean visible;
     public final I2.i_2 callback;
@@ -28,7 +28,7 @@ public final class ProjectPreviewContent implements V2.e_2 {
     public final V2.f_2 onChange;
     public final V2.e_2 content;
 
-    public ProjectPreviewContent(CadProject cadProject, List list, ArrayList arrayList, String str, ProjectStyle projectStyle, int i, boolean z, I2.i_2 pair, float f, float f2, float f3, int i2, V2.f_2 function3, V2.e_2 function2, int i3) {
+    public ProjectPreviewContent(CadProject cadProject, List list, ArrayList arrayList, String str, ToolMode projectStyle, int i, boolean z, I2.i_2 pair, float f, float f2, float f3, int i2, V2.f_2 function3, V2.e_2 function2, int i3) {
         this.project = cadProject;
         this.shapes = list;
         this.layers = arrayList;
@@ -52,7 +52,7 @@ public final class ProjectPreviewContent implements V2.e_2 {
         // The second argument is only cast to Integer, which throws if it is anything else. The
         // key passed on is always O.d_2.V(1), whatever number came in.
         int currentKey = O.d_2.V(1);
-        CadUiKt.ProjectPreview(this.project, this.shapes, this.layers, this.title, this.style, this.mode, this.visible, this.callback, this.scaleX, this.scaleY, this.offsetY, this.lineCount, this.onChange, this.content, composer, currentKey);
+        CadUiKt.ProjectPreview(this.project, this.shapes, this.layers, this.title, this.style, this.mode, this.visible, this.callback, this.scaleX, this.scaleY, this.offsetY, this.lineCount, this.onChange, this.content, composer, currentKey, 0);
         return I2.z_2.a;
     }
 }

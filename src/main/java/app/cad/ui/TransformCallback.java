@@ -7,7 +7,6 @@
  */
 package app.cad.ui;
 
-import app.ui.cadpro.KotlinResults;
 import kotlin.Unit;
 
 /** Aktualizacja przesunięcia i powiększenia widoku: {@code (dx, dy, scale)}. */
@@ -39,12 +38,12 @@ public final class TransformCallback implements V2.f_2 {
                 animationState.h(value + floatValue);
                 O.d0_2 animationState2 = panY;
                 float value2 = animationState2.e();
-                animationState2.h(KotlinResults.clamp(value2 + floatValue2, -1.45f, 1.45f));
+                animationState2.h(kotlin.ranges.RangesKt.coerceIn(value2 + floatValue2, -1.45f, 1.45f));
                 O.d0_2 animationState3 = zoom;
                 float value3 = animationState3.e();
                 // Zoom is multiplicative, so 2.0 times a scale of 1.5 gives 3.0 before clamp. A
                 // scale of 1 leaves zoom unchanged apart from clamping.
-                animationState3.h(KotlinResults.clamp(value3 * floatValue3, 0.45f, 3.2f));
+                animationState3.h(kotlin.ranges.RangesKt.coerceIn(value3 * floatValue3, 0.45f, 3.2f));
                 return Unit.INSTANCE;
             default:
                 // No bounds in this branch, so values outside the ranges used by branch 0 are

@@ -5,7 +5,6 @@
  */
 package app.cad.ui;
 
-import app.ui.cadpro.KotlinResults;
 
 public final class ZoomPanHandler implements V2.g_2 {
     public final O.a0_2 panXState;
@@ -31,7 +30,7 @@ public final class ZoomPanHandler implements V2.g_2 {
         // The product of the current zoom and the gesture factor is held within 0.025 to 3.5. At
         // zoom 3.5, a further factor of 1.2 leaves zoom at 3.5, f becomes 1 and only the drag
         // moves the view.
-        float fCoerceIn = KotlinResults.coerceIn(zoomChange * zoom, 0.025f, 3.5f);
+        float fCoerceIn = kotlin.ranges.RangesKt.coerceIn(zoomChange * zoom, 0.025f, 3.5f);
         float f = fCoerceIn / zoom;
         // Scale the pan around the gesture centroid so that point stays in place, then apply the drag
         float scaledX = g0.c_2.e(centroid.a) - (g0.c_2.e(centroid.a) - panX) * f;
