@@ -124,11 +124,13 @@ fun projectPoint(
 @Composable
 private fun <T> updated(value: T): O.a0_2<T> = remember { mutableStateOf(value) as O.a0_2<T> }.apply { this.value = value }
 
-/** A Kotlin callback as the minified function types the decompiled Java takes. */
-private class Callback(val block: (Any?, Any?, Any?) -> Unit) : V2.c_2, V2.e_2, V2.f_2 {
-    override fun invoke(a: Any?): Any? = block(a, null, null)
-    override fun invoke(a: Any?, b: Any?): Any? = block(a, b, null)
-    override fun f(a: Any?, b: Any?, c: Any?): Any? = block(a, b, c)
+/** Kotlin callbacks as the minified function types the decompiled Java takes. */
+private class Callback1(val block: (Any?) -> Unit) : V2.c_2 {
+    override fun invoke(a: Any?): Any? = block(a)
+}
+
+private class Callback2(val block: (Any?, Any?) -> Unit) : V2.e_2 {
+    override fun invoke(a: Any?, b: Any?): Any? = block(a, b)
 }
 
 /**
@@ -175,15 +177,16 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
 
     val members = CadWorkspaceEngine.expandMembers(project.value)
     val dims = ArrayList(CadWorkspaceEngine.computeAutoDimensions(project.value) + project.value.dimensions)
-    val message = remember(onMessage) { Callback { m, _, _ -> onMessage(m as String) } }
+    val message = remember(onMessage) { Callback1 { m -> onMessage(m as String) } }
     val onTap = remember(members) {
         val handler = CadCanvasTapHandler(onMessage, members, gridStep, snap, tool, project, selectedId, panel, frameW, frameH, section, joint, fillEnabled, fillOrientation, prefs, undo, redo, pendingPoint)
-        Callback { x, y, _ -> handler(x as Double, y as Double) }
+        Callback2 { x, y -> handler(x as Double, y as Double) }
     }
     val onTransform2d = remember { TransformCallback(zoom, panX, panY, 1) }
     val onTransform3d = remember { TransformCallback(yaw, pitch, zoom3d, 0) }
 
     Column(Modifier.verticalScroll(rememberScrollState()).padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text("CAD: ramy 2D/3D", color = AppColors.TextPrimary, fontSize = 20.sp)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(project.value.name, color = AppColors.TextPrimary, fontSize = 18.sp)
             TextButton(onClick = onAccountAction) { Text(if (userEmail != null) "Konto" else "Załóż konto") }
