@@ -12,4 +12,7 @@ object b_2 {
 
     @JvmField
     val o: Alignment.Vertical = Alignment.CenterVertically
+
+    @JvmField
+    val r: Alignment.Horizontal = Alignment.End
 }

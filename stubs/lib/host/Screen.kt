@@ -60,7 +60,7 @@ object Screen {
     fun tap(root: LayoutNode, text: String) {
         val found = pathToText(root, text) ?: error("Nothing on screen says \"$text\"")
         val target = found.asReversed().firstOrNull { clickable(it) != null && it.enabled }
-            ?: found.asReversed().firstNotNullOfOrNull { n -> n.onCheckedChange?.let { change -> { change(n.checked != true) } } }?.let { it(); return }
+            ?: found.asReversed().flatMap { listOf(it) + it.children }.firstNotNullOfOrNull { n -> n.onCheckedChange?.let { change -> { change(n.checked != true) } } }?.let { it(); return }
             ?: error("\"$text\" can't be tapped")
         clickable(target)!!()
     }

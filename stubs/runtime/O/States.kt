@@ -36,6 +36,13 @@ class e0_2(initial: Int) : MutableIntState {
                 Recomposer.invalidate()
             }
         }
+
+    /** getIntValue and setIntValue under their minified names. */
+    fun e(): Int = intValue
+
+    fun h(v: Int) {
+        intValue = v
+    }
 }
 
 class d0_2(initial: Float) : MutableFloatState {

@@ -37,4 +37,23 @@ object AppColors {
     const val cadProCard: Long = 0xFF9B7BFF
     const val adminCard: Long = 0xFF4CC38A
     const val aiCatalogCard: Long = 0xFFE86FB0
+
+    // Configurator: price card, contact form, cart.
+    val caption = CaptionColor
+    val foreground = TextPrimary
+    @get:JvmName("getTextSecondaryColor")
+    val textSecondary = TextSecondary
+    val textMuted = CaptionColor
+    val hintText = TextSecondary
+    val confirmationIcon = StatusIconColor
+    val confirmationText = StatusIconColor
+    val checkboxChecked = Accent
+    val pdfButton = Color(0xFF2B231D)
+    val labelText = TextSecondary
+    @get:JvmName("getAccentColor")
+    val accent = Accent
+    val CardBackground = Surface
+    val Border = Outline
+    const val secondaryText: Long = 0xFFA89C92
+    const val onSurface: Long = 0xFFF4EEE8
 }

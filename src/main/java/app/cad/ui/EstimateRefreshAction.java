@@ -12,20 +12,22 @@ import java.util.Map;
 
 import app.auth.CatalogRemoteSource;
 import app.configurator.ConfiguratorUtils;
-import core.Unit;
-import coroutines.CoroutineScope;
-import coroutines.CoroutinesKt;
-import functions.Callback;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import pl.lanbetix.app.data.model.FinishType;
 import pl.lanbetix.app.data.model.Workshop;
 import pl.lanbetix.app.domain.PriceResult;
-import runtime.MutableState;
-import runtime.ScrollState;
-import snapshots.ConfigItemList;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-public final class EstimateRefreshAction implements Function0 {
-    public final ConfigItemList scope;
+public final class EstimateRefreshAction implements Function0<Unit> {
+    public final SnapshotStateList scope;
     public final PriceResult priceResult;
     /**
      * The scope that the submit continuation is launched in; the action does not keep the result
@@ -49,7 +51,7 @@ public final class EstimateRefreshAction implements Function0 {
     public final double weight;
     public final String note;
     public final double margin;
-    public final Callback callback;
+    public final Function1 callback;
     /**
      * gridSize and ratio are used only by the cart-update call and never reach the submit
      * continuation.
@@ -63,15 +65,15 @@ public final class EstimateRefreshAction implements Function0 {
     public final MutableState onBack;
     public final MutableState onError;
     /**
-     * onSave and onClose are ScrollState holders. onSave is the first argument of the cart call,
+     * onSave and onClose are MutableIntState holders. onSave is the first argument of the cart call,
      * and onClose goes both to that call and to setStep.
      */
-    public final ScrollState onSave;
+    public final MutableIntState onSave;
     public final MutableState onEdit;
     public final MutableState onReset;
     public final MutableState onSelect;
     public final MutableState onOpen;
-    public final ScrollState onClose;
+    public final MutableIntState onClose;
     public final CatalogRemoteSource resolver;
     public final String label;
     public final MutableState onDone;
@@ -87,16 +89,16 @@ public final class EstimateRefreshAction implements Function0 {
      * neighbouring double and MutableState parameters must stay in this exact order, because
      * swapping two of the same type would still compile.
      */
-    public EstimateRefreshAction(ConfigItemList scope, PriceResult priceResult, CoroutineScope pricingStore,
+    public EstimateRefreshAction(SnapshotStateList scope, PriceResult priceResult, CoroutineScope pricingStore,
                                  PriceResult fallbackPrice, Map map, double basePrice,
                                  double discount, double surcharge, double totalPrice,
                                  int quantity, String serviceName, double unitPrice,
                                  FinishType finishType, boolean rush, double weight, String note,
-                                 double margin, Callback callback, int gridSize, double ratio,
+                                 double margin, Function1 callback, int gridSize, double ratio,
                                  MutableState onStart, MutableState onFinish, MutableState onCancel,
                                  MutableState onConfirm, MutableState onBack, MutableState onError,
-                                 ScrollState onSave, MutableState onEdit, MutableState onReset,
-                                 MutableState onSelect, MutableState onOpen, ScrollState onClose,
+                                 MutableIntState onSave, MutableState onEdit, MutableState onReset,
+                                 MutableState onSelect, MutableState onOpen, MutableIntState onClose,
                                  CatalogRemoteSource resolver, String label, MutableState onDone,
                                  Workshop workshop, MutableState onNext, MutableState onPrev,
                                  MutableState onSkip, MutableState onRetry, MutableState onFinishAll) {
@@ -144,7 +146,7 @@ public final class EstimateRefreshAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Nothing listed yet but a price exists: record it first and move to step 6.
         if (this.scope.isEmpty() && this.priceResult != null) {
             // The check reads priceResult, but the value recorded is fallbackPrice. When the scope
@@ -157,10 +159,10 @@ public final class EstimateRefreshAction implements Function0 {
         }
 
         // Then submit in the background.
-        CoroutinesKt.launch(this.pricingStore, null, new RequestSubmitContinuation(
+        BuildersKt.launch(this.pricingStore, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> RequestSubmitContinuationKt.submitRequests(
                 this.scope, this.resolver, this.label, this.onDone, this.workshop,
                 this.onNext, this.onPrev, this.onSkip, this.onRetry, this.callback,
-                this.onFinishAll, null), 3);
+                this.onFinishAll, continuation));
 
         // The launch happens whether or not the cart branch ran, so each invocation starts one new
         // submit continuation.

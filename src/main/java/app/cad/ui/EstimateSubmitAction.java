@@ -13,25 +13,25 @@ import android.content.Context;
 import java.util.Map;
 
 import app.configurator.ConfiguratorUtils;
-import core.Unit;
-import functions.Callback;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import pl.lanbetix.app.data.model.FinishType;
 import pl.lanbetix.app.data.model.Workshop;
 import pl.lanbetix.app.domain.PriceResult;
-import runtime.MutableState;
-import runtime.ScrollState;
-import snapshots.ConfigItemList;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-public final class EstimateSubmitAction implements Function0 {
+public final class EstimateSubmitAction implements Function0<Unit> {
     /**
      * Read only by the switch in invoke. Any int is accepted, and values other than 0 and 1 fall
      * to the default branch.
      */
     public final int mode;
-    public final ConfigItemList scope;
+    public final SnapshotStateList scope;
     public final PriceResult priceResult;
-    public final Callback callback;
+    public final Function1 callback;
     public final Context context;
     public final Workshop workshop;
     /**
@@ -64,7 +64,7 @@ public final class EstimateSubmitAction implements Function0 {
      * Unlike its neighbours this field is a ScrollState, and it goes to exportPdf in the same
      * position the constructor received it.
      */
-    public final ScrollState onError;
+    public final MutableIntState onError;
     public final MutableState onSave;
     public final MutableState onEdit;
     public final MutableState onReset;
@@ -78,12 +78,12 @@ public final class EstimateSubmitAction implements Function0 {
      * The other parameters keep the order used in the export call, so adding one means changing
      * this signature and all three calls in invoke.
      */
-    public EstimateSubmitAction(ConfigItemList scope, PriceResult priceResult, Callback callback, Context context,
+    public EstimateSubmitAction(SnapshotStateList scope, PriceResult priceResult, Function1 callback, Context context,
                                 Workshop workshop, Map map, double basePrice, double discount, double surcharge,
                                 double totalPrice, int quantity, String serviceName, double unitPrice,
                                 FinishType finishType, boolean rush, double weight, String note, double margin,
                                 MutableState onStart, MutableState onFinish, MutableState onCancel, MutableState onConfirm,
-                                MutableState onBack, ScrollState onError, MutableState onSave, MutableState onEdit,
+                                MutableState onBack, MutableIntState onError, MutableState onSave, MutableState onEdit,
                                 MutableState onReset, MutableState onSelect, MutableState onOpen, MutableState onClose,
                                 MutableState onDone, int mode) {
         this.mode = mode;
@@ -121,11 +121,11 @@ public final class EstimateSubmitAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Every mode runs the same call.
         switch (this.mode) {
             case 0: {
-                ConfigItemList scope = this.scope;
+                SnapshotStateList scope = this.scope;
                 MutableState onStart = this.onStart;
                 MutableState onClose = this.onClose;
                 MutableState onCancel = this.onCancel;

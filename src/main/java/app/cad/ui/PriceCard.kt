@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.cad.theme.AppColors
+import theme.AppColors
 import pl.lanbetix.app.domain.PriceResult
 import pl.lanbetix.app.domain.PricingEngine
 
@@ -31,7 +31,7 @@ internal fun PriceCard(priceResult: PriceResult, widthMm: Double, quantity: Int,
             Text(PricingEngine.formatPLN(priceResult.min) + " — " + PricingEngine.formatPLN(priceResult.max), color = AppColors.foreground, fontSize = 18.sp, fontWeight = M0.k_2.j, fontFamily = M0.p_2.c)
         }
         Column(verticalArrangement = Arrangement.spacedBy(2.dp), horizontalAlignment = a0.b_2.r) {
-            Text(PricingEngine.toMm(widthMm) + " mm · " + quantity + " szt.", color = AppColors.textSecondary, fontSize = 11.sp, fontFamily = M0.p_2.c)
+            Text("${PricingEngine.toMm(widthMm)} mm · " + quantity + " szt.", color = AppColors.textSecondary, fontSize = 11.sp, fontFamily = M0.p_2.c)
             if (fillResult != null && fillResult.fillPieceCount != null)
                 Text("Wypełnienie: " + fillResult.fillPieceCount + " szt./elem.", color = AppColors.textMuted, fontSize = 10.sp, fontFamily = M0.p_2.c)
         }

@@ -17,6 +17,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.Icon
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
@@ -30,13 +31,18 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.configurator.ConfiguratorUi
-import app.ui.dashboard.RenderUtils
-import app.ui.dashboard.formFieldColors
+import app.ui.dashboard.PrimaryButton
+import app.ui.dashboard.searchFieldColors as formFieldColors
 import app.ui.dashboard.renderOptionChip
-import app.ui.theme.AppColors
+import theme.AppColors
 import app.auth.CatalogRemoteSource
 import kotlinx.coroutines.CoroutineScope
+import pl.lanbetix.app.data.model.AngularLayout
 import pl.lanbetix.app.data.model.FinishType
+import pl.lanbetix.app.data.model.GateOpening
+import pl.lanbetix.app.data.model.MaterialType
+import pl.lanbetix.app.data.model.ProductKind
+import pl.lanbetix.app.data.model.StyleType
 import pl.lanbetix.app.data.model.Workshop
 import pl.lanbetix.app.domain.PriceResult
 import pl.lanbetix.app.domain.PricingEngine
@@ -49,7 +55,7 @@ import pl.lanbetix.app.domain.PricingEngine
 @Composable
 fun RequestFormScreen(
     priceResult: PriceResult?,
-    prices: MutableMap<String, String>,
+    prices: Map<String, Double>,
     basePrice: Double,
     widthCm: Double,
     heightCm: Double,
@@ -65,7 +71,7 @@ fun RequestFormScreen(
     onValueChange: (String) -> Unit,
     context: Context,
     workshop: Workshop,
-    cart: SnapshotStateList<ConfigItem>,
+    cart: SnapshotStateList<CartEntry>,
     estimate: PriceResult?,
     pieceCount: Int,
     itemCount: Int,
@@ -74,16 +80,16 @@ fun RequestFormScreen(
     customerInfo: CatalogRemoteSource,
     notes: String,
     isDrawingReady: MutableState<Boolean>,
-    nameState: MutableState<String>,
-    streetState: MutableState<String>,
+    nameState: MutableState<ProductKind>,
+    streetState: MutableState<AngularLayout>,
     cityState: MutableState<String>,
-    postalState: MutableState<String>,
-    emailState: MutableState<String>,
+    postalState: MutableState<MaterialType>,
+    emailState: MutableState<StyleType>,
     consentState: MutableIntState,
-    phoneState: MutableState<String>,
-    companyState: MutableState<String>,
-    vatState: MutableState<String>,
-    priceState: MutableState<String>,
+    phoneState: MutableState<Boolean>,
+    companyState: MutableState<Boolean>,
+    vatState: MutableState<GateOpening>,
+    priceState: MutableState<Boolean>,
     sendState: MutableState<String>,
     descriptionState: MutableState<String>,
     addressState: MutableState<String>,
@@ -91,7 +97,7 @@ fun RequestFormScreen(
     deadlineState: MutableState<String>,
     termsState: MutableState<Boolean>,
     submitEnabledState: MutableState<Boolean>,
-    validState: MutableState<Boolean>
+    validState: MutableState<String?>
 ) {
     // isDrawingReady is handed to EstimateRefreshAction and UiEventHandlers, so those actions are
     // the ones that can move the screen between its two branches.
@@ -120,14 +126,14 @@ fun RequestFormScreen(
         // The field-to-state mapping does not follow the holder names: sendState backs the name
         // field, descriptionState the phone, addressState the email and deadlineState the message.
         // Each StateSetter gets its own index, from 1 to 4 for the fields and 5 for the checkbox.
-        L.v0.a(value = sendState.value, onValueChange = remember { StateSetter(sendState, 1) }, modifier = Modifier.fillMaxWidth(fraction = 1.0f), label = TertiarySettingKeys.nameLabel, singleLine = true, colors = formFieldColors())
+        L.v0.a(value = sendState.value, onValueChange = remember { StateSetter(sendState, 1) }, modifier = Modifier.fillMaxWidth(fraction = 1.0f), label = { Text("Imię i nazwisko *") }, singleLine = true, colors = formFieldColors())
         // The phone keyboard only limits input style; the length rule on this value is applied
         // when the send button's enabled flag is computed.
-        L.v0.a(value = descriptionState.value, onValueChange = remember { StateSetter(descriptionState, 2) }, modifier = Modifier.fillMaxWidth(fraction = 1.0f), label = TertiarySettingKeys.phoneLabel, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone), singleLine = true, colors = formFieldColors())
-        L.v0.a(value = addressState.value, onValueChange = remember { StateSetter(addressState, 3) }, modifier = Modifier.fillMaxWidth(fraction = 1.0f), label = TertiarySettingKeys.emailLabel, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email), singleLine = true, colors = formFieldColors())
+        L.v0.a(value = descriptionState.value, onValueChange = remember { StateSetter(descriptionState, 2) }, modifier = Modifier.fillMaxWidth(fraction = 1.0f), label = { Text("Telefon *") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone), singleLine = true, colors = formFieldColors())
+        L.v0.a(value = addressState.value, onValueChange = remember { StateSetter(addressState, 3) }, modifier = Modifier.fillMaxWidth(fraction = 1.0f), label = { Text("E-mail (opcjonalnie)") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email), singleLine = true, colors = formFieldColors())
         // This is the only text field that is not single-line, and it starts with room for two
         // lines.
-        L.v0.a(value = deadlineState.value, onValueChange = remember { StateSetter(deadlineState, 4) }, modifier = Modifier.fillMaxWidth(fraction = 1.0f), label = TertiarySettingKeys.messageLabel, minLines = 2, colors = formFieldColors())
+        L.v0.a(value = deadlineState.value, onValueChange = remember { StateSetter(deadlineState, 4) }, modifier = Modifier.fillMaxWidth(fraction = 1.0f), label = { Text("Uwagi do zamówienia") }, minLines = 2, colors = formFieldColors())
         Row(verticalAlignment = Alignment.CenterVertically) {
             // termsState is the consent flag; when it is false the send button stays disabled
             // whatever the other fields hold.
@@ -143,7 +149,7 @@ fun RequestFormScreen(
         // something to send: items in the cart or a current price
         val spacing = cart.isNotEmpty() || priceResult != null
         // name of at least 2 and phone of at least 7 characters, consent given
-        RenderUtils(text = text, onClick = remember(priceResult, estimate, prices, basePrice, widthCm, heightCm, depthCm, pieceCount, comment, surcharge, finishType, urgent, discount, material, weight, onValueChange, itemCount, volume, contactForm, workshop, customerInfo, notes) { EstimateRefreshAction(cart, priceResult, contactForm, estimate, prices, basePrice, widthCm, heightCm, depthCm, pieceCount, comment, surcharge, finishType, urgent, discount, material, weight, onValueChange, itemCount, volume, validState, nameState, streetState, cityState, postalState, emailState, consentState, phoneState, companyState, vatState, priceState, scrollState, customerInfo, notes, submitEnabledState, workshop, deadlineState, sendState, descriptionState, addressState, isDrawingReady) }, modifier = Modifier.fillMaxWidth(fraction = 1.0f), enabled = spacing && sendState.value.trim().length >= 2 && descriptionState.value.trim().length >= 7 && termsState.value, loading = isSending, leadingIcon = ConfiguratorUi.sendIcon())
+        PrimaryButton(text = text, onClick = remember(priceResult, estimate, prices, basePrice, widthCm, heightCm, depthCm, pieceCount, comment, surcharge, finishType, urgent, discount, material, weight, onValueChange, itemCount, volume, contactForm, workshop, customerInfo, notes) { EstimateRefreshAction(cart, priceResult, contactForm, estimate, prices, basePrice, widthCm, heightCm, depthCm, pieceCount, comment, surcharge, finishType, urgent, discount, material, weight, onValueChange, itemCount, volume, validState, nameState, streetState, cityState, postalState, emailState, consentState, phoneState, companyState, vatState, priceState, scrollState, customerInfo, notes, submitEnabledState, workshop, deadlineState, sendState, descriptionState, addressState, isDrawingReady) }, modifier = Modifier.fillMaxWidth(fraction = 1.0f), enabled = spacing && sendState.value.trim().length >= 2 && descriptionState.value.trim().length >= 7 && termsState.value, loading = isSending, icon = ConfiguratorUi.sendIcon())
         // The PDF chip depends only on there being something to price, and not on the contact
         // fields or consent. A drawing can therefore be generated before the form is filled in.
         val pdfLabel = "Generuj PDF z rysunkiem 2D/3D"

@@ -10,7 +10,7 @@ package app.cad.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.auth.ConfiguratorRepository
+import app.auth.CatalogRemoteSource as ConfiguratorRepository
 import pl.lanbetix.app.data.model.AngularLayout
 import pl.lanbetix.app.data.model.ConfiguratorRequestInsert
 import pl.lanbetix.app.data.model.ProductKind
@@ -20,7 +20,7 @@ import pl.lanbetix.app.domain.PricingEngine
 import java.util.UUID
 
 suspend fun submitRequests(
-    items: List<CartItem>,
+    items: List<CartEntry>,
     repository: ConfiguratorRepository,
     profileId: String,
     saving: MutableState<Boolean>,
@@ -43,7 +43,7 @@ suspend fun submitRequests(
             // falls back to heightCm when stairsHeightEndCm is null.
             if (item.productKind == ProductKind.RAILING && item.layout != AngularLayout.STRAIGHT) {
                 append("Balustrada kątowa (${item.layout.label}): ")
-                append(item.layout.segments.joinToString(", ") { "${it.lengthCm} cm @ ${it.angleDeg}°" })
+                append(item.layout.segments.joinToString(", ") { "$it=${item.segmentDimsCm[it]} cm" })
                 if (item.layout == AngularLayout.STAIRS) {
                     append(", H1=${PricingEngine.toMm(item.heightCm)} mm, H2=${PricingEngine.toMm(item.stairsHeightEndCm ?: item.heightCm)} mm, kąt=${item.stairsAngleDeg.toInt()}°")
                 }
@@ -65,7 +65,7 @@ suspend fun submitRequests(
         ConfiguratorRequestInsert(
             workshopId = workshop.id,
             productType = item.productKind.dbValue,
-            inquiryBatchId = batchId,
+            bundleId = batchId,
             segmentLabel = item.segmentLabel,
             quantity = item.quantity,
             lengthMb = item.lengthCm / 100.0,
@@ -78,11 +78,11 @@ suspend fun submitRequests(
             fillBarDiameterMm = item.fillBarDiameterMm,
             fillProfileShape = item.fillProfileShape,
             fillPieceCount = item.price.fillPieceCount,
-            gatePasses = if (item.productKind == ProductKind.GATE) item.lengthCm / 100.0 else null,
+            gateWidthMb = if (item.productKind == ProductKind.GATE) item.lengthCm / 100.0 else null,
             gateOpeningType = item.gateOpening?.dbValue,
             gateAutomation = item.gateAutomation,
-            priceMinPln = item.price.min,
-            priceMaxPln = item.price.max,
+            estimatedPriceMin = item.price.min,
+            estimatedPriceMax = item.price.max,
             contactName = customerName.value.trim(),
             contactPhone = customerPhone.value.trim(),
             contactEmail = customerEmail.value.trim().ifBlank { null },

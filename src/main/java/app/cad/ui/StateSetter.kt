@@ -7,9 +7,12 @@ package app.cad.ui
 import androidx.compose.runtime.MutableState
 
 internal class StateSetter(
-    private val target: MutableState<Any?>,
+    target: MutableState<*>,
     private val mode: Int,
 ) : (Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    private val target = target as MutableState<Any?>
+
     override fun invoke(arg: Any?) {
         when (mode) {
             0 -> {

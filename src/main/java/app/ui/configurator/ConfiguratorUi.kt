@@ -17,6 +17,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.PictureAsPdf
+import androidx.compose.material.icons.filled.Send
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -28,6 +32,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth.CatalogRemoteSource
@@ -125,6 +130,16 @@ object ConfiguratorUi {
             }
         }
     }
+
+    /** Icons of the configurator's contact step. */
+    @JvmStatic
+    fun checkCircleIcon(): ImageVector = Icons.Filled.CheckCircle
+
+    @JvmStatic
+    fun pictureAsPdfIcon(): ImageVector = Icons.Filled.PictureAsPdf
+
+    @JvmStatic
+    fun sendIcon(): ImageVector = Icons.Filled.Send
 }
 
 /** The configurator screen. A later issue builds it; for now it shows its title. */
