@@ -195,3 +195,14 @@ fun AppLogo(size: Int, modifier: Modifier?) {
 fun setBooleanState(state: MutableState<Any?>, value: Boolean) {
     state.value = value
 }
+
+/** The app's main button under the name that the decompiled screens call. */
+@Composable
+fun renderActionButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    loading: Boolean = false,
+    icon: ImageVector? = null,
+) = PrimaryButton(text, onClick, modifier, enabled, loading, icon)

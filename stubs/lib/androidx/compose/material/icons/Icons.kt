@@ -8,6 +8,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 object Icons {
     object Filled
+
+    val Default = Filled
 }
 
 private val made = HashMap<String, ImageVector>()
