@@ -12,6 +12,7 @@ object Icons {
     object AutoMirrored {
         object Filled
     }
+    val Default = Filled
 }
 
 private val made = HashMap<String, ImageVector>()
