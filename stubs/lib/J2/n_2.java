@@ -11,4 +11,9 @@ public final class n_2 {
     public static <T> List<T> N0(Iterable<? extends T> iterable) {
         return kotlin.collections.CollectionsKt.toList(iterable);
     }
+
+    /** List.firstOrNull(). */
+    public static <T> T y0(java.util.List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.firstOrNull(list);
+    }
 }

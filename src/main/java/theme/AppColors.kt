@@ -28,6 +28,15 @@ object AppColors {
     val SnackbarContent = TextPrimary
     val SnackbarAction = Accent
 
+    // AI catalog: cards (Palette of CartItemsContent) and the product card's minified names.
+    val Card = Surface
+    val CardBorder = Outline
+    @get:JvmName("getMutedText")
+    val TextMuted = CaptionColor
+    val h = TextPrimary
+    val i = TextSecondary
+    val l = Accent
+
     const val errorColor: Long = 0xFFFF6B5B
 
     // Accents of the dashboard's feature cards.

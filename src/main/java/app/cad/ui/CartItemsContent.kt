@@ -36,8 +36,8 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.cad.preview.ImagePreview
-import app.cad.theme.Palette
+import coil.compose.AsyncImage as ImagePreview
+import theme.AppColors as Palette
 import pl.lanbetix.app.data.model.AiProjectRequest
 
 /**

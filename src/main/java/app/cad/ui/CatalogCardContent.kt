@@ -25,13 +25,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import coil.compose.AsyncImage
+import theme.AppColors
 import pl.lanbetix.app.data.model.AiCatalogImage
 import pl.lanbetix.app.data.model.AiCatalogProduct
+import pl.lanbetix.app.data.model.AiCatalogVariant
 import pl.lanbetix.app.data.model.DrillingTemplateRow
 
 /**
@@ -43,7 +47,7 @@ private fun ColumnScope.CatalogCardContent(
     thumbSrc: String?,
     productImage: AiCatalogImage?,
     product: AiCatalogProduct,
-    variants: List<AiCatalogProduct>,
+    variants: List<AiCatalogVariant>,
     visuals: List<*>,
     openedProduct: MutableState<*>,
     openedVariants: MutableState<*>,
@@ -156,3 +160,39 @@ private fun ColumnScope.CatalogDrillTableCard(
         }
     }
 }
+
+/** The product card's body, as the catalog list builds it (ProductCardContent). */
+internal fun ProductCardPreview(
+    thumbSrc: String?,
+    productImage: AiCatalogImage?,
+    product: AiCatalogProduct,
+    variants: List<AiCatalogVariant>,
+    visuals: List<*>,
+    openedProduct: MutableState<*>,
+    openedVariants: MutableState<*>,
+    productSheetVisible: MutableState<*>,
+): @Composable ColumnScope.() -> Unit = {
+    CatalogCardContent(thumbSrc, productImage, product, variants, visuals, openedProduct, openedVariants, productSheetVisible)
+}
+
+/** Opens [product]: it becomes the selected product with its first variant, and the image preview closes. */
+internal fun openCatalogProduct(
+    product: AiCatalogProduct,
+    variants: List<*>,
+    openedProduct: MutableState<*>,
+    openedVariants: MutableState<*>,
+    productSheetVisible: MutableState<*>,
+) {
+    ProductSelectAction(product, ArrayList(variants), openedProduct as O.a0_2<*>, openedVariants as O.a0_2<*>, productSheetVisible as O.a0_2<*>, 0).invoke()
+}
+
+/** A small text button in [color]. */
+@Composable
+internal fun ActionButton(label: String, onClick: () -> Unit, color: Color) {
+    TextButton(onClick = onClick) { Text(label, color = color, fontSize = 12.sp, fontWeight = FontWeight.SemiBold) }
+}
+
+/** The catalog's image (coil's AsyncImage). */
+@Composable
+internal fun ImageBlock(src: String, alt: String?, modifier: Modifier, contentScale: ContentScale) =
+    AsyncImage(src, alt, modifier, contentScale)

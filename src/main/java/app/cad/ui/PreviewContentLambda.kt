@@ -21,8 +21,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.components.ChoiceChip
-import app.ui.theme.SecondaryText
+import app.ui.dashboard.renderSelectableChip as ChoiceChip
+import theme.AppColors.TextSecondary as SecondaryText
 import coil.compose.AsyncImage
 import pl.lanbetix.app.data.model.AiCatalogImage
 import pl.lanbetix.app.data.model.MaterialType
@@ -74,4 +74,9 @@ internal fun optionChipsContent(
         val onClick = remember(option) { { selected.value = option } }
         ChoiceChip(option, selected.value == option, onClick)
     }
+}
+
+/** Picks [material]; a finish that it doesn't allow falls back to powder coating (UiEventHandlers kind 7). */
+internal fun selectMaterial(material: MaterialType, selectedMaterial: MutableState<MaterialType>, finish: MutableState<*>) {
+    UiEventHandlers(material, selectedMaterial, finish, 7).invoke()
 }

@@ -73,7 +73,7 @@ class ProductCardContent(
         val changed = p3.changed(product) or p3.changedInstance(productVariants)
         var onClick = p3.rememberedValue()
         if (changed || onClick === Composer.Empty) {
-            onClick = ProductSelectAction(product, productVariants, selection, draft, selectedVariant, 0)
+            onClick = ProductSelectAction(product, ArrayList(productVariants), selection as O.a0_2<*>, draft as O.a0_2<*>, selectedVariant as O.a0_2<*>, 0)
             p3.updateRememberedValue(onClick)
         }
         p3.endReplaceGroup()
