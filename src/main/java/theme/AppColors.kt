@@ -36,6 +36,8 @@ object AppColors {
     val h = TextPrimary
     val i = TextSecondary
     val l = Accent
+    const val textColor: Long = 0xFFF4EEE8
+    const val progressColor: Long = 0xFFFF5A1F
 
     const val errorColor: Long = 0xFFFF6B5B
 

@@ -6,7 +6,13 @@
  */
 package app.cad.ui;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import app.configurator.ConfiguratorUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import pl.lanbetix.app.data.model.ConfiguratorPreset;
 import pl.lanbetix.app.data.model.FinishType;
 import pl.lanbetix.app.data.model.GateOpening;
@@ -14,22 +20,22 @@ import pl.lanbetix.app.data.model.MaterialType;
 import pl.lanbetix.app.data.model.ProductKind;
 import pl.lanbetix.app.data.model.StyleType;
 
-public final class ApplyPresetCoroutine extends O2.SuspendLambda implements V2.Function2 {
+public final class ApplyPresetCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ConfiguratorPreset preset;
-    public final V2.Function0 onLoaded;
-    public final V2.Function1 onMessage;
-    public final O.MutableState productKindState;
-    public final O.MutableState materialState;
-    public final O.MutableState styleState;
-    public final O.MutableState finishState;
-    public final O.MutableState profileState;
-    public final O.MutableIntState diameterState;
-    public final O.MutableState fillProfileState;
-    public final O.MutableState gateOpeningState;
-    public final O.MutableState automationState;
-    public final O.MutableIntState stepState;
+    public final Function0 onLoaded;
+    public final Function1 onMessage;
+    public final MutableState productKindState;
+    public final MutableState materialState;
+    public final MutableState styleState;
+    public final MutableState finishState;
+    public final MutableState profileState;
+    public final MutableIntState diameterState;
+    public final MutableState fillProfileState;
+    public final MutableState gateOpeningState;
+    public final MutableState automationState;
+    public final MutableIntState stepState;
 
-    public ApplyPresetCoroutine(ConfiguratorPreset preset, V2.Function0 onLoaded, V2.Function1 onMessage, O.MutableState productKindState, O.MutableState materialState, O.MutableState styleState, O.MutableState finishState, O.MutableState profileState, O.MutableIntState diameterState, O.MutableState fillProfileState, O.MutableState gateOpeningState, O.MutableState automationState, O.MutableIntState stepState, M2.Continuation completion) {
+    public ApplyPresetCoroutine(ConfiguratorPreset preset, Function0 onLoaded, Function1 onMessage, MutableState productKindState, MutableState materialState, MutableState styleState, MutableState finishState, MutableState profileState, MutableIntState diameterState, MutableState fillProfileState, MutableState gateOpeningState, MutableState automationState, MutableIntState stepState, Continuation completion) {
         super(2, completion);
         this.preset = preset;
         this.onLoaded = onLoaded;
@@ -47,21 +53,21 @@ public final class ApplyPresetCoroutine extends O2.SuspendLambda implements V2.F
     }
 
     @Override
-    public final M2.Continuation recreate(M2.Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ApplyPresetCoroutine(this.preset, this.onLoaded, this.onMessage, this.productKindState, this.materialState, this.styleState, this.finishState, this.profileState, this.diameterState, this.fillProfileState, this.gateOpeningState, this.automationState, this.stepState, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // Each invoke builds a fresh copy through recreate with the given completion and runs it.
-        // The scope is passed as the value, but recreate does not use it.
-        return ((ApplyPresetCoroutine) this.recreate((M2.Continuation) p2, (g3.CoroutineScope) p1)).invokeSuspend(I2.Unit.INSTANCE);
+        // Each invoke builds a fresh copy through create with the given completion and runs it.
+        // The scope is passed as the value, but create does not use it.
+        return ((ApplyPresetCoroutine) this.create(p1, (Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object p1) {
         // A failed resume value is rethrown here, before any state is touched.
-        F3.Results.throwOnFailure(p1);
+        kotlin.ResultKt.throwOnFailure(p1);
         ConfiguratorPreset preset = this.preset;
         if (preset != null) {
 
@@ -109,6 +115,6 @@ public final class ApplyPresetCoroutine extends O2.SuspendLambda implements V2.F
             this.onLoaded.invoke();
             this.onMessage.invoke("Wczytano konfigurację z Katalogu AI");
         }
-        return I2.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

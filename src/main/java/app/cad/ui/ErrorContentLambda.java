@@ -44,7 +44,7 @@ public final class ErrorContentLambda implements Function2 {
                     if (str == null) {
                         str = "Brak danych";
                     }
-                    app.ui.components.TextBlock.Text(str, null, app.ui.theme.AppColors.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066);
+                    app.ui.components.TextBlock.Text(str, null, theme.AppColors.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066);
                     composer.V(5004770);
                     Object objRememberedValue = composer.L();
                     // The retry action is built only when L() returns O.l_2.a. Otherwise the
@@ -65,7 +65,7 @@ public final class ErrorContentLambda implements Function2 {
                     composer.Q();
                 } else if (((Boolean) state.getValue()).booleanValue()) {
                     composer.V(-1376807177);
-                    app.ui.components.ProgressIndicatorKt.CircularProgressIndicator(androidx.compose.foundation.layout.c_2.j(a0.l_2.a, 20), app.ui.theme.AppColors.progressColor, 2, 0L, 0, composer, 438, 24);
+                    app.ui.components.ProgressIndicatorKt.CircularProgressIndicator(androidx.compose.foundation.layout.c_2.j(a0.l_2.a, 20), theme.AppColors.progressColor, 2, 0L, 0, composer, 438, 24);
                     composer.q(false);
                 } else {
                     composer.V(-1376654719);

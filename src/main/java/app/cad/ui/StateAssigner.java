@@ -4,13 +4,13 @@
  */
 package app.cad.ui;
 
-public final class StateAssigner implements V2.Function0 {
+public final class StateAssigner implements kotlin.jvm.functions.Function0 {
     public final String firstValue;
     public final String secondValue;
-    public final O.MutableState firstState;
-    public final O.MutableState secondState;
+    public final androidx.compose.runtime.MutableState firstState;
+    public final androidx.compose.runtime.MutableState secondState;
 
-    public StateAssigner(String firstValue, String secondValue, O.MutableState firstState, O.MutableState secondState) {
+    public StateAssigner(String firstValue, String secondValue, androidx.compose.runtime.MutableState firstState, androidx.compose.runtime.MutableState secondState) {
         this.firstValue = firstValue;
         this.secondValue = secondValue;
         this.firstState = firstState;
@@ -23,6 +23,6 @@ public final class StateAssigner implements V2.Function0 {
         // read the new first value, while the second state still holds its old value.
         this.firstState.setValue(this.firstValue);
         this.secondState.setValue(this.secondValue);
-        return I2.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

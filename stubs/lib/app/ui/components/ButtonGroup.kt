@@ -1,0 +1,25 @@
+/*
+ * Part of the plain Compose stand-in (see README): app.ui.components.ButtonGroup, an invented name
+ * under which decompiled Java calls material3's buttons with the composer passed by hand. A
+ * default bit set for a parameter gives it its default (enabled = true).
+ */
+package app.ui.components
+
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.material3.ButtonColors
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.openNode
+
+object ButtonGroup {
+    @JvmStatic
+    fun TextButton(
+        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: ButtonColors?,
+        content: Function3<*, Composer, Int, *>, composer: Composer, changed: Int, default: Int,
+    ) {
+        openNode(composer, "Button", modifier ?: Modifier) { this.onClick = onClick; this.enabled = enabled || default and 4 != 0 }
+        @Suppress("UNCHECKED_CAST")
+        (content as Function3<Any?, Composer, Int, Any?>)(RowScopeInstance, composer, 0)
+        composer.endNode()
+    }
+}
