@@ -9,6 +9,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 object Icons {
     object Filled
 
+    object AutoMirrored {
+        object Filled
+    }
+
     val Default = Filled
 }
 
