@@ -58,7 +58,6 @@ object AppColors {
 
     // Configurator: price card, contact form, cart.
     val caption = CaptionColor
-    val foreground = TextPrimary
     @get:JvmName("getTextSecondaryColor")
     val textSecondary = TextSecondary
     val textMuted = CaptionColor
@@ -68,10 +67,12 @@ object AppColors {
     val checkboxChecked = Accent
     val pdfButton = Color(0xFF2B231D)
     val labelText = TextSecondary
-    @get:JvmName("getAccentColor")
-    val accent = Accent
     val CardBackground = Surface
     val Border = Outline
     const val secondaryText: Long = 0xFFA89C92
     const val onSurface: Long = 0xFFF4EEE8
+
+    // Qstal price screen: option labels, switches and the PDF chip.
+    const val accentColor: Long = 0xFFFF5A1F
+    const val labelColor: Long = 0xFFA89C92
 }
