@@ -41,4 +41,14 @@ public final class n_2 {
     public static <T> List<T> u0(Iterable<? extends T> list) {
         return kotlin.collections.CollectionsKt.drop(list, 1);
     }
+
+    /** take(n). */
+    public static <T> List<T> K0(Iterable<? extends T> iterable, int n) {
+        return kotlin.collections.CollectionsKt.take(iterable, n);
+    }
+
+    /** takeLast(50): the undo history keeps its last fifty entries. */
+    public static <T> List<T> L0(List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.takeLast(list, 50);
+    }
 }

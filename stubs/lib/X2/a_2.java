@@ -11,4 +11,9 @@ public final class a_2 {
     public static <T> List<T> T(T element) {
         return kotlin.collections.CollectionsKt.listOf(element);
     }
+
+    /** Double.roundToInt(). */
+    public static int X(double value) {
+        return kotlin.math.MathKt.roundToInt(value);
+    }
 }

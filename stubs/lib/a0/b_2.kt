@@ -1,6 +1,6 @@
 /*
  * Part of the plain Compose stand-in (see README): a0.b_2, the minified Alignment holder; n = Top,
- * o = CenterVertically.
+ * o = CenterVertically, p = Start, e = TopStart, g = TopEnd.
  */
 package a0
 
@@ -12,4 +12,13 @@ object b_2 {
 
     @JvmField
     val o: Alignment.Vertical = Alignment.CenterVertically
+
+    @JvmField
+    val p: Alignment.Horizontal = Alignment.Start
+
+    @JvmField
+    val e: Alignment = Alignment.TopStart
+
+    @JvmField
+    val g: Alignment = Alignment.TopEnd
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the minified kotlinx.serialization factory g2.k_2.i: Json { builderAction }, the
- * shared Json built from the app's builder lambda.
+ * shared Json built from the app's builder lambda; and g2.k_2.e, the minified Canvas(modifier,
+ * onDraw), its onDraw a function of the DrawScope.
  */
 package g2
 
@@ -10,4 +11,13 @@ import kotlinx.serialization.json.JsonBuilder
 object k_2 {
     @JvmStatic
     fun i(builderAction: (JsonBuilder) -> Unit): Json = Json { builderAction(this) }
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun e(modifier: androidx.compose.ui.Modifier, onDraw: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) {
+        androidx.compose.ui.node.openNode(composer, "Canvas", modifier) {
+            this.onDraw = { canvas -> (onDraw as Function1<androidx.compose.ui.graphics.drawscope.DrawScope, Any?>)(androidx.compose.ui.graphics.drawscope.DrawScope(canvas)) }
+        }
+        composer.endNode()
+    }
 }

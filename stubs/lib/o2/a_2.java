@@ -1,4 +1,7 @@
-/* Stand-in for the minified Kotlin stdlib holder o2.a_2 (enumEntries). */
+/*
+ * Stand-in for the minified holder o2.a_2: enumEntries (R), sp units as raw TextUnit longs (a0, Z)
+ * and rememberLauncherForActivityResult (m0, with the composer passed by hand).
+ */
 package o2;
 
 public final class a_2 {
@@ -8,5 +11,29 @@ public final class a_2 {
     /** enumEntries(values()). */
     public static <E extends Enum<E>> P2.a_2<E> R(E[] entries) {
         return new P2.a_2<>(entries);
+    }
+
+    /** n.sp for an Int, as the raw long of a TextUnit. */
+    public static long a0(int value) {
+        return (1L << 32) | (Float.floatToRawIntBits((float) value) & 0xFFFFFFFFL);
+    }
+
+    /** n.sp for a Double, as the raw long of a TextUnit. */
+    public static long Z(double value) {
+        return (1L << 32) | (Float.floatToRawIntBits((float) value) & 0xFFFFFFFFL);
+    }
+
+    /** rememberLauncherForActivityResult(contract, onResult): one launcher per call site, its callback kept current. */
+    @SuppressWarnings("unchecked")
+    public static c.e_2 m0(f.a_2 contract, kotlin.jvm.functions.Function1 onResult, androidx.compose.runtime.Composer composer) {
+        Object slot = composer.rememberedValue();
+        if (slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            androidx.activity.ComponentActivity activity = (androidx.activity.ComponentActivity) composer.consume(androidx.compose.ui.platform.ComposeViewKt.getLocalContext());
+            slot = new c.e_2(activity, contract);
+            composer.updateRememberedValue(slot);
+        }
+        c.e_2 launcher = (c.e_2) slot;
+        launcher.setOnResult(onResult);
+        return launcher;
     }
 }

@@ -1,0 +1,35 @@
+/*
+ * Part of the plain Compose stand-in (see README): L.F0_2, the minified material3 holder: f =
+ * IconButton, g = OutlinedButton, b = Button, c = Card, j = cardColors. Colours travel as raw longs.
+ */
+package L
+
+import androidx.compose.runtime.Composer
+
+object F0_2 {
+    @JvmStatic
+    fun f(onClick: Function0<Any?>, modifier: Any?, enabled: Boolean, colors: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int) {
+        val on = if (defaulted(defaults, 2)) true else enabled
+        node(composer, "Button", modifier, { this.onClick = { onClick() }; this.enabled = on }) { content(content, composer) }
+    }
+
+    @JvmStatic
+    fun g(onClick: Function0<Any?>, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int) {
+        val on = if (defaulted(defaults, 2)) true else enabled
+        node(composer, "Button", modifier, { this.onClick = { onClick() }; this.enabled = on }) { content(content, composer, rowScope) }
+    }
+
+    @JvmStatic
+    fun b(onClick: Function0<Any?>, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, contentPadding: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int) {
+        val on = if (defaulted(defaults, 2)) true else enabled
+        node(composer, "Button", modifier, { this.onClick = { onClick() }; this.enabled = on }) { content(content, composer, rowScope) }
+    }
+
+    @JvmStatic
+    fun c(modifier: Any?, shape: Any?, colors: Any?, elevation: Any?, border: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int) {
+        node(composer, "Card", modifier, {}) { content(content, composer, columnScope) }
+    }
+
+    @JvmStatic
+    fun j(containerColor: Long, composer: Composer): Any = containerColor
+}
