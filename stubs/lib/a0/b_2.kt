@@ -21,4 +21,7 @@ object b_2 {
 
     @JvmField
     val g: Alignment = Alignment.TopEnd
+
+    @JvmField
+    val r: Alignment.Horizontal = Alignment.End
 }
