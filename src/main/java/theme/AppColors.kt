@@ -36,6 +36,17 @@ object AppColors {
     val secondary = TextSecondary
     val k = Accent
 
+    // AI catalog: cards (Palette of CartItemsContent) and the product card's minified names.
+    val Card = Surface
+    val CardBorder = Outline
+    @get:JvmName("getMutedText")
+    val TextMuted = CaptionColor
+    val h = TextPrimary
+    val i = TextSecondary
+    val l = Accent
+    const val textColor: Long = 0xFFF4EEE8
+    const val progressColor: Long = 0xFFFF5A1F
+
     const val errorColor: Long = 0xFFFF6B5B
 
     // Accents of the dashboard's feature cards.

@@ -6,6 +6,7 @@
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 object c_2 {
     @JvmStatic
@@ -22,4 +23,8 @@ object c_2 {
 
     @JvmStatic
     fun e(modifier: Modifier, height: Float): Modifier = modifier.height(androidx.compose.ui.unit.Dp(height))
+
+    /** size(dp). */
+    @JvmStatic
+    fun j(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 }
