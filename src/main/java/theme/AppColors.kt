@@ -59,7 +59,6 @@ object AppColors {
 
     // Configurator: price card, contact form, cart.
     val caption = CaptionColor
-    val foreground = TextPrimary
     @get:JvmName("getTextSecondaryColor")
     val textSecondary = TextSecondary
     val textMuted = CaptionColor
@@ -69,8 +68,6 @@ object AppColors {
     val checkboxChecked = Accent
     val pdfButton = Color(0xFF2B231D)
     val labelText = TextSecondary
-    @get:JvmName("getAccentColor")
-    val accent = Accent
     val CardBackground = Surface
     val Border = Outline
     const val secondaryText: Long = 0xFFA89C92
