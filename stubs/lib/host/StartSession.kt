@@ -19,6 +19,8 @@ import org.junit.runner.Request
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import pl.lanbetix.app.MainActivity
 
@@ -45,6 +47,7 @@ class StartSession {
                 shown = now
                 if (same == 4) break
             }
+            printStartedIntents()
             println("\n$shown")
             print("> ")
             System.out.flush()
@@ -74,6 +77,18 @@ class StartSession {
             }
         }
         backend.stop()
+    }
+
+    /** One `[intent] action data` line for each intent the app has started (browser, mail, dialer, share) since the last call. */
+    private fun printStartedIntents() {
+        val app = Shadows.shadowOf(RuntimeEnvironment.getApplication())
+        generateSequence { app.nextStartedActivity }.forEach { started ->
+            @Suppress("DEPRECATION")
+            val intent = if (started.action == Intent.ACTION_CHOOSER) started.getParcelableExtra(Intent.EXTRA_INTENT) ?: started else started
+            @Suppress("DEPRECATION")
+            val data = intent.dataString ?: intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.toString().orEmpty()
+            println("[intent] ${intent.action} $data".trimEnd())
+        }
     }
 
     companion object {

@@ -39,6 +39,14 @@ object AppColors {
 
     const val errorColor: Long = 0xFFFF6B5B
 
+    // Account screens: messages and the sign-in form.
+    val success = StatusIconColor
+    val warning = Color(0xFFF2B134)
+    val error = Color(0xFFFF6B5B)
+    val primary = Accent
+    @get:JvmName("getTextPrimaryColor")
+    val textPrimary = TextPrimary
+
     // Accents of the dashboard's feature cards.
     const val configuratorCard: Long = 0xFFFF5A1F
     const val qstalCard: Long = 0xFFF2B134

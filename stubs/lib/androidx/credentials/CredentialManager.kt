@@ -15,8 +15,6 @@ class GetCredentialResponse
 interface CredentialManager {
     suspend fun getCredential(context: Context, request: GetCredentialRequest): GetCredentialResponse
 
-    suspend fun clearCredentialState()
-
     companion object {
         fun create(context: Context): CredentialManager = NoAccountCredentialManager
     }
@@ -25,6 +23,4 @@ interface CredentialManager {
 private object NoAccountCredentialManager : CredentialManager {
     override suspend fun getCredential(context: Context, request: GetCredentialRequest): GetCredentialResponse =
         throw NoCredentialException("No credentials available")
-
-    override suspend fun clearCredentialState() {}
 }

@@ -167,9 +167,9 @@ class SupabaseAuthRepository(context: Context, private val httpClient: OkHttpCli
         if (data == null) GoogleUnavailable
         else NeedsBrowserFallback("Logowanie Google nie zwróciło konta. Użyj logowania w przeglądarce.")
 
-    /** Forgets the Google account chosen on the device. */
-    suspend fun resetGoogleSignIn(context: Context) {
-        runCatching { CredentialManager.create(context).clearCredentialState() }
+    /** Forgets a Google sign-in begun on this device (the browser sign-in's PKCE verifier). */
+    fun resetGoogleSignIn(context: Context) {
+        prefs.edit().remove("pkce_verifier").apply()
     }
 
     /** Opens the backend's Google sign-in in the browser (PKCE); it returns through lanbetix://auth-callback. */

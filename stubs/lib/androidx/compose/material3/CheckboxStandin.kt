@@ -9,7 +9,7 @@ import androidx.compose.ui.node.EmitNode
 class CheckboxColors
 
 object CheckboxDefaults {
-    fun colors(checkedColor: Color = Color.Unspecified, uncheckedColor: Color = Color.Unspecified) = CheckboxColors()
+    fun colors(checkedColor: Color = Color.Unspecified, uncheckedColor: Color = Color.Unspecified, checkmarkColor: Color = Color.Unspecified) = CheckboxColors()
 }
 
 @Composable

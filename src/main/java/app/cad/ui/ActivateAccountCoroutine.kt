@@ -7,6 +7,8 @@ package app.cad.ui
 
 import androidx.compose.runtime.MutableState
 import app.auth.SupabaseAuthRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** Activates the account with the given token and the entered password. */
 internal suspend fun activateAccount(
@@ -28,3 +30,25 @@ internal suspend fun activateAccount(
             // Loading is reset after either result, so the form becomes usable again.
             loading.value = false
         }
+
+/**
+ * The sign-up form's "Potwierdź" button: activates the account of the pending e-mail (else the
+ * typed one) with the entered code, in [scope]. It stands for activateAccountAction of
+ * ProjectActions.kt, which is built with the CAD Pro screen.
+ */
+class ConfirmEmailAction(
+    private val scope: CoroutineScope,
+    private val pendingEmail: MutableState<String?>,
+    private val typedEmail: MutableState<String>,
+    private val authRepository: SupabaseAuthRepository,
+    private val loading: MutableState<Boolean>,
+    private val error: MutableState<String?>,
+    private val code: MutableState<String>,
+    private val toast: (String) -> Unit,
+    private val onFinished: () -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        val email = pendingEmail.value ?: typedEmail.value
+        scope.launch { activateAccount(authRepository, email, loading, error, code, toast, onFinished) }
+    }
+}

@@ -38,17 +38,22 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth.SupabaseAuthRepository
-import app.cad.components.LoginIcon
-import app.cad.components.PrimaryButton
-import app.cad.components.SecondaryButton
-import app.cad.components.SectionHeaderFontWeight
-import app.cad.components.SegmentedSelector
-import app.cad.components.authTextFieldColors
-import app.cad.graphics.NewAccountIcon
-import app.cad.icons.EmailConfirmedIcon
-import app.cad.state.StateResetAction
-import app.cad.state.StateUpdater
-import app.cad.theme.AppColors
+import app.ui.dashboard.LoginIcon
+import app.ui.dashboard.PrimaryButton
+import app.ui.dashboard.SecondaryButton
+import app.ui.dashboard.SectionHeaderFontWeight
+import app.ui.dashboard.SegmentedSelector
+import app.ui.dashboard.premiumTextFieldColors as authTextFieldColors
+import app.ui.dashboard.NewAccountIcon
+import app.ui.dashboard.EmailConfirmedIcon
+import app.ui.cad.ResetStateLambda as StateResetAction
+import app.cad.ui.SelectItemAction as OptionSelectHandler
+import app.cad.ui.UiEventHandlers as NavigationAction
+import app.cad.ui.PasswordMatchValidator as RegisterAction
+import app.cad.ui.LaunchCoroutine as GoogleSignInAction
+import app.cad.ui.LegalLinkAction as OpenLinkAction
+import app.cad.ui.LaunchBlock as LoginAction
+import theme.AppColors
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -16,14 +16,15 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
-import repository.AuthService
-import repository.GoogleSignInCancelled
-import repository.GoogleSignInError
-import repository.GoogleSignInNotice
-import repository.GoogleSignInResult
-import repository.GoogleSignInSuccess
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import app.auth.SupabaseAuthRepository as AuthService
+import app.auth.GoogleUnavailable as GoogleSignInCancelled
+import app.auth.NeedsBrowserFallback as GoogleSignInError
+import app.auth.Failed as GoogleSignInNotice
+import app.auth.AuthResult as GoogleSignInResult
+import app.auth.SignedInResult as GoogleSignInSuccess
 
-class GoogleSignInJob(
+internal class GoogleSignInJob(
     val authService: AuthService,
     val context3: Context,
     val onSignedIn: kotlin.Function1<String, Unit>,
@@ -68,7 +69,7 @@ class GoogleSignInJob(
                 this.label = 1
                 // If signInWithGoogle suspends, the marker is returned at once and the result
                 // later arrives through the resume branch.
-                signInResult = authService.signInWithGoogle(context3, this)
+                signInResult = suspend { authService.signInWithGoogle(context3) }.startCoroutineUninterceptedOrReturn(this)
                 if (signInResult === intercepted) return intercepted
             }
             1 -> {

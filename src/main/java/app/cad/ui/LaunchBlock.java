@@ -10,6 +10,8 @@ import app.auth.SupabaseAuthRepository;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Launches the login (kind 0) or sign-up job in the given scope. */
@@ -38,17 +40,17 @@ public final class LaunchBlock implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 means login and every other value means sign-up, so an unexpected kind still
-        // signs up.
+        // Kind 0 signs in with the e-mailed code (login) and every other value with the password
+        // (loginAction); the fields are, in order, loading, error, e-mail and password or code.
         switch (this.kind) {
             case 0:
                 // The email and password are passed as states, not as strings, and a new job
                 // object is created on every invoke.
-                LoginAction loginAction = new LoginAction(this.authRepository, this.emailState, this.passwordState, this.loadingState, this.errorState, this.onMessage, this.onSuccess, null);
+                Function2 loginAction = (scope, continuation) -> LoginCoroutineKt.login(this.authRepository, this.emailState, this.passwordState, this.loadingState, this.errorState, this.onMessage, this.onSuccess, (Continuation) continuation);
                 g3.w_2.p(this.scope, null, loginAction, 3);
                 return Unit.INSTANCE;
             default:
-                SignUpAction signUpAction = new SignUpAction(this.authRepository, this.emailState, this.passwordState, this.loadingState, this.errorState, this.onMessage, this.onSuccess, null);
+                Function2 signUpAction = (scope, continuation) -> LoginActionKt.loginAction(this.authRepository, this.emailState, this.passwordState, this.loadingState, this.errorState, this.onMessage, this.onSuccess, (Continuation) continuation);
                 g3.w_2.p(this.scope, null, signUpAction, 3);
                 return Unit.INSTANCE;
         }

@@ -19,13 +19,13 @@ class PasswordMatchValidator(
     private val confirmState: MutableState<String>,
     private val errorState: MutableState<String?>,
     private val repository: SupabaseAuthRepository,
-    private val emailState: MutableState<String>,
-    private val phoneState: MutableState<String>,
+    private val emailState: MutableState<Boolean>,
+    private val phoneState: MutableState<String?>,
     private val cityState: MutableState<String>,
     private val nipState: MutableState<String>,
     private val onMessage: (String) -> Unit,
     private val onSuccess: () -> Unit,
-    private val submitState: MutableState<Boolean>,
+    private val submitState: MutableState<String?>,
 ) : Function0<Unit> {
     override fun invoke() {
         // Uses exact String equality with no trimming, so a trailing space counts as a mismatch,
@@ -37,7 +37,7 @@ class PasswordMatchValidator(
 
         // invoke returns at once, and the OTP work runs later inside scope.
         scope.launch {
-            SendOtpAction(repository, emailState, errorState, phoneState, cityState, passwordState, nipState, onMessage, onSuccess, submitState).run()
+            sendOtpAction(repository, emailState, errorState, phoneState, cityState, passwordState, nipState, onMessage, onSuccess, submitState)
         }
     }
 }

@@ -7,6 +7,8 @@ package app.cad.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.auth.SupabaseAuthRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 suspend fun resetPassword(
     authRepository: SupabaseAuthRepository,
@@ -21,4 +23,18 @@ suspend fun resetPassword(
         .onSuccess { messageState.value = "Wysłano link resetujący hasło na ${emailState.value}." }
         .onFailure { errorState.value = it.message }
     busy.value = false
+}
+
+/** The sign-in form's reset link: runs [resetPassword] in [scope]. */
+class PasswordResetAction(
+    private val scope: CoroutineScope,
+    private val emailState: State<String>,
+    private val errorState: MutableState<String?>,
+    private val authRepository: SupabaseAuthRepository,
+    private val busy: MutableState<Boolean>,
+    private val messageState: MutableState<String?>,
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch { resetPassword(authRepository, busy, errorState, emailState, messageState) }
+    }
 }

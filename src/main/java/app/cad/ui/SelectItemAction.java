@@ -30,14 +30,14 @@ public final class SelectItemAction implements Function1 {
         int intValue = (Integer) obj;
         switch (kind) {
             case 0:
-                // Kind 0 picks from the frame profile options and any other kind picks from the
-                // profile section options; for example, index 2 stores the third entry.
-                this.optionState.setValue(FrameProfileOption.entries.get(intValue));
+                // Kind 0 picks the account tab (ProfileSectionOption) and any other kind the
+                // sign-in method (FrameProfileOption); for example, index 2 stores the third entry.
+                this.optionState.setValue(ProfileSectionOption.getEntries().get(intValue));
                 this.firstDependentState.setValue(null);
                 this.secondDependentState.setValue(null);
                 return Unit.INSTANCE;
             default:
-                this.optionState.setValue(ProfileSectionOption.entries.get(intValue));
+                this.optionState.setValue(FrameProfileOption.getEntries().get(intValue));
                 this.firstDependentState.setValue(null);
                 this.secondDependentState.setValue(null);
                 return Unit.INSTANCE;

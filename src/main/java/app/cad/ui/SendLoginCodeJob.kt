@@ -7,6 +7,8 @@ package app.cad.ui
 
 import androidx.compose.runtime.MutableState
 import app.auth.SupabaseAuthRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 private suspend fun sendLoginCodeJob(
     repository: SupabaseAuthRepository,
@@ -14,7 +16,7 @@ private suspend fun sendLoginCodeJob(
     error: MutableState<String?>,
     phone: MutableState<String>,
     onCodeSent: (String) -> Unit,
-    codeSent: MutableState<Boolean?>,
+    codeSent: MutableState<Boolean>,
     sentMessage: MutableState<String?>,
 ) {
     loading.value = true
@@ -30,4 +32,20 @@ private suspend fun sendLoginCodeJob(
     // This runs after either branch of the fold, so the flag clears on success and on failure
     // alike.
     loading.value = false
+}
+
+/** The sign-in form's "Wyślij kod" button: runs [sendLoginCodeJob] in [scope]. */
+class SendCodeAction(
+    private val scope: CoroutineScope,
+    private val repository: SupabaseAuthRepository,
+    private val loading: MutableState<Boolean>,
+    private val error: MutableState<String?>,
+    private val email: MutableState<String>,
+    private val onCodeSent: (String) -> Unit,
+    private val codeSent: MutableState<Boolean>,
+    private val sentMessage: MutableState<String?>,
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch { sendLoginCodeJob(repository, loading, error, email, onCodeSent, codeSent, sentMessage) }
+    }
 }

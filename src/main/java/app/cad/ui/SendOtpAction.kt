@@ -5,7 +5,8 @@
 package app.cad.ui
 
 import app.auth.SupabaseAuthRepository
-import app.auth.AuthState
+import app.auth.EmailConfirmationRequired
+import app.auth.SignedInState
 import androidx.compose.runtime.MutableState
 
 suspend fun sendOtpAction(
@@ -18,7 +19,7 @@ suspend fun sendOtpAction(
     code: MutableState<String>,
     onMessage: (String) -> Unit,
     onDone: () -> Unit,
-    sentTo: MutableState<String>
+    sentTo: MutableState<String?>
 ) {
     // Clearing both messages before the call keeps text from an earlier attempt off the screen
     // while loading is shown.
@@ -33,12 +34,12 @@ suspend fun sendOtpAction(
     result
         .onSuccess { state ->
             when (state) {
-                is AuthState.SignedIn -> {
+                is SignedInState -> {
                     onMessage("Witamy w Railio! Masz pełny dostęp do CAD i CAD PRO.")
                     onDone()
                 }
 
-                is AuthState.EmailConfirmationRequired -> {
+                is EmailConfirmationRequired -> {
                     sentTo.value = state.email
                     infoText.value = "Sprawdź skrzynkę ${state.email} i wpisz 6-cyfrowy kod."
                 }

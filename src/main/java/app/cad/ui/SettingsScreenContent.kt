@@ -33,18 +33,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth.SupabaseAuthRepository
-import inputs.NumberInputField
+import app.configurator.ConfiguratorUtils.LabeledTextField as NumberInputField
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pl.lanbetix.app.data.model.GateOpening
 import pl.lanbetix.app.data.model.ProductKind
 import pl.lanbetix.app.data.model.SupabaseSession
-import theme.AccentColor
-import theme.DividerColor
-import theme.HeadingColor
-import widgets.OptionChip
-import widgets.PrimaryButton
-import widgets.SettingsButton
+import theme.AppColors.Accent as AccentColor
+import theme.AppColors.Outline as DividerColor
+import theme.AppColors.TextPrimary as HeadingColor
+import app.ui.dashboard.renderSelectableChip as OptionChip
+import app.ui.dashboard.PrimaryButton
+import app.ui.dashboard.SettingsButton
 
 /**
  * loadingState is shared with the caller: sign-out sets and clears it here, the guest button

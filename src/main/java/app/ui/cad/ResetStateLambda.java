@@ -10,14 +10,14 @@ import core.UnitValue;
 
 import functions.Lambda0;
 
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 public final class ResetStateLambda implements Lambda0 {
     public final int mode;
-    public final MutableValue primary;
-    public final MutableValue secondary;
+    public final MutableState primary;
+    public final MutableState secondary;
 
-    public ResetStateLambda(MutableValue mutableValue, MutableValue mutableValue2, int mode) {
+    public ResetStateLambda(MutableState mutableValue, MutableState mutableValue2, int mode) {
         this.mode = mode;
         this.primary = mutableValue;
         this.secondary = mutableValue2;

@@ -12,7 +12,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Login
 import androidx.compose.material.icons.filled.AdminPanelSettings
+import androidx.compose.material.icons.filled.MarkEmailRead
+import androidx.compose.material.icons.filled.PersonAdd
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedButton
@@ -51,6 +54,11 @@ fun SecondaryButton(
     }
 }
 
+/** A full-width settings row; a destructive one is drawn in the error colour. */
+@Composable
+fun SettingsButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, isDestructive: Boolean = false, icon: ImageVector? = null) =
+    SecondaryButton(text, onClick, modifier, icon = icon, contentColor = if (isDestructive) AppColors.error else AppColors.TextPrimary)
+
 /** One row of options of which [selectedIndex] is chosen; a tap hands the option's index to [onSelect]. */
 @Composable
 fun SegmentedSelector(options: List<String>, selectedIndex: Int, onSelect: (Int) -> Any?, modifier: Modifier? = null) {
@@ -73,3 +81,9 @@ fun premiumTextFieldColors(): TextFieldColors = OutlinedTextFieldDefaults.colors
 
 /** The workshop panel's icon. */
 fun workshopIcon(): ImageVector = Icons.Filled.AdminPanelSettings
+
+/** The sign-in form's icons and header weight. */
+val LoginIcon: ImageVector get() = Icons.AutoMirrored.Filled.Login
+val NewAccountIcon: ImageVector get() = Icons.Filled.PersonAdd
+val EmailConfirmedIcon: ImageVector get() = Icons.Filled.MarkEmailRead
+val SectionHeaderFontWeight = FontWeight.Bold

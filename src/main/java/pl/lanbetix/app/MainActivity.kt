@@ -76,6 +76,8 @@ class MainActivity : ComponentActivity() {
         authManager = SupabaseAuthRepository(applicationContext, httpClient, lazyClient)
         sessionStore = DemoDataStore(applicationContext, lazyClient)
         repository = CatalogRemoteSource(httpClient, lazyClient, authManager, sessionStore)
+        // The stored session is refreshed when it is about to expire.
+        lifecycleScope.launch { authManager.sync() }
 
         // This runs before setContent so the first composition already sees the routed screen.
         handleIntent(intent)
