@@ -134,6 +134,11 @@ object Screen {
         scope.dragEnds.forEach { it() }
     }
 
+    /** Two fingers spread (factor > 1) or pinched (< 1) about (x, y), without moving. */
+    fun pinch(root: LayoutNode, x: Float, y: Float, factor: Float) {
+        pointer(root).transforms.forEach { it(Offset(x, y), Offset(0f, 0f), factor, 0f) }
+    }
+
     /** Settles until the printed screen meets [until], for at most [seconds] of real time; returns it. */
     fun waitFor(root: LayoutNode, seconds: Int = 10, until: (String) -> Boolean): String {
         val end = System.nanoTime() + seconds * 1_000_000_000L

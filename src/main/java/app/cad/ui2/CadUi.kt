@@ -65,6 +65,7 @@ import app.cad.ui.loadTemplates
 import kotlin.math.roundToInt
 import pl.lanbetix.app.data.model.DrillingTemplateRow
 import pl.lanbetix.app.domain.CadDimension
+import pl.lanbetix.app.domain.CadDrilling
 import pl.lanbetix.app.domain.CadFillConfig
 import pl.lanbetix.app.domain.CadFrame
 import pl.lanbetix.app.domain.CadProject
@@ -275,11 +276,20 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
     }
 }
 
-/** Applies a drilling template to the selected member (else the last one): a Ø10 mm drilling of 4 holes. */
+/**
+ * Applies a drilling template to the member of the selected frame or profile, else to the last
+ * member: a fixed Ø10 mm drilling of 4 holes, 100 mm from the start, 200 mm apart (the rule of
+ * CadToolbarActionDispatcher's kind 3, which stays out of the build, see README).
+ */
 private fun applyTemplate(
     template: DrillingTemplateRow, members: List<ExpandedMember>, selectedId: MutableState<String?>, project: MutableState<CadProject>,
     prefs: SharedPreferences, undo: MutableState<List<CadProject>>, redo: MutableState<List<CadProject>>, onMessage: (String) -> Unit,
-) = Unit
+) {
+    val member = members.firstOrNull { it.sourceId == selectedId.value } ?: members.lastOrNull() ?: return
+    val drilling = CadDrilling(targetId = member.id, diameterMm = 10.0, count = 4, startOffsetMm = 100.0, spacingMm = 200.0)
+    persistProject(prefs, undo, project, redo, project.value.copy(drillings = project.value.drillings + drilling))
+    onMessage("Zastosowano szablon '${template.name}' na ${member.role}")
+}
 
 /** The 2D canvas: the plan of the project, pressed to apply the tool, dragged or pinched to pan and zoom. */
 @Composable

@@ -69,17 +69,118 @@ class CadWorkspaceTest {
         shows("\"${CadWorkspaceEngine.exampleGateProject().name}\"")
     }
 
+    /** Opens the workspace on the balustrade example, fitted, with nothing selected. */
+    private fun openBalustrade(): CadProject {
+        open()
+        Screen.tap(root, "Balustrada 2×1m")
+        Screen.settle()
+        return saved()
+    }
+
+    /** A tap, and the screen updated as a person would see it before the next one. */
+    private fun tap(text: String) {
+        Screen.tap(root, text)
+        Screen.settle()
+    }
+
+    private fun type(label: String, value: String) {
+        Screen.type(root, label, value)
+        Screen.settle()
+    }
+
+    private fun tool(name: String) = tap(name)
+
     @Test
     fun pressesSelectAndAddSnappedGeometryThatOutlivesTheActivity() {
-        open()
-        Screen.tap(root, "Pusty projekt")
-        Screen.tap(root, "Balustrada 2×1m")
-        val start = saved()
+        val start = openBalustrade()
+        tool("Rama")
+        press(start, 2813.0, 40.0)
+        tool("Profil")
+        press(start, 1020.0, 1270.0)
+        press(start, 1980.0, 1230.0)
+        tool("Linia")
+        press(start, 0.0, 1400.0)
+        press(start, 990.0, 1400.0)
+        tool("Wymiar")
+        press(start, 0.0, -200.0)
+        press(start, 2000.0, -200.0)
+        tool("Otwór")
+        press(start, 1000.0, 0.0)
+        val p = saved()
+        assertEquals(2800.0 to 50.0, p.frames.last().x to p.frames.last().y)
+        assertEquals(listOf(1000.0, 1250.0, 2000.0, 1250.0), p.profiles.single().let { listOf(it.x1, it.y1, it.x2, it.y2) })
+        assertEquals(listOf(0.0, 1400.0, 1000.0, 1400.0), p.lines.single().let { listOf(it.x1, it.y1, it.x2, it.y2) })
+        assertEquals(2000.0, p.dimensions.last().x2, 0.0)
+        val top = CadWorkspaceEngine.expandMembers(p).minBy { CadWorkspaceEngine.distanceToSegment(1000.0, 0.0, it.x1, it.y1, it.x2, it.y2) }
+        assertEquals(top.id, p.drillings.last().targetId)
+
+        controller!!.recreate()
+        Screen.settle()
+        assertEquals(p, saved())
+        tool("Zaznacz")
+        press(p, 3800.0, 500.0)
+        shows("\"Rama: Rama 2\"")
+    }
+
+    @Test
+    fun theSelectedFrameIsEditedRenamedDuplicatedAndDeletedWithUndoAndRedo() {
+        val start = openBalustrade()
         press(start, 1000.0, 500.0)
         shows("Rama: ")
-        Screen.tap(root, "Rama")
-        press(start, 2813.0, 40.0)
-        val frame = saved().frames.last()
-        assertEquals(2800.0 to 50.0, frame.x to frame.y)
+        type("Szerokość ramy", "2500")
+        type("Wysokość ramy", "1100")
+        tap("Łączenie na styk")
+        tap("Poziomo")
+        type("Rozstaw wypełnienia", "120")
+        tap("Profil 50×50×2")
+        var frame = saved().frames.single()
+        assertEquals(listOf(2500.0, 1100.0, 120.0), listOf(frame.widthMm, frame.heightMm, frame.fill!!.spacingMm))
+        assertEquals(listOf("butt", "horizontal", "50x50x2"), listOf(frame.joint, frame.fill!!.orientation, frame.section.id))
+        tap("Wypełnienie")
+        Screen.settle()
+        assertEquals(null, saved().frames.single().fill)
+        type("Nazwa projektu", "Balustrada tarasu")
+        tap("Duplikuj")
+        Screen.settle()
+        assertEquals(listOf(start.frames[0].name, start.frames[0].name + " (kopia)"), saved().frames.map { it.name })
+        tap("Usuń ramę")
+        Screen.settle()
+        assertEquals(listOf(start.frames[0].name), saved().frames.map { it.name })
+        assertEquals("Balustrada tarasu", saved().name)
+        tap("Cofnij")
+        Screen.settle()
+        assertEquals(2, saved().frames.size)
+        tap("Ponów")
+        Screen.settle()
+        assertEquals(1, saved().frames.size)
+        frame = saved().frames.single()
+        assertEquals(2500.0, frame.widthMm, 0.0)
+    }
+
+    @Test
+    fun theViewPansZoomsAndFitsAndThe3dViewTurnsWithADrag() {
+        val start = openBalustrade()
+        val (x, y) = at(start, 1000.0, 500.0)
+        val scale = at(start, 1001.0, 500.0).first - x
+        Screen.drag(root, 100f, 100f, 400f, 100f)
+        Screen.pinch(root, x + 300f, y, 2f)
+        Screen.settle()
+        // The drag moved the point (1000, 500) 300 px right; the pinch doubled the scale about it.
+        tool("Rama")
+        Screen.press(root, x + 300f + 2 * scale * 500f, y - 2 * scale * 300f)
+        Screen.settle()
+        val added = saved()
+        assertEquals(1500.0 to 200.0, added.frames.last().x to added.frames.last().y)
+        tool("Zaznacz")
+        tool("Dopasuj widok")
+        press(added, 2500.0, 700.0)
+        shows("\"Rama: Rama 2\"")
+        tap("3D")
+        Screen.settle()
+        val before = Screen.frame(root).single().let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) } }
+        Screen.drag(root, 300f, 300f, 600f, 400f)
+        Screen.settle()
+        val after = Screen.frame(root).single().let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) } }
+        assertTrue(!before.contentEquals(after))
     }
 }
