@@ -5,7 +5,10 @@ package pl.lanbetix.app
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import app.auth.BackendConfig
+import backend.LocalBackend
 import host.Screen
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.android.controller.ActivityController
 import pl.lanbetix.app.domain.CadProject
 import pl.lanbetix.app.domain.CadWorkspaceEngine
@@ -22,6 +26,7 @@ import pl.lanbetix.app.domain.CadWorkspaceEngine
 class CadWorkspaceTest {
     private var controller: ActivityController<MainActivity>? = null
     private val root get() = Screen.root(controller!!.get())
+    private val backend = LocalBackend()
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("lanbetix_native_cad", Context.MODE_PRIVATE)
 
     private fun open() {
@@ -34,6 +39,7 @@ class CadWorkspaceTest {
     @After
     fun close() {
         controller?.pause()?.stop()?.destroy()
+        backend.stop()
     }
 
     /** The project as saved under current_project. */
@@ -182,5 +188,51 @@ class CadWorkspaceTest {
         Screen.settle()
         val after = Screen.frame(root).single().let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) } }
         assertTrue(!before.contentEquals(after))
+    }
+
+    @Test
+    fun templatesComeFromTheServerFilteredByNameAndApplyADrillingToTheSelectedMember() {
+        BackendConfig.baseUrl = backend.start().baseUrl
+        val start = openBalustrade()
+        tap("Szablony")
+        shows("Kotwy chemiczne M10")
+        type("Szukaj szablonu", "zawias")
+        Screen.waitFor(root) { "Zawiasy bramowe" in it && "Kotwy chemiczne M10" !in it }
+        tap("Zastosuj")
+        val drilling = saved().drillings.last()
+        assertEquals(start.drillings.size + 1, saved().drillings.size)
+        val member = CadWorkspaceEngine.expandMembers(start).first { it.id == drilling.targetId }
+        assertEquals(start.frames[0].id, member.sourceId)
+        assertEquals(listOf(10.0, 4.0), listOf(drilling.diameterMm, drilling.count.toDouble()))
+    }
+
+    @Test
+    fun theCutListAndBarNestingFollowTheKerf() {
+        val start = openBalustrade()
+        tap("Lista cięć")
+        val cuts = CadWorkspaceEngine.computeCutList(start)
+        val row = cuts.first()
+        shows("${row.quantity}× ${row.sectionLabel} ${row.lengthMm} mm")
+        for (kerf in listOf(3, 25)) {
+            type("Rzaz piły", kerf.toString())
+            val bar = CadWorkspaceEngine.computeBarNesting(cuts, kerfMm = kerf).first()
+            shows("Sztanga 1 ${bar.sectionLabel}: ${bar.cutsMm.joinToString(" + ")} mm, odpad ${bar.wasteMm} mm")
+        }
+    }
+
+    @Test
+    fun exportsWriteTheFilesAndShareThem() {
+        openBalustrade()
+        val app = RuntimeEnvironment.getApplication()
+        for ((button, file) in listOf("PDF A4 + Rysunek" to "pdf", "Lista cięcia CSV" to "lanbetix-lista-ciecia.csv", "Rysunek SVG" to "lanbetix-rysunek.svg", "Projekt JSON" to "lanbetix-projekt.json")) {
+            tap(button)
+            val written = File(app.cacheDir, "exports").listFiles()!!.single { it.name.endsWith(file) }
+            assertTrue(written.length() > 0)
+            val chooser = Shadows.shadowOf(app).nextStartedActivity
+            val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            assertEquals(Intent.ACTION_SEND, shared.action)
+            written.delete()
+        }
+        assertEquals(CadWorkspaceEngine.exampleBalustradeProject().name, saved().name)
     }
 }
