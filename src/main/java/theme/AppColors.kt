@@ -36,6 +36,17 @@ object AppColors {
     val secondary = TextSecondary
     val k = Accent
 
+    // AI catalog: cards (Palette of CartItemsContent) and the product card's minified names.
+    val Card = Surface
+    val CardBorder = Outline
+    @get:JvmName("getMutedText")
+    val TextMuted = CaptionColor
+    val h = TextPrimary
+    val i = TextSecondary
+    val l = Accent
+    const val textColor: Long = 0xFFF4EEE8
+    const val progressColor: Long = 0xFFFF5A1F
+
     const val errorColor: Long = 0xFFFF6B5B
 
     // Accents of the dashboard's feature cards.
@@ -45,4 +56,20 @@ object AppColors {
     const val cadProCard: Long = 0xFF9B7BFF
     const val adminCard: Long = 0xFF4CC38A
     const val aiCatalogCard: Long = 0xFFE86FB0
+
+    // Configurator: price card, contact form, cart.
+    val caption = CaptionColor
+    @get:JvmName("getTextSecondaryColor")
+    val textSecondary = TextSecondary
+    val textMuted = CaptionColor
+    val hintText = TextSecondary
+    val confirmationIcon = StatusIconColor
+    val confirmationText = StatusIconColor
+    val checkboxChecked = Accent
+    val pdfButton = Color(0xFF2B231D)
+    val labelText = TextSecondary
+    val CardBackground = Surface
+    val Border = Outline
+    const val secondaryText: Long = 0xFFA89C92
+    const val onSurface: Long = 0xFFF4EEE8
 }

@@ -135,14 +135,14 @@ fun renderFeatureCard(icon: ImageVector, title: String, subtitle: String, captio
 @Composable
 fun PrimaryButton(
     text: String,
-    onClick: () -> Unit,
+    onClick: () -> Any?,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     loading: Boolean = false,
     icon: ImageVector? = null,
 ) {
     Button(
-        onClick = onClick,
+        onClick = { onClick() },
         modifier = modifier,
         enabled = enabled && !loading,
         shape = RoundedCornerShape(12.dp),
@@ -195,3 +195,14 @@ fun AppLogo(size: Int, modifier: Modifier?) {
 fun setBooleanState(state: MutableState<Any?>, value: Boolean) {
     state.value = value
 }
+
+/** The app's main button under the name that the decompiled screens call. */
+@Composable
+fun renderActionButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    loading: Boolean = false,
+    icon: ImageVector? = null,
+) = PrimaryButton(text, onClick, modifier, enabled, loading, icon)

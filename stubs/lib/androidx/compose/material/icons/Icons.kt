@@ -8,6 +8,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 object Icons {
     object Filled
+
+    object AutoMirrored {
+        object Filled
+    }
+
+    val Default = Filled
 }
 
 private val made = HashMap<String, ImageVector>()
