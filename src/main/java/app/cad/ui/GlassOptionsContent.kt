@@ -21,18 +21,18 @@ import widgets.Chips
  */
 class GlassOptionsContent(
     val showGlassType: Boolean,
-    val materialState: a0_2,
-    val orientationState: a0_2,
+    val materialState: a0_2<Any?>,
+    val orientationState: a0_2<Any?>,
     val title: String,
-    val widthState: a0_2,
-    val profileState: a0_2,
-    val thicknessState: a0_2,
-    val profileCountState: a0_2,
-    val horizontalCountState: a0_2,
-    val verticalCountState: a0_2,
-    val glassFilledState: a0_2,
-    val glassTypeState: a0_2,
-    val mountState: a0_2,
+    val widthState: a0_2<Any?>,
+    val profileState: a0_2<Any?>,
+    val thicknessState: a0_2<Any?>,
+    val profileCountState: a0_2<Any?>,
+    val horizontalCountState: a0_2<Any?>,
+    val verticalCountState: a0_2<Any?>,
+    val glassFilledState: a0_2<Any?>,
+    val glassTypeState: a0_2<Any?>,
+    val mountState: a0_2<Any?>,
 ) : (Any?, Any?) -> Any {
 
     override fun invoke(o: Any?, o1: Any?): Any {
@@ -75,12 +75,12 @@ class GlassOptionsContent(
                     val checked = orientationState.value as String == text
                     composer.V(-1633490746)
                     // composer.g(text) keys the cached action to the option text. A new
-                    // OptionSelectAction is built when g returns true or when the stored value is
+                    // SetValueAction is built when g returns true or when the stored value is
                     // identical to O.l_2.a.
                     val z = composer.g(text)
                     var o3 = composer.L()
                     if (z || o3 === O.l_2.a) {
-                        o3 = OptionSelectAction(text, orientationState, 5)
+                        o3 = SetValueAction(text, orientationState, 5)
                         composer.f0(o3)
                     }
                     val onClick = o3 as () -> Unit
@@ -135,7 +135,7 @@ class GlassOptionsContent(
                 // O.l_2.a. Unlike the chip actions, no composer.g key is checked, and it gets
                 // every state the count choice depends on.
                 if (o4 === O.l_2.a) {
-                    val b = CountChangeAction(
+                    val b = ConfiguratorCallbacks(
                         materialState,
                         profileCountState,
                         orientationState,
@@ -182,7 +182,7 @@ class GlassOptionsContent(
                 if (o4 === O.l_2.a) {
                     // The action is cached like the others; the only difference from the wood
                     // toggle in MaterialFinishContent is 16 in place of 17.
-                    o4 = StateChangeAction(glassFilledState, 16)
+                    o4 = StateSetter(glassFilledState, 16)
                     composer.f0(o4)
                 }
                 val onCheckedChange = o4 as (Boolean) -> Unit
@@ -199,7 +199,7 @@ class GlassOptionsContent(
                 L.w1_2.b("Rodzaj szkła", null, AppColors.labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(L.C1_2.a) as L.B1_2).h, composer, 390, 0, 65530)
                 x.F_2.a(null, x.f_2(6f), x.f_2(6f), 0, 0, null, W.f_2.b(
                     -1950724972,
-                    StateChipsContent(glassTypeState, 3),
+                    OptionChipRowContent(glassTypeState, 3),
                     composer,
                 ), composer, 1573296)
                 L.w1_2.b("Mocowanie szkła", null, AppColors.labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, (composer.l(L.C1_2.a) as L.B1_2).h, composer, 390, 0, 65530)
@@ -223,14 +223,14 @@ class GlassOptionsContent(
                 O.d_2.S(composer, y0.j_2.d, rowModifier)
                 composer.V(1435292876)
                 // Unlike the orientation chips, the labels are shown as stored, and
-                // OptionSelectAction with 6 writes that same string to mountState.
+                // SetValueAction with 6 writes that same string to mountState.
                 for (text in listOf("Szyna", "Spigoty", "Rotule")) {
                     val checked = mountState.value as String == text
                     composer.V(-1633490746)
                     val z = composer.g(text)
                     var o3 = composer.L()
                     if (z || o3 === O.l_2.a) {
-                        o3 = OptionSelectAction(text, mountState, 6)
+                        o3 = SetValueAction(text, mountState, 6)
                         composer.f0(o3)
                     }
                     val onClick = o3 as () -> Unit

@@ -21,7 +21,7 @@ class LayoutChipsContent(
     private val steelFillState: MutableState<String>
 ) {
     @Composable
-    fun FlowRowScope.content() {
+    fun FlowRowScope.Content() {
         AngularLayout.entries.forEach { layout ->
             renderSelectableChip(
                 label = layout.label,

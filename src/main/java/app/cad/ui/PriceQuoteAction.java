@@ -9,6 +9,9 @@ package app.cad.ui;
 
 import java.util.Map;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.auth.CatalogRemoteSource;
 import pl.lanbetix.app.data.model.Workshop;
 import pl.lanbetix.app.domain.QstalPriceResult;
@@ -16,7 +19,7 @@ import pl.lanbetix.app.domain.QstalPriceResult;
 public final class PriceQuoteAction implements V2.a_2 {
     public final Workshop workshop;
     public final QstalPriceResult priceResult;
-    public final g3.u_2 scope;
+    public final CoroutineScope scope;
     public final double firstValue;
     public final boolean flag;
     public final int firstCount;
@@ -55,7 +58,7 @@ public final class PriceQuoteAction implements V2.a_2 {
      * Stores every argument unchanged. The many O.a0_2, double and int parameters are positional,
      * so swapping two of the same type still compiles and sends wrong values to the saver.
      */
-    public PriceQuoteAction(Workshop workshop, QstalPriceResult priceResult, g3.u_2 scope, double firstValue, boolean flag, int firstCount, CatalogRemoteSource catalogSource, O.a0_2 firstState, double secondValue, int secondCount, int thirdCount, int fourthCount, O.a0_2 secondState, Map valueMap, double thirdValue, double fourthValue, O.a0_2 thirdState, O.a0_2 fourthState, O.a0_2 fifthState, O.a0_2 sixthState, O.a0_2 seventhState, O.a0_2 eighthState, O.a0_2 ninthState, O.a0_2 tenthState, O.a0_2 eleventhState, O.a0_2 twelfthState, O.a0_2 thirteenthState, O.a0_2 fourteenthState, O.a0_2 fifteenthState, O.a0_2 sixteenthState, V2.c_2 callback, O.a0_2 seventeenthState) {
+    public PriceQuoteAction(Workshop workshop, QstalPriceResult priceResult, CoroutineScope scope, double firstValue, boolean flag, int firstCount, CatalogRemoteSource catalogSource, O.a0_2 firstState, double secondValue, int secondCount, int thirdCount, int fourthCount, O.a0_2 secondState, Map valueMap, double thirdValue, double fourthValue, O.a0_2 thirdState, O.a0_2 fourthState, O.a0_2 fifthState, O.a0_2 sixthState, O.a0_2 seventhState, O.a0_2 eighthState, O.a0_2 ninthState, O.a0_2 tenthState, O.a0_2 eleventhState, O.a0_2 twelfthState, O.a0_2 thirteenthState, O.a0_2 fourteenthState, O.a0_2 fifteenthState, O.a0_2 sixteenthState, V2.c_2 callback, O.a0_2 seventeenthState) {
         this.workshop = workshop;
         this.priceResult = priceResult;
         this.scope = scope;
@@ -99,9 +102,9 @@ public final class PriceQuoteAction implements V2.a_2 {
             QstalPriceResult qstalPriceResult = this.priceResult;
             if (qstalPriceResult != null) {
                 // Saves the request in the background once both workshop and price are known.
-                QstalRequestSaver saver = new QstalRequestSaver(workshop, qstalPriceResult, this.firstValue, this.flag, this.firstCount, this.catalogSource, this.firstState, this.secondValue, this.secondCount, this.thirdCount, this.fourthCount, this.secondState, (Map) this.valueMap, this.thirdValue, this.fourthValue, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState, this.tenthState, this.eleventhState, this.twelfthState, this.thirteenthState, this.fourteenthState, this.fifteenthState, this.sixteenthState, this.callback, this.seventeenthState, null);
-                // Passes the scope, a null, the saver and 3; the call's result is discarded.
-                g3.w_2.p(this.scope, null, saver, 3);
+                QstalRequestSaver saver = new QstalRequestSaver(this.catalogSource, workshop, qstalPriceResult, this.firstState, this.secondState, (Map) this.valueMap, this.firstValue, this.secondValue, this.thirdValue, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.secondCount, this.thirdCount, this.eighthState, this.fourthCount, this.flag, this.ninthState, this.tenthState, this.eleventhState, this.twelfthState, this.thirteenthState, this.firstCount, this.fourteenthState, this.fifteenthState, this.sixteenthState, this.fourthValue, this.seventeenthState, this.callback);
+                // Passes the scope, a null, the saver's save and 3; the call's result is discarded.
+                g3.w_2.p(this.scope, null, (kotlin.jvm.functions.Function2<Object, Continuation<? super kotlin.Unit>, Object>) (s, c) -> saver.save(c), 3);
             }
         }
         return I2.z_2.a;

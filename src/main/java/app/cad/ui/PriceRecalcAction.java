@@ -1,7 +1,7 @@
 /*
  * Packages a price recalculation as a no-argument Kotlin callback. The constructor captures a
  * snapshot of heights, count, style, colour, workshop, profile, slot states, a prior
- * QstalPriceResult and many O.a0_2 values. invoke hands all of them to
+ * QstalPriceResult and many MutableState values. invoke hands all of them to
  * QstalPriceCalculator.recalculate and then returns Unit. Nothing is computed here: every captured
  * value is passed through in one fixed order, so any result comes from the calculator. The plain
  * numbers and flags are final fields fixed at construction, so a caller needs a new instance
@@ -11,12 +11,15 @@ package app.cad.ui;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.Map;
 
 import app.pricing.QstalPriceCalculator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import pl.lanbetix.app.data.model.RalColor;
 import pl.lanbetix.app.data.model.StyleType;
@@ -28,26 +31,26 @@ import pl.lanbetix.app.domain.QstalPriceResult;
  * Unit.INSTANCE.
  */
 public final class PriceRecalcAction implements Function0 {
-    public final O.a0_2 $cameraFitState;
-    public final O.a0_2 $cornerIsFree$delegate;
-    public final O.a0_2 $deltaXState;
-    public final O.a0_2 $deltaYState;
-    public final O.a0_2 $deltaZState;
-    public final O.a0_2 $diameterMmState;
-    public final O.a0_2 $heightMmState;
-    public final O.a0_2 $heightMm$delegate;
+    public final MutableState $cameraFitState;
+    public final MutableState $cornerIsFree$delegate;
+    public final MutableState $deltaXState;
+    public final MutableState $deltaYState;
+    public final MutableState $deltaZState;
+    public final MutableState $diameterMmState;
+    public final MutableState $heightMmState;
+    public final MutableState $heightMm$delegate;
     /**
      * Selects the branch in invoke: 0 takes the first case and every other value takes the
      * default. Both branches pass identical arguments, so the id has no effect on what the
      * calculator receives.
      */
     public final int $r8$classId;
-    public final O.a0_2 $strokeMmState;
-    public final O.a0_2 $viewFitState;
-    public final O.a0_2 $widthMmState;
-    public final O.a0_2 $widthMm;
-    public final O.a0_2 $widthWall;
-    public final O.a0_2 $heightWall;
+    public final MutableState $strokeMmState;
+    public final MutableState $viewFitState;
+    public final MutableState $widthMmState;
+    public final MutableState $widthMm;
+    public final MutableState $widthWall;
+    public final MutableState $heightWall;
     public final int $count;
     public final RalColor $ralColor;
     public final Context $ralCtx;
@@ -61,7 +64,7 @@ public final class PriceRecalcAction implements Function0 {
     public final Workshop $workshop;
     public final boolean $serverQstalFallback;
     public final QstalPriceResult $zaDto;
-    public final V2.c_2 $onCalculateQstal;
+    public final Function1 $onCalculateQstal;
     /**
      * Both heights are doubles. They keep the same relative order in the constructor and the call,
      * with zaWysokoscMm before zaWysMm. Swapping them in either place still compiles and silently
@@ -74,7 +77,7 @@ public final class PriceRecalcAction implements Function0 {
      * Stores every argument unchanged with no checks, so null references are accepted here.
      * classId is written first but has no bearing on the other fields.
      */
-    public PriceRecalcAction(QstalPriceResult zaDto, double zaWysokoscMm, Map slotStates, double zaWysMm, StyleType style, int count, RalColor ralColor, Context ralCtx, Workshop workshop, boolean serverQstalFallback, String selectedProfile, O.a0_2 deltaXState, O.a0_2 deltaYState, O.a0_2 deltaZState, O.a0_2 diameterMmState, O.a0_2 strokeMmState, O.a0_2 cameraFitState, O.a0_2 viewFitState, O.a0_2 cornerIsFreeDelegate, O.a0_2 widthMmState, O.a0_2 heightMmState, O.a0_2 heightMmDelegate, O.a0_2 widthMm, O.a0_2 widthWall, O.a0_2 heightWall, V2.c_2 onCalculateQstal, int classId) {
+    public PriceRecalcAction(QstalPriceResult zaDto, double zaWysokoscMm, Map slotStates, double zaWysMm, StyleType style, int count, RalColor ralColor, Context ralCtx, Workshop workshop, boolean serverQstalFallback, String selectedProfile, MutableState deltaXState, MutableState deltaYState, MutableState deltaZState, MutableState diameterMmState, MutableState strokeMmState, MutableState cameraFitState, MutableState viewFitState, MutableState cornerIsFreeDelegate, MutableState widthMmState, MutableState heightMmState, MutableState heightMmDelegate, MutableState widthMm, MutableState widthWall, MutableState heightWall, Function1 onCalculateQstal, int classId) {
         this.$r8$classId = classId;
         this.$zaDto = zaDto;
         this.$zaWysokoscMm = zaWysokoscMm;
@@ -110,7 +113,7 @@ public final class PriceRecalcAction implements Function0 {
         switch (this.$r8$classId) {
             case 0:
                 // The argument order differs from the constructor: the two heights and count lead,
-                // then the O.a0_2 values, then context, profile, slot map, colour, style,
+                // then the MutableState values, then context, profile, slot map, colour, style,
                 // workshop, prior result and the fallback flag last. Many neighbours share the
                 // type O.a0_2, so a misplaced one still compiles.
                 QstalPriceCalculator.recalculate(this.$zaWysokoscMm, this.$zaWysMm, this.$count, this.$deltaXState, this.$deltaYState, this.$deltaZState, this.$diameterMmState, this.$strokeMmState, this.$cameraFitState, this.$viewFitState, this.$cornerIsFree$delegate, this.$widthMmState, this.$heightMmState, this.$heightMm$delegate, this.$widthMm, this.$widthWall, this.$heightWall, this.$onCalculateQstal, this.$ralCtx, this.$selectedProfile, (Map) this.$slotStates, this.$ralColor, this.$style, this.$workshop, this.$zaDto, this.$serverQstalFallback);

@@ -13,6 +13,11 @@ import android.content.Context;
 
 import java.util.Map;
 
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.auth.CatalogRemoteSource;
 import app.ui.configurator.ConfiguratorUi;
 import app.ui.dashboard.DashboardComposablesKt;
@@ -20,7 +25,6 @@ import pl.lanbetix.app.data.model.RalColor;
 import pl.lanbetix.app.data.model.StyleType;
 import pl.lanbetix.app.data.model.Workshop;
 import pl.lanbetix.app.domain.QstalPriceResult;
-import text.StringFormatter;
 import theme.AppColors;
 
 /**
@@ -31,7 +35,7 @@ public final class QstalPriceScreen implements V2.e_2 {
 
     public final Workshop workshop;
     public final QstalPriceResult priceResult;
-    public final g3.u_2 scope;
+    public final CoroutineScope scope;
     /**
      * Declared as Object although the constructor takes a Map; it is cast back to Map only when an
      * action is built.
@@ -95,7 +99,7 @@ public final class QstalPriceScreen implements V2.e_2 {
      * Stores each argument unchanged with no checks, so workshop and priceResult may be null;
      * invoke then disables submit, and a null priceResult also disables the PDF chip.
      */
-    public QstalPriceScreen(Workshop workshop, QstalPriceResult priceResult, g3.u_2 scope, Map priceMap, double lengthMm, double widthMm, double heightMm, int frameCount, int rowCount, int columnCount, boolean useRal, double markup, int styleIndex, CatalogRemoteSource onStyleChanged, V2.c_2 onDimensionChanged, StyleType styleType, RalColor ralColor, Context context, String companyName, O.a0_2 nameState, O.a0_2 emailState, O.a0_2 phoneState, O.a0_2 savingState, O.a0_2 savedIdState, O.a0_2 widthState, O.a0_2 heightState, O.a0_2 depthState, O.a0_2 materialState, O.a0_2 finishState, O.a0_2 colorState, O.a0_2 quantityState, O.a0_2 edgeState, O.a0_2 gapState, O.a0_2 angleState, O.a0_2 spanState, O.a0_2 extraState, O.a0_2 surchargeState, O.a0_2 discountState, O.a0_2 totalState) {
+    public QstalPriceScreen(Workshop workshop, QstalPriceResult priceResult, CoroutineScope scope, Map priceMap, double lengthMm, double widthMm, double heightMm, int frameCount, int rowCount, int columnCount, boolean useRal, double markup, int styleIndex, CatalogRemoteSource onStyleChanged, V2.c_2 onDimensionChanged, StyleType styleType, RalColor ralColor, Context context, String companyName, O.a0_2 nameState, O.a0_2 emailState, O.a0_2 phoneState, O.a0_2 savingState, O.a0_2 savedIdState, O.a0_2 widthState, O.a0_2 heightState, O.a0_2 depthState, O.a0_2 materialState, O.a0_2 finishState, O.a0_2 colorState, O.a0_2 quantityState, O.a0_2 edgeState, O.a0_2 gapState, O.a0_2 angleState, O.a0_2 spanState, O.a0_2 extraState, O.a0_2 surchargeState, O.a0_2 discountState, O.a0_2 totalState) {
         this.workshop = workshop;
         this.priceResult = priceResult;
         this.scope = scope;
@@ -148,19 +152,19 @@ public final class QstalPriceScreen implements V2.e_2 {
         } else {
             O.a0_2 nameState = this.nameState;
             String name = (String) nameState.getValue();
-            L.s1_2 nameColors = DashboardComposablesKt.resolveAppTypography(composer);
+            TextFieldColors nameColors = DashboardComposablesKt.resolveAppTypography(composer);
             // One base modifier is shared; each widget gets its own c(modifier, 1.0F) result built
             // from it.
-            a0.l_2 modifier = a0.l_2.a;
-            a0.o_2 nameModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
+            Modifier modifier = a0.l_2.a;
+            Modifier nameModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
             // The group is opened by V and closed by q(false): L reads the stored slot, and only
             // when it still holds the sentinel O.l_2.a is a new StateUpdateCallback for nameState
             // with mode 6 created and saved by f0, so later calls reuse that one instance.
             composer.V(5004770);
             Object nameCallback = composer.L();
-            O.U_2 empty = O.l_2.a;
+            Object empty = O.l_2.a;
             if (nameCallback == empty) {
-                nameCallback = new StateUpdateCallback(nameState, 6);
+                nameCallback = new StateSetter(nameState, 6);
                 composer.f0(nameCallback);
             }
             composer.q(false);
@@ -168,7 +172,7 @@ public final class QstalPriceScreen implements V2.e_2 {
             // passed as given.
             L.v0.a(
                     name,
-                    (V2.c_2) nameCallback,
+                    (kotlin.jvm.functions.Function1) nameCallback,
                     nameModifier,
                     false,
                     null,
@@ -190,18 +194,18 @@ public final class QstalPriceScreen implements V2.e_2 {
             // Same steps as the name input, with mode 7 and keyCharlie.
             O.a0_2 emailState = this.emailState;
             String email = (String) emailState.getValue();
-            L.s1_2 emailColors = DashboardComposablesKt.resolveAppTypography(composer);
-            a0.o_2 emailModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
+            TextFieldColors emailColors = DashboardComposablesKt.resolveAppTypography(composer);
+            Modifier emailModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
             composer.V(5004770);
             Object emailCallback = composer.L();
             if (emailCallback == empty) {
-                emailCallback = new StateUpdateCallback(emailState, 7);
+                emailCallback = new StateSetter(emailState, 7);
                 composer.f0(emailCallback);
             }
             composer.q(false);
             L.v0.a(
                     email,
-                    (V2.c_2) emailCallback,
+                    (kotlin.jvm.functions.Function1) emailCallback,
                     emailModifier,
                     false,
                     null,
@@ -224,18 +228,18 @@ public final class QstalPriceScreen implements V2.e_2 {
             // part of the submit check.
             O.a0_2 phoneState = this.phoneState;
             String phone = (String) phoneState.getValue();
-            L.s1_2 phoneColors = DashboardComposablesKt.resolveAppTypography(composer);
-            a0.o_2 phoneModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
+            TextFieldColors phoneColors = DashboardComposablesKt.resolveAppTypography(composer);
+            Modifier phoneModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
             composer.V(5004770);
             Object phoneCallback = composer.L();
             if (phoneCallback == empty) {
-                phoneCallback = new StateUpdateCallback(phoneState, 8);
+                phoneCallback = new StateSetter(phoneState, 8);
                 composer.f0(phoneCallback);
             }
             composer.q(false);
             L.v0.a(
                     phone,
-                    (V2.c_2) phoneCallback,
+                    (kotlin.jvm.functions.Function1) phoneCallback,
                     phoneModifier,
                     false,
                     null,
@@ -264,7 +268,7 @@ public final class QstalPriceScreen implements V2.e_2 {
             } else {
                 O.a0_2 savedId = this.savedIdState;
                 str = (String) savedId.getValue() != null
-                        ? StringFormatter.concat("Zapisano (#", (String) savedId.getValue(), ") \u00b7 Wy\u015blij ponownie")
+                        ? "Zapisano (#" + (String) savedId.getValue() + ") \u00b7 Wy\u015blij ponownie"
                         : "Wy\u015blij zapytanie Nordrail";
             }
             // The saving value is read a second time for the button's busy flag.
@@ -273,9 +277,9 @@ public final class QstalPriceScreen implements V2.e_2 {
             QstalPriceResult priceResult = this.priceResult;
             // Submit needs a workshop and a price result, and needs d3.k_2.D0 to return false for
             // both name and email.
-            boolean enableSubmit = workshop != null && priceResult != null && !d3.k_2.D0((String) nameState.getValue()) && !d3.k_2.D0((String) emailState.getValue());
-            n0.e_2 sendIcon = ConfiguratorUi.sendIcon();
-            a0.o_2 submitModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
+            boolean enableSubmit = workshop != null && priceResult != null && !kotlin.text.StringsKt.isBlank((String) nameState.getValue()) && !kotlin.text.StringsKt.isBlank((String) emailState.getValue());
+            ImageVector sendIcon = ConfiguratorUi.sendIcon();
+            Modifier submitModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
             composer.V(-1224400529);
             // There is one change check per value the quote action captures, chosen by type: c for
             // doubles, e for ints, h for the boolean. The bitwise | runs every check on each call
@@ -320,8 +324,8 @@ public final class QstalPriceScreen implements V2.e_2 {
             // and email that submit needs.
             boolean hasResult = priceResult != null;
             long res = AppColors.accentColor;
-            n0.e_2 painter = ConfiguratorUi.pictureAsPdfIcon();
-            a0.o_2 pdfModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
+            ImageVector painter = ConfiguratorUi.pictureAsPdfIcon();
+            Modifier pdfModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
             composer.V(-1224400529);
             // The change check for the PDF action covers only what that action captures, so scope,
             // lengthMm, widthMm, the counts and onStyleChanged are left out. styleType is compared
@@ -338,8 +342,8 @@ public final class QstalPriceScreen implements V2.e_2 {
             }
             composer.q(false);
             // The chip label, roughly "download PDF with 2D/3D drawing", uses the accent color
-            // wrapped in h0.x_2 and the PDF icon; hasResult decides whether it is enabled.
-            DashboardComposablesKt.renderOptionChip("Pobierz PDF z rysunkiem 2D/3D", (V2.a_2) pdfCallback, pdfModifier, hasResult, false, new h0.x_2(res), painter, composer, 196998, 16);
+            // and the PDF icon; hasResult decides whether it is enabled.
+            DashboardComposablesKt.renderOptionChip("Pobierz PDF z rysunkiem 2D/3D", (kotlin.jvm.functions.Function0) pdfCallback, pdfModifier, hasResult, false, res, painter, composer, 196998, 16);
         }
         // Every path, including the skip path, returns the single value I2.z_2.a.
         return I2.z_2.a;

@@ -10,21 +10,21 @@ package app.cad.ui
 import android.content.Context
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.ui.dashboard.AppColors
-import app.ui.dashboard.pictureAsPdfIcon
+import app.ui.configurator.ConfiguratorUi.pictureAsPdfIcon
 import app.ui.dashboard.renderOptionChip
 import pl.lanbetix.app.data.model.AngularLayout
 import pl.lanbetix.app.data.model.RalColor
 import pl.lanbetix.app.data.model.StyleType
 import pl.lanbetix.app.data.model.Workshop
 import pl.lanbetix.app.domain.QstalPriceResult
+import theme.AppColors
 
 // Summary of the current configuration with the PDF preview button.
 internal class SummaryContent(
@@ -48,15 +48,16 @@ internal class SummaryContent(
     private val onMessage: (String) -> Unit,
     private val context: Context,
     private val profileName: String,
-    private val labels: Map<String, String>,
+    private val labels: Map<String, Double>,
     private val ralColor: RalColor,
     private val styleType: StyleType,
     private val workshop: Workshop,
     private val priceResult: QstalPriceResult?,
     private val glazed: Boolean,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        Text("Układ: ${layoutState.value.label}", color = AppColors.textPrimary, fontWeight = FontWeight.i)
+) {
+    @Composable
+    operator fun invoke() {
+        Text("Układ: ${layoutState.value.label}", color = AppColors.textPrimary, fontWeight = FontWeight.SemiBold)
         // The formatter is rebuilt only when the labels map changes. It serves as the joinToString
         // transform, so each segment becomes one formatted label; for example, three segments give
         // three labels separated by " · ".
@@ -80,15 +81,15 @@ internal class SummaryContent(
             color = AppColors.textSecondary, fontSize = 13.sp)
         // With no price result the length prints as 0.00, and 3.5 prints as 3.50. Because no
         // locale is given, %.2f uses the device's default locale for the decimal separator.
-        Text("Łączna długość: " + String.format("%.2f", *arrayOf(priceResult?.mb ?: 0.0)) + " mb", color = AppColors.accent, fontWeight = FontWeight.j, fontFamily = FontFamily.c)
+        Text("Łączna długość: " + String.format("%.2f", *arrayOf(priceResult?.mb ?: 0.0)) + " mb", color = AppColors.accent, fontWeight = FontWeight.Bold, fontFamily = FontFamily.Monospace)
         renderOptionChip(
             label = "Podgląd PDF z rysunkiem 2D/3D",
             onClick = remember(priceResult, labels, lengthFactor, areaFactor, styleType.ordinal, frameCount, ralColor, context, workshop, glazed, profileName, onMessage) {
-                PriceRecalcAction(priceResult, lengthFactor, labels, areaFactor, styleType, frameCount, ralColor, context, workshop, glazed, profileName, layoutState, constructionState, fillDetailState, finishState, finishDetailState, glassState, glassDetailState, constructionDetailState, height1State, height2State, heightState, fillState, fillColorState, fillExtraState, onMessage, 1) },
+                PriceRecalcAction(priceResult, lengthFactor, labels, areaFactor, styleType, frameCount, ralColor, context, workshop, glazed, profileName, layoutState, constructionState, fillDetailState, finishState, finishDetailState, glassState, glassDetailState, constructionDetailState, height1State, height2State, heightState, fillState, fillColorState, fillExtraState, onMessage, 1) as () -> Unit },
             modifier = Modifier.fillMaxWidth(1.0f),
             enabled = priceResult != null,
             selected = false,
-            palette = AppColors.accent,
+            containerColor = AppColors.accent,
             icon = pictureAsPdfIcon())
     }
 }

@@ -206,3 +206,17 @@ fun renderActionButton(
     loading: Boolean = false,
     icon: ImageVector? = null,
 ) = PrimaryButton(text, onClick, modifier, enabled, loading, icon)
+
+/** The form fields' colours, as the decompiled Java reads them with its composer (= searchFieldColors). */
+fun resolveAppTypography(composer: androidx.compose.runtime.Composer): TextFieldColors = OutlinedTextFieldDefaults.colors(
+    focusedTextColor = AppColors.TextPrimary,
+    unfocusedTextColor = AppColors.TextPrimary,
+    cursorColor = AppColors.Accent,
+    focusedBorderColor = AppColors.Accent,
+    unfocusedBorderColor = AppColors.Outline,
+)
+
+/** renderOptionChip as the decompiled Java calls it: [color] is the container colour as ARGB. */
+@Composable
+fun renderOptionChip(label: String, onClick: () -> Unit, modifier: Modifier, enabled: Boolean, selected: Boolean, color: Long, icon: ImageVector? = null) =
+    renderOptionChip(label, onClick, modifier, enabled, selected, Color(color), icon)
