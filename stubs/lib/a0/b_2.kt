@@ -15,4 +15,10 @@ object b_2 {
 
     @JvmField
     val r: Alignment.Horizontal = Alignment.End
+
+    @JvmField
+    val e: Alignment = Alignment.TopStart
+
+    @JvmField
+    val p: Alignment.Horizontal = Alignment.Start
 }

@@ -10,4 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 object c_2 {
     @JvmStatic
     fun E(): ImageVector = standInIcon("q0.c_2.E")
+
+    @JvmStatic
+    fun M(): ImageVector = standInIcon("Filled.PictureAsPdf")
 }

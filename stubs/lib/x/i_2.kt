@@ -9,4 +9,7 @@ import androidx.compose.foundation.layout.Arrangement
 object i_2 {
     @JvmField
     val e: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+
+    @JvmField
+    val a: Arrangement.Horizontal = Arrangement.Start
 }

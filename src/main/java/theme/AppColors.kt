@@ -56,4 +56,6 @@ object AppColors {
     val Border = Outline
     const val secondaryText: Long = 0xFFA89C92
     const val onSurface: Long = 0xFFF4EEE8
+    val AccentBright = Color(0xFFFF7A45)
+    val Muted = CaptionColor
 }

@@ -70,7 +70,7 @@ object ConfiguratorUtils {
         heightEndCm: Double,
         angleDeg: Double,
         quantity: Int,
-        profileShape: String,
+        materialDbValue: String,
         wallThicknessMm: Double,
         finish: FinishType,
         hasFill: Boolean,
@@ -83,8 +83,8 @@ object ConfiguratorUtils {
         editingId: MutableState<*>,
         kind: MutableState<*>,
         layout: MutableState<*>,
+        profile: MutableState<*>,
         ralCode: MutableState<*>,
-        material: MutableState<*>,
         style: MutableState<*>,
         step: MutableIntState,
         fillHorizontal: MutableState<*>,
@@ -93,35 +93,11 @@ object ConfiguratorUtils {
         automation: MutableState<*>,
     ) {
         if (price == null) return
-        val productKind = kind.value as ProductKind
-        val angular = layout.value as AngularLayout
-        val fillStyle = style.value as StyleType
-        val entry = CartEntry(
-            productKind = productKind,
-            layout = angular,
-            segmentLabel = if (segmentCount > 1) angular.label else null,
-            segmentDimsCm = segmentDimsCm.entries.associate { (k, v) -> k.toString() to (v as Number).toDouble() },
-            lengthCm = totalLengthCm,
-            heightCm = heightCm,
-            stairsHeightEndCm = if (angular == AngularLayout.STAIRS) heightEndCm else null,
-            stairsAngleDeg = angleDeg,
-            quantity = quantity,
-            material = material.value as MaterialType,
-            profileShape = profileShape,
-            wallThicknessMm = wallThicknessMm,
-            finish = finish,
-            finishColor = ralCode.value as String,
-            style = fillStyle,
-            fillSpacingCm = if (hasFill) fillSpacingCm else null,
-            fillBarDiameterMm = if (fillStyle == StyleType.VERTICAL_BARS) barDiameter.intValue else null,
-            fillProfileShape = if (fillStyle == StyleType.PROFILE_FILL) fillProfileShape else null,
-            fillWallThicknessMm = fillWallThicknessMm,
-            fillHorizontal = fillHorizontal.value as Boolean,
-            combTop = combTop.value as Boolean,
-            gateOpening = if (productKind == ProductKind.GATE) gateOpening.value as GateOpening? else null,
-            gateAutomation = productKind == ProductKind.GATE && automation.value as Boolean,
-            price = price,
-        )
+        val entry = cartEntry(
+            kind, layout, segmentDimsCm, totalLengthCm, heightCm, heightEndCm, angleDeg, quantity, MaterialType.fromDb(materialDbValue),
+            profile, wallThicknessMm, finish, ralCode, style, hasFill, fillSpacingCm, barDiameter, fillProfileShape, fillWallThicknessMm,
+            fillHorizontal, combTop, gateOpening, automation, price,
+        ).copy(segmentLabel = if (segmentCount > 1) (layout.value as AngularLayout).label else null)
         val editing = editingId.value as String?
         val index = cart.indexOfFirst { (it as CartEntry).id == editing }
         if (editing != null && index >= 0) {
@@ -154,7 +130,7 @@ object ConfiguratorUtils {
         heightEndCm: Double,
         angleDeg: Double,
         quantity: Int,
-        profileShape: String,
+        materialDbValue: String,
         wallThicknessMm: Double,
         finish: FinishType,
         hasFill: Boolean,
@@ -163,8 +139,8 @@ object ConfiguratorUtils {
         fillWallThicknessMm: Double,
         kind: MutableState<*>,
         layout: MutableState<*>,
+        profile: MutableState<*>,
         ralCode: MutableState<*>,
-        material: MutableState<*>,
         style: MutableState<*>,
         barDiameter: MutableIntState,
         fillHorizontal: MutableState<*>,
@@ -177,22 +153,11 @@ object ConfiguratorUtils {
     ) {
         val items = cart.filterIsInstance<CartEntry>().ifEmpty {
             if (price == null) return onMessage("Brak pozycji do eksportu")
-            val productKind = kind.value as ProductKind
-            val fillStyle = style.value as StyleType
             listOf(
-                CartEntry(
-                    productKind = productKind, layout = layout.value as AngularLayout, segmentLabel = null,
-                    segmentDimsCm = segmentDimsCm.entries.associate { (k, v) -> k.toString() to (v as Number).toDouble() },
-                    lengthCm = lengthCm, heightCm = heightCm, stairsHeightEndCm = heightEndCm, stairsAngleDeg = angleDeg,
-                    quantity = quantity, material = material.value as MaterialType, profileShape = profileShape,
-                    wallThicknessMm = wallThicknessMm, finish = finish, finishColor = ralCode.value as String, style = fillStyle,
-                    fillSpacingCm = if (hasFill) fillSpacingCm else null,
-                    fillBarDiameterMm = if (fillStyle == StyleType.VERTICAL_BARS) barDiameter.intValue else null,
-                    fillProfileShape = if (fillStyle == StyleType.PROFILE_FILL) fillProfileShape else null,
-                    fillWallThicknessMm = fillWallThicknessMm, fillHorizontal = fillHorizontal.value as Boolean,
-                    combTop = combTop.value as Boolean,
-                    gateOpening = if (productKind == ProductKind.GATE) gateOpening.value as GateOpening? else null,
-                    gateAutomation = productKind == ProductKind.GATE && automation.value as Boolean, price = price,
+                cartEntry(
+                    kind, layout, segmentDimsCm, lengthCm, heightCm, heightEndCm, angleDeg, quantity, MaterialType.fromDb(materialDbValue),
+                    profile, wallThicknessMm, finish, ralCode, style, hasFill, fillSpacingCm, barDiameter, fillProfileShape,
+                    fillWallThicknessMm, fillHorizontal, combTop, gateOpening, automation, price,
                 ),
             )
         }
@@ -221,6 +186,46 @@ object ConfiguratorUtils {
         ReportRenderer.renderPdf(context, data)
             .onSuccess { onMessage("Zapisano PDF: ${it.name}") }
             .onFailure { onMessage("Błąd PDF: ${it.message}") }
+    }
+
+    /** A cart item of the configuration the states and values hold; fill details only where the style has them. */
+    private fun cartEntry(
+        kind: MutableState<*>, layout: MutableState<*>, segmentDimsCm: Map<*, *>, lengthCm: Double, heightCm: Double,
+        heightEndCm: Double, angleDeg: Double, quantity: Int, material: MaterialType, profile: MutableState<*>,
+        wallThicknessMm: Double, finish: FinishType, ralCode: MutableState<*>, style: MutableState<*>, hasFill: Boolean,
+        fillSpacingCm: Double, barDiameter: MutableIntState, fillProfileShape: String, fillWallThicknessMm: Double,
+        fillHorizontal: MutableState<*>, combTop: MutableState<*>, gateOpening: MutableState<*>, automation: MutableState<*>,
+        price: PriceResult,
+    ): CartEntry {
+        val productKind = kind.value as ProductKind
+        val angular = layout.value as AngularLayout
+        val fillStyle = style.value as StyleType
+        return CartEntry(
+            productKind = productKind,
+            layout = angular,
+            segmentLabel = null,
+            segmentDimsCm = segmentDimsCm.entries.associate { (k, v) -> k.toString() to (v as Number).toDouble() },
+            lengthCm = lengthCm,
+            heightCm = heightCm,
+            stairsHeightEndCm = if (angular == AngularLayout.STAIRS) heightEndCm else null,
+            stairsAngleDeg = angleDeg,
+            quantity = quantity,
+            material = material,
+            profileShape = profile.value as String,
+            wallThicknessMm = wallThicknessMm,
+            finish = finish,
+            finishColor = ralCode.value as String,
+            style = fillStyle,
+            fillSpacingCm = if (hasFill) fillSpacingCm else null,
+            fillBarDiameterMm = if (fillStyle == StyleType.VERTICAL_BARS) barDiameter.intValue else null,
+            fillProfileShape = if (fillStyle == StyleType.PROFILE_FILL) fillProfileShape else null,
+            fillWallThicknessMm = fillWallThicknessMm,
+            fillHorizontal = fillHorizontal.value as Boolean,
+            combTop = combTop.value as Boolean,
+            gateOpening = if (productKind == ProductKind.GATE) gateOpening.value as GateOpening? else null,
+            gateAutomation = productKind == ProductKind.GATE && automation.value as Boolean,
+            price = price,
+        )
     }
 
     /** The order card of one cart item (lengths in centimetres, as OrderSummary takes them). */

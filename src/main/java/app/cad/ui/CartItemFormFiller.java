@@ -19,7 +19,7 @@ import pl.lanbetix.app.domain.PricingEngine;
 
 /** Fills the configurator form from a cart item so that it can be edited. */
 public final class CartItemFormFiller implements Function0 {
-    public final CartItemDraft draft;
+    public final CartEntry draft;
     public final Function1 onMessage;
     public final MutableState modelState;
     public final MutableState materialState;
@@ -53,7 +53,7 @@ public final class CartItemFormFiller implements Function0 {
     public final MutableState installationState;
     public final O.e0_2 stepState;
 
-    public CartItemFormFiller(CartItemDraft draft, Function1 onMessage, MutableState modelState, MutableState materialState, MutableState layoutState, MutableState sideAState, MutableState sideBState, MutableState sideCState, MutableState sideDState, MutableState heightState, MutableState gateWidthState, MutableState postSpacingState, MutableState infillCountState, MutableState quantityState, MutableState frameProfileState, MutableState wallThicknessState, MutableState finishState, MutableState colorState, MutableState ralCodeState, MutableState capTypeState, MutableState gapState, O.e0_2 sectionIndexState, MutableState noteState, MutableState mountingState, MutableState hasGateState, MutableState doubleSidedState, MutableState gateOpeningState, MutableState installationState, O.e0_2 stepState) {
+    public CartItemFormFiller(CartEntry draft, Function1 onMessage, MutableState modelState, MutableState materialState, MutableState layoutState, MutableState sideAState, MutableState sideBState, MutableState sideCState, MutableState sideDState, MutableState heightState, MutableState gateWidthState, MutableState postSpacingState, MutableState infillCountState, MutableState quantityState, MutableState frameProfileState, MutableState wallThicknessState, MutableState finishState, MutableState colorState, MutableState ralCodeState, MutableState capTypeState, MutableState gapState, O.e0_2 sectionIndexState, MutableState noteState, MutableState mountingState, MutableState hasGateState, MutableState doubleSidedState, MutableState gateOpeningState, MutableState installationState, O.e0_2 stepState) {
         this.draft = draft;
         this.onMessage = onMessage;
         this.modelState = modelState;
@@ -87,17 +87,17 @@ public final class CartItemFormFiller implements Function0 {
 
     @Override
     public final Object invoke() {
-        CartItemDraft cartItemDraft = this.draft;
+        CartEntry cartItemDraft = this.draft;
         // Model, material and layout are stored as the draft's own objects, without conversion.
-        this.modelState.setValue(cartItemDraft.model);
-        this.materialState.setValue(cartItemDraft.material);
-        AngularLayout layout = cartItemDraft.layout;
+        this.modelState.setValue(cartItemDraft.getId());
+        this.materialState.setValue(cartItemDraft.getProductKind());
+        AngularLayout layout = cartItemDraft.getLayout();
         this.layoutState.setValue(layout);
         PricingEngine engine = PricingEngine.INSTANCE;
-        Map sideLengths = cartItemDraft.sideLengths;
+        Map sideLengths = cartItemDraft.getSegmentDimsCm();
         // Side A falls back to the draft's overall length when the side map has no A entry.
         Double sideA = (Double) sideLengths.get("A");
-        this.sideAState.setValue(String.valueOf(engine.toMm(Double.valueOf(sideA != null ? sideA.doubleValue() : cartItemDraft.length))));
+        this.sideAState.setValue(String.valueOf(engine.toMm(Double.valueOf(sideA != null ? sideA.doubleValue() : cartItemDraft.getLengthCm()))));
         Double sideB = (Double) sideLengths.get("B");
         // Missing sides B, C and D fall back to 180.0, 300.0 and 180.0 before conversion. For
         // example, a map holding only A gives side B the string form of toMm(180.0).
@@ -106,52 +106,52 @@ public final class CartItemFormFiller implements Function0 {
         this.sideCState.setValue(String.valueOf(engine.toMm(Double.valueOf(sideC != null ? sideC.doubleValue() : 300.0))));
         Double sideD = (Double) sideLengths.get("D");
         this.sideDState.setValue(String.valueOf(engine.toMm(Double.valueOf(sideD != null ? sideD.doubleValue() : 180.0))));
-        this.heightState.setValue(String.valueOf(engine.toMm(Double.valueOf(cartItemDraft.height))));
+        this.heightState.setValue(String.valueOf(engine.toMm(Double.valueOf(cartItemDraft.getHeightCm()))));
         // A null gate width leaves the gate width state at its previous value instead of clearing
         // it.
-        Number gateWidth = cartItemDraft.gateWidth;
+        Number gateWidth = cartItemDraft.getStairsHeightEndCm();
         if (gateWidth != null) {
             this.gateWidthState.setValue(String.valueOf(engine.toMm(Double.valueOf(gateWidth.doubleValue()))));
         }
         // Post spacing is cast to int before it becomes text, which drops any fraction, so 120.7
         // becomes 120. Unlike the other lengths, it does not go through toMm.
-        this.postSpacingState.setValue(String.valueOf((int) cartItemDraft.postSpacing));
-        this.infillCountState.setValue(String.valueOf(cartItemDraft.infillCount));
+        this.postSpacingState.setValue(String.valueOf((int) cartItemDraft.getStairsAngleDeg()));
+        this.infillCountState.setValue(String.valueOf(cartItemDraft.getQuantity()));
         // Quantity is always reset to 1; no draft value is used for it.
         this.quantityState.setValue("1");
-        this.frameProfileState.setValue(cartItemDraft.frameProfile);
-        this.wallThicknessState.setValue(cartItemDraft.wallThickness);
-        this.finishState.setValue(cartItemDraft.finish);
-        this.colorState.setValue(cartItemDraft.color);
-        String ralCode = cartItemDraft.ralCode;
+        this.frameProfileState.setValue(cartItemDraft.getProfileShape());
+        this.wallThicknessState.setValue(cartItemDraft.getWallThicknessMm());
+        this.finishState.setValue(cartItemDraft.getFinish());
+        this.colorState.setValue(cartItemDraft.getMaterial());
+        String ralCode = cartItemDraft.getFinishColor();
         // The RAL code is written unconditionally, so it replaces the previous code even when the
         // draft holds null.
         this.ralCodeState.setValue(ralCode);
-        this.capTypeState.setValue(cartItemDraft.capType);
-        Double gap = cartItemDraft.gap;
+        this.capTypeState.setValue(cartItemDraft.getStyle());
+        Double gap = cartItemDraft.getFillSpacingCm();
         // A missing gap defaults to 10.0 before conversion, whereas a missing gate width is
         // skipped.
         this.gapState.setValue(String.valueOf(engine.toMm(Double.valueOf(gap != null ? gap.doubleValue() : 10.0))));
-        Number sectionIndex = cartItemDraft.sectionIndex;
+        Number sectionIndex = cartItemDraft.getFillBarDiameterMm();
         if (sectionIndex != null) {
             // The section index, note and gate opening follow the same rule as the gate width:
             // only a non-null draft value replaces the current state.
             this.sectionIndexState.h(sectionIndex.intValue());
         }
-        String note = cartItemDraft.note;
+        String note = cartItemDraft.getFillProfileShape();
         if (note != null) {
             this.noteState.setValue(note);
         }
         // Mounting, the gate flag, the double-sided flag and the installation flag are copied
         // directly, without null checks.
-        this.mountingState.setValue(cartItemDraft.mounting);
-        this.hasGateState.setValue(cartItemDraft.hasGate);
-        this.doubleSidedState.setValue(cartItemDraft.doubleSided);
-        GateOpening gateOpening = cartItemDraft.gateOpening;
+        this.mountingState.setValue(cartItemDraft.getFillWallThicknessMm());
+        this.hasGateState.setValue(cartItemDraft.getFillHorizontal());
+        this.doubleSidedState.setValue(cartItemDraft.getCombTop());
+        GateOpening gateOpening = cartItemDraft.getGateOpening();
         if (gateOpening != null) {
             this.gateOpeningState.setValue(gateOpening);
         }
-        this.installationState.setValue(cartItemDraft.withInstallation);
+        this.installationState.setValue(cartItemDraft.getGateAutomation());
         // The step state is changed only after every field is filled, and the message is sent
         // last.
         o2.a_2.o(this.stepState, 2);

@@ -10,8 +10,11 @@
  */
 package app.cad.ui
 
-import actions.IndexedAction
+import app.ui.cad.ActionThunk as IndexedAction
 import android.content.Context
+import app.cad.ui.CartItemFormFiller as EditCartItemAction
+import app.cad.ui.CounterAction as StepAction
+import app.cad.ui.EstimateSubmitAction as ExportPdfAction
 import pl.lanbetix.app.data.model.FinishType
 import pl.lanbetix.app.data.model.Workshop
 import pl.lanbetix.app.domain.PriceResult
@@ -19,7 +22,7 @@ import pl.lanbetix.app.domain.PricingEngine
 import theme.AppColors
 
 class CartScreen(
-    val cartItems: Y.s_2<ConfigItem>,
+    val cartItems: Y.s_2<CartEntry>,
     val totalMin: Int,
     val totalMax: Int,
     val totalPrice: PriceResult,
@@ -172,10 +175,10 @@ class CartScreen(
                         k.D0_2.m(columnHash, composer, columnHash, setHash)
                     }
                     O.d_2.S(composer, setModifier, columnMaterialized)
-                    val typeLabel = item.type.label
+                    val typeLabel = item.productKind.label
                     // A null variantName is replaced by an empty string, so the title never prints
                     // null; a quantity of 2 ends the title with "· 2 szt.".
-                    val variant = item.variantName ?: ""
+                    val variant = item.segmentLabel ?: ""
                     val title = "$typeLabel $variant · ${item.quantity} szt."
                     val fontWeight = M0.k_2.j
                     L.w1_2.b(title, null, AppColors.TextPrimary, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196992, 0,
@@ -183,8 +186,8 @@ class CartScreen(
                     val engine = PricingEngine
                     // Width and height pass through PricingEngine.toMm before display, with the
                     // finish label and the note joined after them on the same line.
-                    val spec = "${engine.toMm(item.width)} × ${engine.toMm(item.height)} mm · " +
-                        "${item.finish.label} · ${item.note}"
+                    val spec = "${engine.toMm(item.lengthCm)} × ${engine.toMm(item.heightCm)} mm · " +
+                        "${item.finish.label} · ${item.style.label}"
                     val specSize = o2.a_2.a0(12)
                     L.w1_2.b(spec, null, AppColors.TextSecondary, specSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0,
                         131058)

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Branch is fixed at construction, so each instance is a single click action, such as retry, back
  * or next.
  */
-public final class CounterAction implements Function0 {
+public final class CounterAction implements Function0<Unit> {
     public final int branch;
     public final O.e0_2 counter;
 
@@ -23,7 +23,7 @@ public final class CounterAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (branch) {
             case 0: {
                 O.e0_2 scrollState = counter;

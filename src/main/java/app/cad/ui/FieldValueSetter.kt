@@ -9,11 +9,11 @@ import androidx.compose.runtime.MutableState
 class FieldValueSetter(
     private val state: MutableState<Any?>,
     private val kind: Int
-) : (Any?) -> Unit {
+) : V2.c_2 {
     /**
      * A value whose type does not match what its kind expects makes the cast throw.
      */
-    override fun invoke(newValue: Any?) {
+    override fun invoke(newValue: Any?): Any? {
         when (kind) {
             0, 1, 2, 3, 4, 12, 17, 19, 21, 22, 23, 24, 25, 26, 27, 28 -> state.value = newValue as String
             // Numeric fields keep only the digits of the input
@@ -21,5 +21,6 @@ class FieldValueSetter(
             13, 14, 18, 20 -> state.value = newValue as Boolean
             else -> state.value = newValue as Boolean
         }
+        return Unit
     }
 }

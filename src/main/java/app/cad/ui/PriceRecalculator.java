@@ -14,13 +14,13 @@ import app.configurator.ConfiguratorUtils;
 import pl.lanbetix.app.data.model.FinishType;
 import pl.lanbetix.app.domain.PriceResult;
 
-public final class PriceRecalculator implements V2.Function0 {
+public final class PriceRecalculator implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     /**
      * Only the constructor chosen sets this field, so the same type serves two buttons whose
      * behaviour differs by how it was built.
      */
     public final int mode;
-    public final O.MutableIntState revisionState;
+    public final androidx.compose.runtime.MutableIntState revisionState;
     public final PriceResult priceResult;
     public final Y.ConfigItemList cache;
     /**
@@ -40,25 +40,25 @@ public final class PriceRecalculator implements V2.Function0 {
     public final double gateWidth;
     public final String profileShape;
     public final double fillPrice;
-    public final V2.Function1 onResult;
+    public final kotlin.jvm.functions.Function1 onResult;
     public final int frameCount;
     public final double weight;
-    public final O.MutableState widthState;
-    public final O.MutableState heightState;
-    public final O.MutableState depthState;
-    public final O.MutableState lengthState;
-    public final O.MutableState countState;
-    public final O.MutableState totalState;
-    public final O.MutableIntState selectedState;
-    public final O.MutableState gateState;
-    public final O.MutableState shapeState;
-    public final O.MutableState finishState;
-    public final O.MutableState openingState;
+    public final androidx.compose.runtime.MutableState widthState;
+    public final androidx.compose.runtime.MutableState heightState;
+    public final androidx.compose.runtime.MutableState depthState;
+    public final androidx.compose.runtime.MutableState lengthState;
+    public final androidx.compose.runtime.MutableState countState;
+    public final androidx.compose.runtime.MutableState totalState;
+    public final androidx.compose.runtime.MutableIntState selectedState;
+    public final androidx.compose.runtime.MutableState gateState;
+    public final androidx.compose.runtime.MutableState shapeState;
+    public final androidx.compose.runtime.MutableState finishState;
+    public final androidx.compose.runtime.MutableState openingState;
 
     /**
      * Mode 0 constructor. revisionState comes first and is the step counter compared with 4.
      */
-    public PriceRecalculator(O.MutableIntState revisionState, PriceResult priceResult, Y.ConfigItemList cache, Map data, double baseWidth, double baseHeight, double baseDepth, double baseLength, int quantity, String materialName, double unitPrice, FinishType finish, boolean hasGate, double gateWidth, String profileShape, double fillPrice, V2.Function1 onResult, int frameCount, double weight, O.MutableState widthState, O.MutableState heightState, O.MutableState depthState, O.MutableState lengthState, O.MutableState countState, O.MutableState totalState, O.MutableIntState selectedState, O.MutableState gateState, O.MutableState shapeState, O.MutableState finishState, O.MutableState openingState) {
+    public PriceRecalculator(androidx.compose.runtime.MutableIntState revisionState, PriceResult priceResult, Y.ConfigItemList cache, Map data, double baseWidth, double baseHeight, double baseDepth, double baseLength, int quantity, String materialName, double unitPrice, FinishType finish, boolean hasGate, double gateWidth, String profileShape, double fillPrice, kotlin.jvm.functions.Function1 onResult, int frameCount, double weight, androidx.compose.runtime.MutableState widthState, androidx.compose.runtime.MutableState heightState, androidx.compose.runtime.MutableState depthState, androidx.compose.runtime.MutableState lengthState, androidx.compose.runtime.MutableState countState, androidx.compose.runtime.MutableState totalState, androidx.compose.runtime.MutableIntState selectedState, androidx.compose.runtime.MutableState gateState, androidx.compose.runtime.MutableState shapeState, androidx.compose.runtime.MutableState finishState, androidx.compose.runtime.MutableState openingState) {
         mode = 0;
         this.revisionState = revisionState;
         this.priceResult = priceResult;
@@ -96,7 +96,7 @@ public final class PriceRecalculator implements V2.Function0 {
      * Mode 1 constructor. The two int states sit in different parameter positions here, and each
      * is assigned by name, so callers must match this order rather than the mode 0 order.
      */
-    public PriceRecalculator(PriceResult priceResult, Y.ConfigItemList cache, Map data, double baseWidth, double baseHeight, double baseDepth, double baseLength, int quantity, String materialName, double unitPrice, FinishType finish, boolean hasGate, double gateWidth, String profileShape, double fillPrice, V2.Function1 onResult, int frameCount, double weight, O.MutableState widthState, O.MutableState heightState, O.MutableState depthState, O.MutableState lengthState, O.MutableState countState, O.MutableState totalState, O.MutableIntState revisionState, O.MutableState gateState, O.MutableState shapeState, O.MutableState finishState, O.MutableState openingState, O.MutableIntState selectedState) {
+    public PriceRecalculator(PriceResult priceResult, Y.ConfigItemList cache, Map data, double baseWidth, double baseHeight, double baseDepth, double baseLength, int quantity, String materialName, double unitPrice, FinishType finish, boolean hasGate, double gateWidth, String profileShape, double fillPrice, kotlin.jvm.functions.Function1 onResult, int frameCount, double weight, androidx.compose.runtime.MutableState widthState, androidx.compose.runtime.MutableState heightState, androidx.compose.runtime.MutableState depthState, androidx.compose.runtime.MutableState lengthState, androidx.compose.runtime.MutableState countState, androidx.compose.runtime.MutableState totalState, androidx.compose.runtime.MutableIntState revisionState, androidx.compose.runtime.MutableState gateState, androidx.compose.runtime.MutableState shapeState, androidx.compose.runtime.MutableState finishState, androidx.compose.runtime.MutableState openingState, androidx.compose.runtime.MutableIntState selectedState) {
         mode = 1;
         this.priceResult = priceResult;
         this.cache = cache;
@@ -131,7 +131,7 @@ public final class PriceRecalculator implements V2.Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (this.mode) {
             case 0:
                 // Traced with the counter at 2: it is below 4, so setStep moves it to 3 and
@@ -152,6 +152,6 @@ public final class PriceRecalculator implements V2.Function0 {
                 ConfiguratorUtils.addOrUpdateCartItem(this.revisionState, this.priceResult, this.cache, (Map) this.data, this.baseWidth, this.baseHeight, this.baseDepth, this.baseLength, this.quantity, this.materialName, this.unitPrice, this.finish, this.hasGate, this.gateWidth, this.profileShape, this.fillPrice, this.onResult, this.frameCount, this.weight, this.widthState, this.heightState, this.depthState, this.lengthState, this.countState, this.totalState, this.selectedState, this.gateState, this.shapeState, this.finishState, this.openingState);
                 break;
         }
-        return I2.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

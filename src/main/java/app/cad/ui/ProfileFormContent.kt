@@ -16,8 +16,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
+import androidx.compose.material3.Text as TextBlock
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableDoubleState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -25,9 +29,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.configurator.ConfiguratorUtils.LabeledTextField
+import app.ui.dashboard.renderSelectableChip as SelectableTileButton
+import pl.lanbetix.app.data.model.AngularLayout
 import pl.lanbetix.app.data.model.FinishType
+import pl.lanbetix.app.data.model.GateOpening
+import pl.lanbetix.app.data.model.ProductKind
+import pl.lanbetix.app.data.model.LanbetixConstants
 import pl.lanbetix.app.data.model.StyleType
 import pl.lanbetix.app.domain.PriceResult
+import theme.AppColors
 
 /**
  * Treść formularza z [FlowRow] wyboru wypełnienia i przyciskiem zapisu pozycji.
@@ -48,33 +59,37 @@ class ProfileFormContent(
     private val unitPrice: Double,
     private val profileName: String,
     private val thicknessMm: Double,
-    private val onSubmit: (Any?) -> Unit,
+    private val onSubmit: (String) -> Unit,
     private val pieceCount: Int,
     private val requiredThickness: Double,
     private val styleState: MutableState<StyleType>,
     private val horizontalFillState: MutableState<Boolean>,
     private val spacingState: MutableState<String>,
-    private val diameterState: MutableDoubleState,
+    private val diameterState: MutableIntState,
     private val profileOptions: List<String>,
     private val profileState: MutableState<String>,
     private val thicknessOptions: List<Double>,
     private val thicknessState: MutableState<Double>,
     private val cartLabelState: MutableState<String?>,
     private val items: SnapshotStateList<*>,
-    private val lengthState: MutableState<String>,
-    private val depthState: MutableState<String>,
+    private val lengthState: MutableState<ProductKind>,
+    private val depthState: MutableState<AngularLayout>,
     private val quantityState: MutableState<String>,
-    private val materialState: MutableState<ProfileMaterial>,
-    private val finishState: MutableState<FinishType>,
-    private val marginState: MutableState<String>,
-    private val notesState: MutableState<String>,
-    private val priceState: MutableDoubleState,
+    private val materialState: MutableState<String>,
+    private val finishState: MutableState<Boolean>,
+    private val marginState: MutableState<GateOpening>,
+    private val notesState: MutableState<Boolean>,
+    private val priceState: MutableIntState,
 
 ) : Function2<Composer, Int, Unit> {
 
     // When the low two bits of changed equal 2 (no argument changed) and the composer reports it
     // may skip, skipToGroupEnd keeps the previous output and nothing below runs.
-    override fun invoke(composer: Composer, changed: Int) {
+    // The body is a composable lambda, run with the composer this content is invoked with.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) { (content as ComposableLambda).invoke(changed, composer, 0) }
+
+    private val content: @Composable (Int) -> Unit = { changed -> val composer = currentComposer
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -116,13 +131,13 @@ class ProfileFormContent(
                     horizontalArrangement = Arrangement.spacedBy(6.dp),
                     verticalArrangement = Arrangement.spacedBy(6.dp),
                 ) {
-                    // Selection uses exact Double equality, so a diameterState value missing from
-                    // BAR_DIAMETERS_MM leaves every tile unselected until one is clicked.
-                    BAR_DIAMETERS_MM.forEach { d ->
+                    // Selection uses exact equality, so a diameterState value missing from
+                    // BAR_DIAMETERS leaves every tile unselected until one is clicked.
+                    LanbetixConstants.BAR_DIAMETERS.forEach { d ->
                         SelectableTileButton(
-                            label = "Ø ${d.trimZero()} mm",
-                            selected = diameterState.doubleValue == d,
-                            onClick = { diameterState.doubleValue = d },
+                            label = "Ø $d mm",
+                            selected = diameterState.intValue == d,
+                            onClick = { diameterState.intValue = d },
                         )
                     }
                 }

@@ -19,7 +19,7 @@ public final class RailingDimensionFields implements V2.e_2 {
     /**
      * Its values are read as Strings and shown under the fields; its keys are not used.
      */
-    public final K2.g_2 model;
+    public final java.util.Map model;
     public final O.a0_2 angleState;
     public final O.a0_2 countState;
     public final O.a0_2 kindState;
@@ -35,7 +35,7 @@ public final class RailingDimensionFields implements V2.e_2 {
      * Arguments map in order to kind, layout, lengths A to D, heights H1 and H2, angle and count.
      * The field declarations are in a different order, so go by the assignments below.
      */
-    public RailingDimensionFields(K2.g_2 mutableMapBuilder, O.a0_2 mutableState, O.a0_2 mutableState2, O.a0_2 mutableState3, O.a0_2 mutableState4, O.a0_2 mutableState5, O.a0_2 mutableState6, O.a0_2 mutableState7, O.a0_2 mutableState8, O.a0_2 mutableState9, O.a0_2 mutableState10) {
+    public RailingDimensionFields(java.util.Map mutableMapBuilder, O.a0_2 mutableState, O.a0_2 mutableState2, O.a0_2 mutableState3, O.a0_2 mutableState4, O.a0_2 mutableState5, O.a0_2 mutableState6, O.a0_2 mutableState7, O.a0_2 mutableState8, O.a0_2 mutableState9, O.a0_2 mutableState10) {
         this.model = mutableMapBuilder;
         this.kindState = mutableState;
         this.layoutState = mutableState2;
@@ -68,7 +68,7 @@ public final class RailingDimensionFields implements V2.e_2 {
             String value = (String) this.lengthAState.getValue();
             composer.V(5004770);
             Object objRememberedValue = composer.L();
-            O.U_2 empty = O.l_2.a;
+            Object empty = O.l_2.a;
             // composer.L() returns what was stored for this slot. Only when that is O.l_2.a is a
             // new setter made and stored with f0, so later invocations hand the same
             // FieldValueSetter to the text field.

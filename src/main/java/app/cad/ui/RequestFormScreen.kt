@@ -40,7 +40,6 @@ import kotlinx.coroutines.CoroutineScope
 import pl.lanbetix.app.data.model.AngularLayout
 import pl.lanbetix.app.data.model.FinishType
 import pl.lanbetix.app.data.model.GateOpening
-import pl.lanbetix.app.data.model.MaterialType
 import pl.lanbetix.app.data.model.ProductKind
 import pl.lanbetix.app.data.model.StyleType
 import pl.lanbetix.app.data.model.Workshop
@@ -83,7 +82,7 @@ fun RequestFormScreen(
     nameState: MutableState<ProductKind>,
     streetState: MutableState<AngularLayout>,
     cityState: MutableState<String>,
-    postalState: MutableState<MaterialType>,
+    postalState: MutableState<String>,
     emailState: MutableState<StyleType>,
     consentState: MutableIntState,
     phoneState: MutableState<Boolean>,

@@ -1,9 +1,9 @@
 /*
  * A zero-argument callback that performs one small action chosen by the kind given at construction
  * and returns its result as Any?. Most kinds write target, or a field of it, into the MutableState
- * held in state, or call a stored function. Those kinds yield Unit. Kind 17 instead returns an
- * EnumDescriptor built from an EnumSerializer. Any higher kind returns a map from each @JsonNames
- * alternative name to its element index.
+ * held in state, or call a stored function. Those kinds yield Unit. Kinds 17 and up (an
+ * EnumDescriptor built from an EnumSerializer, and a map from each @JsonNames alternative name to
+ * its element index) are in ActionThunkSerialKinds.kt, which stays out of the build.
  */
 package app.ui.cad
 
@@ -14,16 +14,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import app.cad.ui.CartEntry
 import app.cad.ui.RouteMode
-import app.ui.screens.ScreenMode
-
-import kotlinx.serialization.SerializationException
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.SerialKind
-import kotlinx.serialization.internal.EnumDescriptor
-import kotlinx.serialization.internal.EnumSerializer
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonNames
-import kotlinx.serialization.json.internal.namingStrategy
+import app.cad.ui.ScreenMode
 
 import pl.lanbetix.app.data.model.AngularLayout
 import pl.lanbetix.app.data.model.FinishType
@@ -75,7 +66,7 @@ class ActionThunk(private val kind: Int, private val target: Any, private val st
                 // lowercased, so "  AbC " becomes "abc".
                 if (!email.value.isBlank()) {
                     (target as (String) -> Unit)(email.value.trim().lowercase())
-                }
+                } else Unit
             }
             10 -> {
                 (state as MutableState<GateOpening?>).value = target as GateOpening
@@ -104,48 +95,9 @@ class ActionThunk(private val kind: Int, private val target: Any, private val st
                 calendarState.value = null
                 intState.intValue = 1
             }
-            17 -> {
-                // Builds an enum descriptor with one element per enum constant
-                val serializer = target as EnumSerializer<*>
-                val entries = serializer.values
-                val size = entries.size
-                val serialName = state as String
-                EnumDescriptor(serialName, size).apply {
-                    // Elements are added in the order of serializer.values, so element i names
-                    // values[i], and none is optional.
-                    entries.forEach { entry ->
-                        addElement(entry.name, isOptional = false)
-                    }
-                }
-            }
-            else -> {
-                // Maps every alternative name to its element index, rejecting duplicates
-                val map = LinkedHashMap<String, Int>()
-                val json = state as Json
-                val descriptor = target as SerialDescriptor
-                namingStrategy(descriptor, json)
-                for (i in 0 until descriptor.elementsCount) {
-                    // Only a single @JsonNames annotation is read. An element with none, or with
-                    // more than one, gives null from singleOrNull and is skipped.
-                    val names = descriptor.getElementAnnotations(i).filterIsInstance<JsonNames>().singleOrNull()?.names
-                    if (names == null) continue
-                    for (name in names) {
-                        val elementName = if (descriptor.kind == SerialKind.ENUM) "enum value" else "property"
-                        // A name claimed by any earlier element, or repeated within the same
-                        // element's names, throws. For example, element 2 suggesting a name that
-                        // element 0 already holds fails with a message naming both elements.
-                        if (map.containsKey(name)) {
-                            throw SerializationException("The suggested name '$name' for $elementName ${descriptor.getElementName(i)}" +
-                                    " is already one of the names for $elementName" +
-                                    " ${descriptor.getElementName(map.getValue(name))} in $descriptor")
-                        }
-                        map[name] = i
-                    }
-                }
-                // When no element has alternative names, the shared empty map is returned.
-                // Otherwise the LinkedHashMap is returned, ordered by element index.
-                if (map.isEmpty()) emptyMap<String, Int>() else map
-            }
+            // Kinds 17 and up (an enum descriptor and the @JsonNames map, copies of
+            // kotlinx.serialization internals) are in ActionThunkSerialKinds.kt, out of the build.
+            else -> null
         }
     }
 }

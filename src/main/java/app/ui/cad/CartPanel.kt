@@ -31,9 +31,11 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.cad.theme.AppColors
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import theme.AppColors
 import app.cad.ui.ScreenMode
-import app.cad.ui.StateAction
+import app.cad.ui.CounterAction as StateAction
 import app.ui.configurator.ConfiguratorUi
 
 /**
@@ -53,9 +55,13 @@ class CartPanel private constructor(
      * The kind is passed through as given, so it must be 0 for the tabs or any value other than 0
      * or 1 for the badge; kind 1 would cast this state to ScreenMode and fail.
      */
-    constructor(cartItems: List<*>, state: MutableState<Any?>, kind: Int) : this(cartItems, state as Any?, kind)
+    constructor(cartItems: List<*>, state: MutableState<*>, kind: Int) : this(cartItems, state as Any?, kind)
 
-    override fun invoke(composer: Composer, changed: Int) {
+    // The body is a composable lambda, run with the composer this content is invoked with.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, 0)
+
+    private val content: @Composable () -> Unit = {
         if (kind == 0) {
             @Suppress("UNCHECKED_CAST")
             val state = subject as MutableState<Any?>
@@ -76,7 +82,7 @@ class CartPanel private constructor(
             // With no keys, the StateAction (action 4 on the given state) is created once and kept
             // while this composable stays in place.
             @Suppress("UNCHECKED_CAST")
-            val openCart = remember { StateAction(subject as MutableState<Any?>, 4) }
+            val openCart = remember { StateAction(subject as O.e0_2, 4) }
             // Cart badge: highlighted while the cart holds items
             Row(
                 modifier = Modifier

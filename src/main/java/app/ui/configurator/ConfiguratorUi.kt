@@ -12,11 +12,14 @@ package app.ui.configurator
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.PictureAsPdf
@@ -24,31 +27,60 @@ import androidx.compose.material.icons.filled.Send
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth.CatalogRemoteSource
 import app.auth.SupabaseAuthRepository
+import app.cad.ui.CartEntry
+import app.cad.ui.CartScreen
+import app.cad.ui.CounterAction
+import app.cad.ui.PriceCard
+import app.cad.ui.ProfileFormContent
+import app.cad.ui.RailingDimensionFields
+import app.cad.ui.RequestFormScreen
+import app.cad.ui.RetryButtonContent
 import app.cad.ui.WorkspaceType
+import app.cad.ui.trimZero
+import app.configurator.ConfiguratorUtils
 import app.ui.cad.ActionLambda
 import app.ui.cad.AppNavContent
 import app.ui.cad.AppScreen
+import app.ui.cad.CartPanel
 import app.ui.cad.DividerContent
 import app.ui.cad.ListLoadContinuation
 import app.ui.cad.SessionEmailContinuation
 import app.ui.cad.loadWorkshopCoroutine2
+import app.ui.dashboard.PrimaryButton
+import app.ui.dashboard.renderOptionChip
 import app.ui.dashboard.renderSelectableChip
 import app.ui.modals.Pro30AddProductModal
+import pl.lanbetix.app.data.model.AngularLayout
 import pl.lanbetix.app.data.model.ConfiguratorPreset
+import pl.lanbetix.app.data.model.FinishType
+import pl.lanbetix.app.data.model.GateOpening
+import pl.lanbetix.app.data.model.MaterialType
+import pl.lanbetix.app.data.model.ProductKind
+import pl.lanbetix.app.data.model.StyleType
 import pl.lanbetix.app.data.model.Workshop
+import pl.lanbetix.app.domain.GatePriceInput
+import pl.lanbetix.app.domain.PriceInput
+import pl.lanbetix.app.domain.PriceResult
+import pl.lanbetix.app.domain.PricingEngine
 import store.DemoDataStore
 import theme.AppColors
 
@@ -142,7 +174,12 @@ object ConfiguratorUi {
     fun sendIcon(): ImageVector = Icons.Filled.Send
 }
 
-/** The configurator screen. A later issue builds it; for now it shows its title. */
+/**
+ * The configurator screen: six steps (1 product, 2 dimensions, 3 frame, 4 fill, 5 cart, 6 contact)
+ * over the states held here. The form keeps millimetres as typed; the price is computed on each
+ * composition in centimetres: validateConfiguration, then estimateGatePrice for a gate or
+ * estimatePrice otherwise, with the loaded workshop's prices, times the quantity.
+ */
 @Composable
 fun ConfiguratorUi(
     workshopId: String,
@@ -154,5 +191,181 @@ fun ConfiguratorUi(
     repository: CatalogRemoteSource,
     onMessage: (String) -> Unit,
 ) {
-    Text("Konfigurator: ${workshop?.name ?: workshopId}", Modifier.padding(16.dp), color = AppColors.TextPrimary, fontSize = 20.sp)
+    if (workshop == null) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text("Konfigurator: $workshopId", color = AppColors.TextPrimary, fontSize = 20.sp)
+            if (error != null) RetryButtonContent(error, onReload, 1).invoke(currentComposer, 0)
+        }
+        return
+    }
+    // The int states are the runtime's O.e0_2, the type the decompiled actions take.
+    val step = remember { mutableIntStateOf(1) } as O.e0_2
+    val kind = remember { mutableStateOf(ProductKind.RAILING) }
+    val layout = remember { mutableStateOf(AngularLayout.STRAIGHT) }
+    val gateOpening = remember { mutableStateOf(GateOpening.SWING) }
+    val automation = remember { mutableStateOf(false) }
+    val combTop = remember { mutableStateOf(false) }
+    val segA = remember { mutableStateOf("3000") }
+    val segB = remember { mutableStateOf("1800") }
+    val segC = remember { mutableStateOf("3000") }
+    val segD = remember { mutableStateOf("1800") }
+    val height = remember { mutableStateOf("1100") }
+    val heightEnd = remember { mutableStateOf("1100") }
+    val angle = remember { mutableStateOf("35") }
+    val qty = remember { mutableStateOf("1") }
+    val material = remember { mutableStateOf(MaterialType.STEEL_BLACK) }
+    val finish = remember { mutableStateOf(FinishType.POWDER_COATING) }
+    val ralCode = remember { mutableStateOf("RAL 7016") }
+    val profile = remember { mutableStateOf(workshop.allowedFrameProfiles(ProductKind.RAILING).first()) }
+    val wall = remember { mutableStateOf(2.0) }
+    val style = remember { mutableStateOf(StyleType.VERTICAL_BARS) }
+    val fillHorizontal = remember { mutableStateOf(false) }
+    val spacing = remember { mutableStateOf("100") }
+    val barDiameter = remember { mutableIntStateOf(12) } as O.e0_2
+    val fillProfile = remember { mutableStateOf(workshop.allowedFillProfiles().first()) }
+    val fillWall = remember { mutableStateOf(2.0) }
+    val cart = remember { mutableStateListOf<CartEntry>() }
+    val editingId = remember { mutableStateOf<String?>(null) }
+    val contactName = remember { mutableStateOf("") }
+    val contactPhone = remember { mutableStateOf("") }
+    val contactEmail = remember { mutableStateOf("") }
+    val contactNotes = remember { mutableStateOf("") }
+    val consent = remember { mutableStateOf(false) }
+    val sending = remember { mutableStateOf(false) }
+    val sent = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+
+    // Lengths in centimetres from the millimetres typed (NaN when not a number).
+    fun cm(mm: MutableState<String>): Double = mm.value.trim().replace(',', '.').toDoubleOrNull()?.div(10.0) ?: Double.NaN
+    val segmentStates = mapOf("A" to segA, "B" to segB, "C" to segC, "D" to segD)
+    val segmentNames = if (kind.value == ProductKind.RAILING) layout.value.segments else listOf("A")
+    val segmentDimsCm = segmentNames.associateWith { cm(segmentStates.getValue(it)) }
+    val lengthCm = segmentDimsCm.values.sum()
+    val heightCm = cm(height)
+    val heightEndCm = cm(heightEnd)
+    val angleDeg = angle.value.trim().toDoubleOrNull() ?: 35.0
+    val quantity = qty.value.trim().toIntOrNull() ?: 0
+    val hasFill = style.value != StyleType.GLASS
+    val spacingCm = cm(spacing)
+    val errors = PricingEngine.validateConfiguration(lengthCm, heightCm, quantity, hasFill, spacingCm)
+    val price: PriceResult? = if (errors.isNotEmpty()) null else if (kind.value == ProductKind.GATE) {
+        PricingEngine.estimateGatePrice(
+            workshop,
+            GatePriceInput(
+                lengthCm / 100.0, heightCm, material.value, finish.value, profile.value, gateOpening.value, automation.value,
+                style.value, fillHorizontal.value, spacingCm, barDiameter.intValue, fillProfile.value, wall.value, fillWall.value,
+            ),
+        ).scaled(quantity)
+    } else {
+        PricingEngine.estimatePrice(
+            workshop,
+            PriceInput(
+                lengthCm / 100.0, heightCm, material.value, finish.value, style.value, profile.value, fillHorizontal.value,
+                spacingCm, barDiameter.intValue, fillProfile.value, wall.value, fillWall.value, noTopRail = combTop.value,
+            ),
+        ).scaled(quantity)
+    }
+
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text("Konfigurator: ${workshop.name}", color = AppColors.TextPrimary, fontSize = 20.sp, modifier = Modifier.weight(1f))
+            CartPanel(cart, step, 2).invoke(currentComposer, 0)
+        }
+        Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+            for ((index, title) in STEP_TITLES.withIndex()) {
+                ConfiguratorUtils.SegmentedTab("${index + 1}. $title", step.intValue == index + 1) { ConfiguratorUtils.setStep(step, index + 1) }
+            }
+        }
+        when (step.intValue) {
+            1 -> ConfiguratorUtils.SectionCard("Produkt") {
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    for (k in ProductKind.entries) renderSelectableChip(k.label, kind.value == k, { kind.value = k; profile.value = workshop.allowedFrameProfiles(k).first() })
+                }
+                if (kind.value == ProductKind.RAILING) {
+                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        for (l in AngularLayout.entries) renderSelectableChip(l.label, layout.value == l, { layout.value = l })
+                    }
+                }
+                if (kind.value == ProductKind.GATE) {
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        for (o in GateOpening.entries) renderSelectableChip(o.label, gateOpening.value == o, { gateOpening.value = o })
+                    }
+                    SwitchRow("Automatyka (napęd + piloty)", automation)
+                }
+                if (kind.value == ProductKind.FENCE) SwitchRow("Ogrodzenie grzebieniowe (bez górnej poprzeczki)", combTop)
+            }
+            2 -> ConfiguratorUtils.SectionCard("Wymiary") {
+                RailingDimensionFields(errors, kind, layout, segA, segB, segC, segD, height, heightEnd, angle, qty).invoke(currentComposer, 0)
+            }
+            3 -> ConfiguratorUtils.SectionCard("Rama, materiał i wykończenie") {
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    for (m in MaterialType.entries) renderSelectableChip(m.label, material.value == m, {
+                        material.value = m
+                        if (finish.value !in PricingEngine.allowedFinishes(m)) finish.value = PricingEngine.allowedFinishes(m).first()
+                    })
+                }
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    for (p in workshop.allowedFrameProfiles(kind.value)) renderSelectableChip("$p mm", profile.value == p, { profile.value = p })
+                }
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    for (t in workshop.allowedFrameThicknesses(kind.value)) renderSelectableChip("${t.trimZero()} mm", wall.value == t, { wall.value = t })
+                }
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    for (f in PricingEngine.allowedFinishes(material.value)) renderSelectableChip(f.label, finish.value == f, { finish.value = f })
+                }
+                if (PricingEngine.isPainted(finish.value)) ConfiguratorUtils.LabeledTextField("Kolor RAL", ralCode.value) { ralCode.value = it }
+            }
+            4 -> ConfiguratorUtils.SectionCard("Wypełnienie") {
+                ProfileFormContent(
+                    hasFill, price, price, segmentDimsCm, lengthCm, heightCm, heightEndCm, angleDeg, quantity, material.value.dbValue,
+                    wall.value, finish.value, spacingCm, fillProfile.value, fillWall.value, onMessage, segmentNames.size, lengthCm,
+                    style, fillHorizontal, spacing, barDiameter, workshop.allowedFillProfiles(), fillProfile,
+                    workshop.readFillConfig().thicknesses, fillWall, editingId, cart, kind, layout, profile, ralCode, combTop,
+                    gateOpening, automation, step,
+                ).invoke(currentComposer, 0)
+            }
+            5 -> ConfiguratorUtils.SectionCard("Koszyk") {
+                val total = PriceResult(cart.sumOf { it.price.min }, cart.sumOf { it.price.max }, cart.sumOf { it.price.base })
+                CartScreen(
+                    cart, total.min, total.max, total, segmentDimsCm, lengthCm, heightCm, heightEndCm, angleDeg, quantity,
+                    material.value.dbValue, wall.value, finish.value, hasFill, spacingCm, fillProfile.value, fillWall.value, onMessage,
+                    context, workshop, step, editingId, kind, layout, segA, segB, segC, segD, height, heightEnd, angle, qty, qty,
+                    profile, wall, finish, material, ralCode, style, spacing, barDiameter, fillProfile, fillWall, fillHorizontal,
+                    combTop, gateOpening, automation, contactName, contactPhone, contactEmail,
+                ).invoke(currentComposer as O.p_2, 0)
+            }
+            else -> ConfiguratorUtils.SectionCard("Kontakt i wysyłka") {
+                RequestFormScreen(
+                    price, segmentDimsCm, lengthCm, heightCm, heightEndCm, angleDeg, quantity, material.value.dbValue, wall.value,
+                    finish.value, hasFill, spacingCm, fillProfile.value, fillWall.value, onMessage, context, workshop, cart, price,
+                    quantity, segmentNames.size, lengthCm, scope, repository, workshopId, sent, kind, layout, profile, ralCode, style,
+                    barDiameter, fillHorizontal, combTop, gateOpening, automation, contactName, contactPhone, contactEmail, step,
+                    contactNotes, consent, sending, editingId,
+                )
+            }
+        }
+        if (step.intValue in 2..4) {
+            if (price != null) PriceCard(price, lengthCm, quantity, price)
+        }
+        if (step.intValue in 2..4 || step.intValue == 1) {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                if (step.intValue > 1) renderOptionChip("Wstecz", remember(step) { CounterAction(step, 3) })
+                if (step.intValue < 4) PrimaryButton("Dalej", remember(step) { CounterAction(step, 8) })
+            }
+        }
+    }
+}
+
+private val STEP_TITLES = listOf("Produkt", "Wymiary", "Rama", "Wypełnienie", "Koszyk", "Kontakt")
+
+@Composable
+private fun SwitchRow(label: String, state: MutableState<Boolean>) {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+        Text(label, color = AppColors.TextSecondary, fontSize = 13.sp, modifier = Modifier.weight(1f))
+        Switch(checked = state.value, onCheckedChange = { state.value = it })
+    }
 }

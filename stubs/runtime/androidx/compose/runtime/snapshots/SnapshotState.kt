@@ -6,7 +6,7 @@ package androidx.compose.runtime.snapshots
 
 import androidx.compose.runtime.Recomposer
 
-class SnapshotStateList<T> : AbstractMutableList<T>(), RandomAccess {
+class SnapshotStateList<T> : AbstractMutableList<T>(), RandomAccess, Y.ConfigItemList<T> {
     private val items = ArrayList<T>()
 
     override val size: Int get() = items.size

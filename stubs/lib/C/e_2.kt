@@ -1,0 +1,10 @@
+/* Part of the plain Compose stand-in (see README): C.e_2.a, the minified RoundedCornerShape(dp). */
+package C
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
+
+object e_2 {
+    @JvmStatic
+    fun a(radius: Float): RoundedCornerShape = RoundedCornerShape(radius.dp)
+}
