@@ -3,9 +3,9 @@
  */
 package app.text;
 
-import runtime.ReadableState;
+import androidx.compose.runtime.State;
 
-public final class BooleanState implements ReadableState {
+public final class BooleanState implements State {
     public final boolean value;
 
     public BooleanState(boolean value) {
