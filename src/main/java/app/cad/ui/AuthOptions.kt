@@ -4,7 +4,7 @@
  */
 package app.cad.ui
 
-enum class ProfileSectionOption(val label: String) { REGISTER("Załóż konto"), LOGIN("Zaloguj się") }
+enum class ProfileSectionOption(val label: String) { REGISTER("Rejestracja"), LOGIN("Logowanie") }
 
 enum class FrameProfileOption(val label: String) { PASSWORD("Hasło"), OTP("Kod e-mail"), GOOGLE("Google") }
 

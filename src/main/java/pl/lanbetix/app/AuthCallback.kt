@@ -29,7 +29,14 @@ suspend fun processAuthCallback(activity: MainActivity, intent: Intent) {
         )
         else -> return
     }
+    // The outcome replaces a message of an earlier link that may still be showing.
     result
-        .onSuccess { auth.noticeMessage.value = "Zalogowano jako ${it.userEmail}" }
-        .onFailure { auth.errorMessage.value = "Logowanie nie powiodło się: ${it.message}" }
+        .onSuccess {
+            auth.errorMessage.value = null
+            auth.noticeMessage.value = "Zalogowano jako ${it.userEmail}"
+        }
+        .onFailure {
+            auth.noticeMessage.value = null
+            auth.errorMessage.value = "Logowanie nie powiodło się: ${it.message}"
+        }
 }

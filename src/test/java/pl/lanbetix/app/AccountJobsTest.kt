@@ -1,0 +1,226 @@
+// The accounts (issue 7): sign-up with the mailed code, password sign-in, the e-mail login code,
+// the reset mail, Google through the browser (PKCE), sign-out, the legal links and the deletion
+// mail, the session kept; MainActivity under Robolectric against the backend stand-in.
+package pl.lanbetix.app
+
+import android.content.Intent
+import android.net.Uri
+import app.auth.BackendConfig
+import backend.LocalBackend
+import host.Screen
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+    private var controller: ActivityController<MainActivity>? = null
+    private val root get() = Screen.root(controller!!.get())
+    private val backend = LocalBackend()
+
+    @Before
+    fun startBackend() {
+        BackendConfig.baseUrl = backend.start().baseUrl
+    }
+
+    @After
+    fun close() {
+        controller?.pause()?.stop()?.destroy()
+        backend.stop()
+    }
+
+    private fun start(intent: Intent = Intent(Intent.ACTION_MAIN)) {
+        controller?.pause()?.stop()?.destroy()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    }
+
+    private fun shows(text: String) = Screen.waitFor(root) { text in it }
+
+    private fun tap(text: String) {
+        Screen.tap(root, text)
+        Screen.settle()
+    }
+
+    private fun type(label: String, value: String) {
+        Screen.type(root, label, value)
+        Screen.settle()
+    }
+
+    /** The last code the backend "mailed" to [email] for [purpose], read from its log. */
+    private fun mailedCode(email: String, purpose: String): String {
+        Screen.waitFor(root) { backend.log.any { it.startsWith("mail to $email: $purpose code") } }
+        return backend.log.last { it.startsWith("mail to $email: $purpose code") }.takeLast(6)
+    }
+
+    private fun requests(path: String) = backend.log.count { path in it }
+
+    private fun startedIntent(): Intent? = Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    private fun openAccount() {
+        start()
+        tap(if ("\"Konto\"" in Screen.dump(root)) "Konto" else "Załóż konto")
+        shows("Konto i prywatność")
+    }
+
+    private fun signInWithPassword(email: String, password: String) {
+        tap("Logowanie")
+        type("Adres e-mail", email)
+        type("Hasło", password)
+        tap("Zaloguj się")
+    }
+
+    private fun fillRegistration(email: String, password: String, confirm: String) {
+        type("Imię i nazwisko lub nazwa zakładu", "Ewa Nowa")
+        type("Adres e-mail *", email)
+        type("Hasło (min. 8 znaków) *", password)
+        type("Powtórz hasło *", confirm)
+    }
+
+    @Test
+    fun registersWithTheMailedCodeAndIsSignedIn() {
+        openAccount()
+        // The register button stays disabled without an e-mail; mismatched passwords say so.
+        fillRegistration("", "sekret123", "sekret123")
+        tap("Akceptuję Regulamin")
+        check("[button, disabled]\n  \"Załóż darmowe konto\"" in Screen.dump(root)) { Screen.dump(root) }
+        fillRegistration("ewa@nowa.example", "sekret123", "inne1234")
+        tap("Załóż darmowe konto")
+        shows("Hasła muszą być identyczne.")
+        assertEquals(0, requests("/auth/v1/signup"))
+
+        type("Powtórz hasło *", "sekret123")
+        tap("Załóż darmowe konto")
+        shows("Potwierdź adres e-mail")
+        type("6-cyfrowy kod aktywacyjny", mailedCode("ewa@nowa.example", "signup"))
+        tap("Potwierdź i otwórz CAD")
+        // Signed in, the account screen closes and the dashboard offers the account.
+        shows("\"Konto\"")
+        assertEquals("ewa@nowa.example", controller!!.get().authManager.sessionState.value?.userEmail)
+    }
+
+    @Test
+    fun signsInWithPasswordAndShowsTheServersErrorForAWrongOne() {
+        openAccount()
+        signInWithPassword("jan.kowalski@kowalski.example", "zle-haslo")
+        shows("Invalid login credentials")
+        type("Hasło", "kowalski123")
+        tap("Zaloguj się")
+        shows("Zalogowano jako jan.kowalski@kowalski.example")
+        shows("\"Konto\"")
+    }
+
+    @Test
+    fun signsInWithTheEmailedLoginCode() {
+        openAccount()
+        tap("Logowanie")
+        tap("Kod e-mail")
+        type("E-mail", "piotr.zielinski@poczta.example")
+        tap("Wyślij kod")
+        shows("Wysłano kod logowania na piotr.zielinski@poczta.example")
+        val code = mailedCode("piotr.zielinski@poczta.example", "login")
+        type("6-cyfrowy kod z e-maila", if (code == "000000") "111111" else "000000")
+        tap("Zaloguj")
+        shows("Token has expired or is invalid")
+        type("6-cyfrowy kod z e-maila", code)
+        tap("Zaloguj")
+        shows("\"Konto\"")
+        assertEquals("piotr.zielinski@poczta.example", controller!!.get().authManager.sessionState.value?.userEmail)
+    }
+
+    @Test
+    fun sendsTheResetMail() {
+        openAccount()
+        tap("Logowanie")
+        type("Adres e-mail", "anna.nowak@qstal.example")
+        tap("Nie pamiętasz hasła? Wyślij reset")
+        shows("Wysłano link resetujący hasło na anna.nowak@qstal.example.")
+        mailedCode("anna.nowak@qstal.example", "recovery")
+    }
+
+    @Test
+    fun googleWithoutAnAccountSignsInThroughTheBrowser() {
+        openAccount()
+        tap("Logowanie")
+        tap("Google")
+        tap("Kontynuuj z Google")
+        shows("Brak konta Google na tym urządzeniu")
+        tap("OAuth (Chrome)")
+        val browser = startedIntent()!!
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        val authorize = browser.data!!
+        assertTrue(authorize.toString(), authorize.toString().startsWith("${backend.baseUrl}/auth/v1/authorize?provider=google"))
+        assertEquals("lanbetix://auth-callback", authorize.getQueryParameter("redirect_to"))
+
+        // The browser: the provider's consent, then the redirect back to the app with the code.
+        val consent = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url("$authorize&login_hint=piotr.zielinski@poczta.example").build()).execute()
+        val callback = consent.use { it.header("Location")!! }
+        assertTrue(callback, callback.startsWith("lanbetix://auth-callback?code="))
+        controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(callback)))
+        shows("Zalogowano jako piotr.zielinski@poczta.example")
+        // The code is spent: the same link again is refused.
+        controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(callback)))
+        shows("Logowanie nie powiodło się")
+    }
+
+    @Test
+    fun theCallbackShowsTheProvidersErrorAndTakesTokensFromTheFragment() {
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("lanbetix://auth-callback?error=access_denied&error_description=Odmowa+dost%C4%99pu")))
+        shows("Logowanie nie powiodło się: Odmowa dostępu")
+        assertEquals(null, controller!!.get().authManager.sessionState.value)
+
+        // Tokens of a session the backend issued, handed back in the fragment.
+        val reply = OkHttpClient().newCall(
+            Request.Builder().url("${backend.baseUrl}/auth/v1/token?grant_type=password").header("apikey", BackendConfig.apiKey)
+                .post(okhttp3.RequestBody.create(null, """{"email":"anna.nowak@qstal.example","password":"qstal123"}""")).build(),
+        ).execute().use { it.body!!.string() }
+        val token = Regex("\"access_token\":\"([^\"]+)\"").find(reply)!!.groupValues[1]
+        controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.railshop.example/android-auth#access_token=$token&refresh_token=r&expires_in=3600")))
+        shows("Zalogowano jako anna.nowak@qstal.example")
+    }
+
+    @Test
+    fun signsOutAndOpensTheLegalPagesAndTheDeletionMail() {
+        openAccount()
+        tap("Regulamin usługi")
+        assertEquals("https://www.shop.example/regulamin", startedIntent()!!.dataString)
+        tap("Polityka prywatności")
+        assertEquals(Intent.ACTION_VIEW, startedIntent()!!.action)
+
+        signInWithPassword("jan.kowalski@kowalski.example", "kowalski123")
+        shows("\"Konto\"")
+        tap("Konto")
+        shows("Zalogowano: jan.kowalski@kowalski.example")
+        tap("Usuń konto (RODO / Google Play)")
+        val mail = startedIntent()!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertTrue(mail.dataString!!, mail.dataString!!.startsWith("mailto:") && "jan.kowalski%40kowalski.example" in mail.dataString!!)
+
+        tap("Wyloguj się")
+        shows("\"Załóż konto\"")
+        assertEquals(1, requests("POST /auth/v1/logout -> 204"))
+        assertEquals(null, controller!!.get().authManager.sessionState.value)
+    }
+
+    @Test
+    fun theStoredSessionIsSignedInAfterTheActivityIsRecreated() {
+        openAccount()
+        signInWithPassword("jan.kowalski@kowalski.example", "kowalski123")
+        shows("\"Konto\"")
+        controller!!.recreate()
+        shows("\"Konto\"")
+        start()
+        shows("\"Konto\"")
+        assertEquals("jan.kowalski@kowalski.example", controller!!.get().authManager.sessionState.value?.userEmail)
+    }
+}
