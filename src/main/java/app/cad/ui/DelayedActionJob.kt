@@ -3,6 +3,8 @@
  */
 package app.cad.ui
 
+import app.auth.SupabaseAuthRepository
+
 suspend fun DelayedActionJob(
     repository: SupabaseAuthRepository,
     onAction: () -> Unit,

@@ -1,6 +1,6 @@
 /*
  * Starts a project coroutine in the given scope and returns at once. Mode 0 launches
- * LoadProjectCoroutine and any other mode launches ProjectSaveCoroutine, both with the same
+ * LoadProjectCoroutine (sign-out) and any other mode repositorySyncBlock (session refresh), both with the same
  * repository.
  */
 package app.cad.ui;
@@ -9,10 +9,10 @@ import app.auth.SupabaseAuthRepository;
 
 public final class LaunchAction implements V2.Function0 {
     public final int mode;
-    public final g3.CoroutineScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final SupabaseAuthRepository uiState;
 
-    public LaunchAction(g3.CoroutineScope scope, SupabaseAuthRepository uiState, int mode) {
+    public LaunchAction(kotlinx.coroutines.CoroutineScope scope, SupabaseAuthRepository uiState, int mode) {
         this.mode = mode;
         this.scope = scope;
         this.uiState = uiState;
@@ -24,12 +24,12 @@ public final class LaunchAction implements V2.Function0 {
             case 0:
                 // The 3 is the default-argument mask, so launch runs with its default context and
                 // start mode.
-                g3.BuildersKt.launch(this.scope, null, new LoadProjectCoroutine(this.uiState, null), 3);
+                g3.BuildersKt.launch(this.scope, null, new LoadProjectCoroutine(this.uiState), 3);
                 break;
             default:
-                g3.BuildersKt.launch(this.scope, null, new ProjectSaveCoroutine(this.uiState, null), 3);
+                g3.BuildersKt.launch(this.scope, null, ProjectSaveCoroutineKt.repositorySyncBlock(this.uiState), 3);
                 break;
         }
-        return I2.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

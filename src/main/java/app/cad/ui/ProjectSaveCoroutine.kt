@@ -1,6 +1,6 @@
 package app.cad.ui
 
-import app.data.CadRepository
+import app.auth.SupabaseAuthRepository as CadRepository
 import kotlinx.coroutines.CoroutineScope
 
 /** Coroutine block that suspends until [CadRepository.sync] of [repository] has finished. */

@@ -22,12 +22,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
 
 import app.auth.SupabaseAuthRepository
-import app.ui.components.PrimaryActionButton
-import app.ui.components.VariantChip
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import app.ui.dashboard.PrimaryButton as PrimaryActionButton
+import app.ui.dashboard.renderSelectableChip as VariantChip
 import app.ui.modals.Pro30AddProductModal
-import app.cad.ui.UiEventHandlers
-import app.ui.screens.VariantSelection
-import app.ui.theme.AppColors
+import app.cad.ui.LaunchAction
+import app.cad.ui.UiEventHandlers as VariantSelection
+import app.ui.cad.ResetStateLambda as StatePairAction
+import theme.AppColors
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -71,7 +75,14 @@ class ScreenContent private constructor(
         otherState: MutableState<*>
     ) : this(2, appVariants, selectedState, selectedVariant, otherState)
 
+    // The body is a composable lambda, run with the composer (p2) and change flags (p3) this
+    // content is invoked with.
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        (content as ComposableLambda).invoke(p1, p2 as Composer, p3 as Int)
+    }
+
+    private val content: @Composable (Any?) -> Unit = { p1 ->
         when (kind) {
             0 -> {
                 val padding = p1 as PaddingValues
@@ -109,7 +120,7 @@ class ScreenContent private constructor(
                 val auth = target as SupabaseAuthRepository
                 // Keyed on scope and auth, so the click handler is reused across recompositions
                 // and is recreated only when either of them changes.
-                val onClick = remember(scope, auth) { UiEventHandlers(scope, auth, 0) }
+                val onClick = remember(scope, auth) { LaunchAction(scope, auth, 0) }
                 PrimaryActionButton(
                     text = "Wyloguj się",
                     onClick = onClick,
@@ -124,7 +135,7 @@ class ScreenContent private constructor(
                     // Keyed on the variant, so each chip keeps its own handler across
                     // recompositions.
                     val onClick = remember(variant) {
-                        VariantSelection(variant, state, extraState as MutableState<*>)
+                        VariantSelection(variant, state as MutableState<String?>, extraState as MutableState<*>)
                     }
                     VariantChip(variant.name, selected, onClick)
                 }

@@ -29,6 +29,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -43,6 +44,7 @@ import app.ui.cad.AppNavContent
 import app.ui.cad.AppScreen
 import app.ui.cad.DividerContent
 import app.ui.cad.ListLoadContinuation
+import app.ui.cad.ScreenContent
 import app.ui.cad.SessionEmailContinuation
 import app.ui.cad.loadWorkshopCoroutine2
 import app.ui.dashboard.renderSelectableChip
@@ -104,10 +106,9 @@ object ConfiguratorUi {
             containerColor = AppColors.Background,
         ) { innerPadding ->
             if (showAccount.value) {
-                // ScreenContent kind 0 (not built yet) is this box.
-                Box(Modifier.fillMaxSize().padding(innerPadding)) {
-                    Pro30AddProductModal(auth, closeAccount, closeAccount, onMessage)
-                }
+                // The account screen in a padded box; closing it clears showAccount.
+                val accountClosed = remember { mutableStateOf(false) }
+                remember(auth) { ScreenContent(auth, accountClosed, onMessage, showAccount) }(innerPadding, currentComposer, 0)
             } else {
                 AppNavContent(
                     innerPadding, screenState, auth, workshopId, scope, catalog, onAccountAction, onMessage, store, workshop,

@@ -31,13 +31,13 @@ import app.cad.ui.SettingsScreenContent
 import theme.AppColors
 
 @Composable
-fun Pro30AddProductModal(auth: SupabaseAuthRepository, onClose: () -> Unit, onDone: () -> Unit, onMessage: (String) -> Unit) {
+fun Pro30AddProductModal(auth: SupabaseAuthRepository, onClose: () -> Any?, onDone: () -> Any?, onMessage: (String) -> Unit) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val isLoading = remember { mutableStateOf(false) }
     val authForm = remember(auth) {
         AuthFormContent(
-            scope, auth, { message -> onMessage(message.toString()) }, onDone, context,
+            scope, auth, { message -> onMessage(message.toString()) }, { onDone() }, context,
             accountType = mutableStateOf(ProfileSectionOption.REGISTER),
             generalMessage = mutableStateOf(null),
             infoMessage = mutableStateOf(null),
@@ -67,7 +67,7 @@ fun Pro30AddProductModal(auth: SupabaseAuthRepository, onClose: () -> Unit, onDo
         }
         Card(Modifier.fillMaxWidth()) {
             Column(Modifier.padding(16.dp)) {
-                SettingsScreenContent(auth, context, scope, onClose, auth.sessionState, isLoading)
+                SettingsScreenContent(auth, context, scope, { onClose() }, auth.sessionState, isLoading)
             }
         }
     }
