@@ -28,7 +28,24 @@ object AppColors {
     val SnackbarContent = TextPrimary
     val SnackbarAction = Accent
 
+    // AI catalog: cards (Palette of CartItemsContent) and the product card's minified names.
+    val Card = Surface
+    val CardBorder = Outline
+    @get:JvmName("getMutedText")
+    val TextMuted = CaptionColor
+    val h = TextPrimary
+    val i = TextSecondary
+    val l = Accent
+
     const val errorColor: Long = 0xFFFF6B5B
+
+    // Account screens: messages and the sign-in form.
+    val success = StatusIconColor
+    val warning = Color(0xFFF2B134)
+    val error = Color(0xFFFF6B5B)
+    val primary = Accent
+    @get:JvmName("getTextPrimaryColor")
+    val textPrimary = TextPrimary
 
     // Accents of the dashboard's feature cards.
     const val configuratorCard: Long = 0xFFFF5A1F
@@ -37,4 +54,23 @@ object AppColors {
     const val cadProCard: Long = 0xFF9B7BFF
     const val adminCard: Long = 0xFF4CC38A
     const val aiCatalogCard: Long = 0xFFE86FB0
+
+    // Configurator: price card, contact form, cart.
+    val caption = CaptionColor
+    val foreground = TextPrimary
+    @get:JvmName("getTextSecondaryColor")
+    val textSecondary = TextSecondary
+    val textMuted = CaptionColor
+    val hintText = TextSecondary
+    val confirmationIcon = StatusIconColor
+    val confirmationText = StatusIconColor
+    val checkboxChecked = Accent
+    val pdfButton = Color(0xFF2B231D)
+    val labelText = TextSecondary
+    @get:JvmName("getAccentColor")
+    val accent = Accent
+    val CardBackground = Surface
+    val Border = Outline
+    const val secondaryText: Long = 0xFFA89C92
+    const val onSurface: Long = 0xFFF4EEE8
 }

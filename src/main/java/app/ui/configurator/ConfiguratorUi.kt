@@ -17,6 +17,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.PictureAsPdf
+import androidx.compose.material.icons.filled.Send
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -25,9 +29,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth.CatalogRemoteSource
@@ -38,6 +44,7 @@ import app.ui.cad.AppNavContent
 import app.ui.cad.AppScreen
 import app.ui.cad.DividerContent
 import app.ui.cad.ListLoadContinuation
+import app.ui.cad.ScreenContent
 import app.ui.cad.SessionEmailContinuation
 import app.ui.cad.loadWorkshopCoroutine2
 import app.ui.dashboard.renderSelectableChip
@@ -99,10 +106,9 @@ object ConfiguratorUi {
             containerColor = AppColors.Background,
         ) { innerPadding ->
             if (showAccount.value) {
-                // ScreenContent kind 0 (not built yet) is this box.
-                Box(Modifier.fillMaxSize().padding(innerPadding)) {
-                    Pro30AddProductModal(auth, closeAccount, closeAccount, onMessage)
-                }
+                // The account screen in a padded box; closing it clears showAccount.
+                val accountClosed = remember { mutableStateOf(false) }
+                remember(auth) { ScreenContent(auth, accountClosed, onMessage, showAccount) }(innerPadding, currentComposer, 0)
             } else {
                 AppNavContent(
                     innerPadding, screenState, auth, workshopId, scope, catalog, onAccountAction, onMessage, store, workshop,
@@ -125,6 +131,16 @@ object ConfiguratorUi {
             }
         }
     }
+
+    /** Icons of the configurator's contact step. */
+    @JvmStatic
+    fun checkCircleIcon(): ImageVector = Icons.Filled.CheckCircle
+
+    @JvmStatic
+    fun pictureAsPdfIcon(): ImageVector = Icons.Filled.PictureAsPdf
+
+    @JvmStatic
+    fun sendIcon(): ImageVector = Icons.Filled.Send
 }
 
 /** The configurator screen. A later issue builds it; for now it shows its title. */
