@@ -38,6 +38,7 @@ object AppColors {
     val l = Accent
     const val textColor: Long = 0xFFF4EEE8
     const val progressColor: Long = 0xFFFF5A1F
+    const val accentText: Long = 0xFFFF5A1F
 
     const val errorColor: Long = 0xFFFF6B5B
 

@@ -120,7 +120,7 @@ class CatalogItemContent private constructor(
                 val changed = p3.changed(url) or p3.changed(image) or p3.changed(product)
                 var onClick = p3.rememberedValue()
                 if (changed || onClick === Composer.Empty) {
-                    onClick = ProductSelectAction(url, image, product, selection, draft)
+                    onClick = ProductSelectAction(url, image, product, selection as O.a0_2<*>, draft as O.a0_2<*>)
                     p3.updateRememberedValue(onClick)
                 }
                 p3.endReplaceGroup()
@@ -129,7 +129,7 @@ class CatalogItemContent private constructor(
                     false,
                     null,
                     PaddingValues(11.dp),
-                    composableLambda(p3, -1112304195, true, PreviewContentLambda(0, url, image)),
+                    composableLambda(p3, -1112304195, true, catalogImageContent(url, image)),
                     p3,
                     27648,
                     6,

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import app.cad.ui2.CadUiKt;
 import app.configurator.ConfiguratorUtils;
-import app.theme.AppColors;
+import theme.AppColors;
 import app.ui.cad.ScreenContent;
 import app.ui.dashboard.DashboardComposablesKt;
 import pl.lanbetix.app.data.model.AiCatalogProduct;
@@ -19,15 +19,15 @@ import pl.lanbetix.app.data.model.AiCatalogVariant;
 import pl.lanbetix.app.data.model.FinishType;
 import pl.lanbetix.app.data.model.MaterialType;
 
-public final class ProductVariantPanel implements V2.Function2 {
+public final class ProductVariantPanel implements kotlin.jvm.functions.Function2 {
     public final AiCatalogProduct product;
     public final AiCatalogVariant variant;
-    public final V2.Function1 onConfigure;
+    public final kotlin.jvm.functions.Function1 onConfigure;
     public final ArrayList variants;
-    public final O.MutableState selectedSizeState;
-    public final O.MutableState selectedColorState;
+    public final androidx.compose.runtime.MutableState selectedSizeState;
+    public final androidx.compose.runtime.MutableState selectedColorState;
 
-    public ProductVariantPanel(O.MutableState selectedSizeState, O.MutableState selectedColorState, V2.Function1 onConfigure, ArrayList variants, AiCatalogProduct product, AiCatalogVariant selectedVariant) {
+    public ProductVariantPanel(androidx.compose.runtime.MutableState selectedSizeState, androidx.compose.runtime.MutableState selectedColorState, kotlin.jvm.functions.Function1 onConfigure, ArrayList variants, AiCatalogProduct product, AiCatalogVariant selectedVariant) {
         this.product = product;
         this.variant = selectedVariant;
         this.onConfigure = onConfigure;
@@ -38,26 +38,26 @@ public final class ProductVariantPanel implements V2.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        O.Composer p1_c = (O.Composer) p1;
+        androidx.compose.runtime.Composer p1_c = (androidx.compose.runtime.Composer) p1;
         // The body runs unless the low two bits of the changed flags equal 2 and the composer
         // reports it is skipping; in that case skipToGroupEnd keeps the previous output.
-        if ((((Number) p2).intValue() & 3) != 2 || !p1_c.isSkipping()) {
+        if ((((Number) p2).intValue() & 3) != 2 || !p1_c.getSkipping()) {
             String it = this.product.getShortDescription();
             // The replaceable group is opened and closed whether or not text is drawn, so the
             // group structure is the same for a blank description and a present one.
             p1_c.startReplaceableGroup(-769383750);
-            if (it != null && !d3.StringsKt.isBlank(it)) {
-                L.TextKt.Text(it, null, AppColors.secondaryText, ConfiguratorUtils.packInt(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, p1_c, 0xd80, 0x0, 0x1fff2);
+            if (it != null && !kotlin.text.StringsKt.isBlank(it)) {
+                L.w1_2.b(it, null, AppColors.secondaryText, ConfiguratorUtils.packInt(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, p1_c, 0xd80, 0x0, 0x1fff2);
             }
 
-            p1_c.endGroup(false);
-            x.HorizontalArrangement arrangement = x.Arrangement.Start;
+            p1_c.endReplaceableGroup();
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
             float f6 = 6;
-            x.SpacedArrangement spacing = new x.SpacedArrangement(f6);
+            x.f_2 spacing = new x.f_2(f6);
             // Both the horizontal and the vertical spacing are 6 units. ScreenContent gets the
             // same size and colour states, so a chip tap updates the state this panel was built
             // from.
-            x.FlowLayoutKt.FlowRow(null, spacing, new x.SpacedArrangement(f6), 0, 0, null, W.ComposableLambdaKt.composableLambda(0x6a3a95b1, new ScreenContent(this.variants, this.variant, this.selectedSizeState, this.selectedColorState), p1_c), p1_c, 0x1801b0);
+            androidx.compose.foundation.layout.FlowLayoutKt.FlowRow(null, spacing, new x.f_2(f6), 0, 0, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(p1_c, 0x6a3a95b1, true, new ScreenContent(this.variants, this.variant, this.selectedSizeState, this.selectedColorState)), p1_c, 0x1801b0);
             AiCatalogVariant variant = this.variant;
             // With no selected variant, neither the details line nor the configure button is
             // composed.
@@ -68,9 +68,9 @@ public final class ProductVariantPanel implements V2.Function2 {
                 String profileShape = variant.getProfileShape();
                 // Variants without a profile shape are shown with the default 30x30 profile
                 String details = "Materia\u0142: " + materialType.getLabel() + " \u00b7 Profil: " + (profileShape == null ? "30x30" : profileShape) + " \u00b7 Wyko\u0144czenie: " + FinishType.Companion.fromDb(variant.getFinish()).getLabel();
-                L.TextKt.Text(details, null, AppColors.accentText, ConfiguratorUtils.packInt(11), null, M0.FontWeights.detailWeight, 0L, null, 0L, 0, false, 0, 0, null, p1_c, 0xd80, 0x0, 0x1ffb2);
-                n0.ImageVector tuneIcon = CadUiKt.tuneIconOf();
-                a0.Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(a0.ModifierCompanion.INSTANCE, 1.0f);
+                L.w1_2.b(details, null, AppColors.accentText, ConfiguratorUtils.packInt(11), androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, p1_c, 0xd80, 0x0, 0x1ffb2);
+                androidx.compose.ui.graphics.vector.ImageVector tuneIcon = CadUiKt.tuneIconOf();
+                androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.c_2.c(a0.l_2.a, 1.0f);
                 p1_c.startReplaceableGroup(0x97ea02aa);
                 // The non-short-circuit | makes all three changed() calls run on every pass,
                 // keeping the composer's slot reads in the same order each time.
@@ -78,15 +78,15 @@ public final class ProductVariantPanel implements V2.Function2 {
                 Object nextSlot = p1_c.rememberedValue();
                 // Empty marks a slot that has never been written, so on the first composition the
                 // action is always created.
-                if (composerChanged || nextSlot == O.ComposerCompanion.Empty) {
+                if (composerChanged || nextSlot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     // The cached action captures the local variant, which is non-null here,
                     // together with the current onConfigure and product.
-                    nextSlot = new ConfigureVariantAction(this.onConfigure, this.product, variant, 0);
+                    nextSlot = new UiEventHandlers(this.onConfigure, this.product, variant, 0);
                     p1_c.updateRememberedValue(nextSlot);
                 }
 
-                V2.Function0 onClick = (V2.Function0) nextSlot;
-                p1_c.endGroup(false);
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) nextSlot;
+                p1_c.endReplaceableGroup();
                 DashboardComposablesKt.renderActionButton("Konfiguruj i wyce\u0144 ten wariant", onClick, fullWidth, false, false, tuneIcon, p1_c, 0x186, 0x18);
             }
         } else {
@@ -94,6 +94,6 @@ public final class ProductVariantPanel implements V2.Function2 {
             p1_c.skipToGroupEnd();
         }
 
-        return I2.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,6 +8,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Tune
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -20,3 +23,6 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
 }
 
 fun readBoolean(state: MutableState<Any?>): Boolean = state.value as Boolean
+
+/** The tune icon of the catalog's configure button. */
+fun tuneIconOf(): ImageVector = Icons.Filled.Tune

@@ -9,7 +9,6 @@ package app.ui.dashboard
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -17,6 +16,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
@@ -33,14 +33,13 @@ fun renderGradientPanel(
     changed: Int,
     defaults: Int,
 ) {
-    val body = content as @Composable ColumnScope.() -> Unit
     val panel: @Composable () -> Unit = {
         Card(
             modifier.fillMaxWidth(),
             shape = RoundedCornerShape(14.dp),
             border = BorderStroke(1.dp, if (highlighted) AppColors.Accent else AppColors.Outline),
         ) {
-            Column(Modifier.padding(contentPadding), verticalArrangement = Arrangement.spacedBy(6.dp)) { body() }
+            Column(Modifier.padding(contentPadding), verticalArrangement = Arrangement.spacedBy(6.dp)) { content(this, currentComposer, 0) }
         }
     }
     (panel as (Composer, Int) -> Unit)(composer, 1)
