@@ -41,12 +41,12 @@ public final class ExportAction implements V2.a_2 {
      * Receives the success text, and for the PDF kinds also the error text through
      * ComposeUtils.reportError.
      */
-    public final V2.c_2 messageSink;
+    public final kotlin.jvm.functions.Function1 messageSink;
 
     /**
      * Note that kind comes last in the argument list but is the first field assigned.
      */
-    public ExportAction(Context context, O.a0_2 projectState, V2.c_2 messageSink, int kind) {
+    public ExportAction(Context context, O.a0_2 projectState, kotlin.jvm.functions.Function1 messageSink, int kind) {
         this.kind = kind;
         this.context = context;
         this.projectState = projectState;
@@ -81,7 +81,7 @@ public final class ExportAction implements V2.a_2 {
                     PdfDocument2 pdfData = CadProEngine.INSTANCE.buildProWorkshopPdfData((CadProProject) projectState.getValue());
                     Serializable result = renderer.renderPdf(context, pdfData);
                     boolean failed = result instanceof I2.k_2;
-                    V2.c_2 messageSink = this.messageSink;
+                    kotlin.jvm.functions.Function1 messageSink = this.messageSink;
                     if (!failed) {
                         File file = (File) result;
                         messageSink.invoke("Wyeksportowano PDF CAD PRO z izometri\u0105 3D");
@@ -143,7 +143,7 @@ public final class ExportAction implements V2.a_2 {
                     PdfDocument2 pdfData = CadWorkspaceEngine.INSTANCE.buildWorkshopPdfData((CadProject) projectState.getValue());
                     Serializable result = ReportRenderer.INSTANCE.renderPdf(context, pdfData);
                     boolean failed = result instanceof I2.k_2;
-                    V2.c_2 messageSink = this.messageSink;
+                    kotlin.jvm.functions.Function1 messageSink = this.messageSink;
                     if (!failed) {
                         File file = (File) result;
                         messageSink.invoke("Wyeksportowano dokumentacj\u0119 PDF z rysunkiem");

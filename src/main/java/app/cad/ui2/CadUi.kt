@@ -30,9 +30,15 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AlternateEmail
+import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Tune
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -101,6 +107,16 @@ fun roundToIntSafe(value: Double): Int = if (value.isNaN()) 0 else value.roundTo
 /** A length in millimetres as a person reads it: whole numbers without decimals, else one decimal. */
 fun Double.formatMm(): String = if (this == Math.rint(this)) roundToIntSafe(this).toString() else String.format(java.util.Locale.ROOT, "%.1f", this)
 
+/** The tune icon of the catalog's configure button. */
+fun tuneIconOf(): ImageVector = Icons.Filled.Tune
+
+/** The icons of the duplicate button, the e-mail field and the refresh buttons. */
+fun contentCopyIconOf(): ImageVector = Icons.Filled.ContentCopy
+
+fun leadingIconOf(): ImageVector = Icons.Filled.AlternateEmail
+
+fun refreshIconOf(): ImageVector = Icons.Filled.Refresh
+
 /** A point in millimetres on the 2D canvas, at origin (ox, oy) and scale s pixels per millimetre. */
 fun toOffset(ox: Float, s: Float, oy: Float, x: Double, y: Double): Offset = Offset(ox + s * x.toFloat(), oy + s * y.toFloat())
 
@@ -126,10 +142,6 @@ fun projectPoint(
 private fun <T> updated(value: T): O.a0_2<T> = remember { mutableStateOf(value) as O.a0_2<T> }.apply { this.value = value }
 
 /** Kotlin callbacks as the minified function types the decompiled Java takes. */
-private class Callback1(val block: (Any?) -> Unit) : V2.c_2 {
-    override fun invoke(a: Any?): Any? = block(a)
-}
-
 private class Callback2(val block: (Any?, Any?) -> Unit) : V2.e_2 {
     override fun invoke(a: Any?, b: Any?): Any? = block(a, b)
 }
@@ -178,7 +190,6 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
 
     val members = CadWorkspaceEngine.expandMembers(project.value)
     val dims = ArrayList(CadWorkspaceEngine.computeAutoDimensions(project.value) + project.value.dimensions)
-    val message = remember(onMessage) { Callback1 { m -> onMessage(m as String) } }
     val onTap = remember(members) {
         val handler = CadCanvasTapHandler(onMessage, members, gridStep, snap, tool, project, selectedId, panel, frameW, frameH, section, joint, fillEnabled, fillOrientation, prefs, undo, redo, pendingPoint)
         Callback2 { x, y -> handler(x as Double, y as Double) }
@@ -269,7 +280,7 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
         }
         Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
             listOf("PDF A4 + Rysunek", "Lista cięcia CSV", "Rysunek SVG", "Projekt JSON").forEachIndexed { i, label ->
-                val export = remember { ExportAction(context, project, message, 6 + i) }
+                val export = remember { ExportAction(context, project, onMessage, 6 + i) }
                 OutlinedButton(onClick = { export.invoke() }) { Text(label, fontSize = 11.sp) }
             }
         }
