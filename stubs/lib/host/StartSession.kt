@@ -3,7 +3,8 @@
  * backend stand-in and points the app at it, launches MainActivity (with the deep link given as
  * -Dstart.link), prints the screen, then reads commands from standard input, one a line, and
  * prints the screen after each: tap <text>, type <label> = <text>, press <x> <y> and
- * drag <x1> <y1> <x2> <y2>, pinch <x> <y> <factor> on the canvas shown, draw <file.png>, open <link>, back, show, quit.
+ * drag <x1> <y1> <x2> <y2>, pinch <x> <y> <factor> on the canvas shown, draw <file.png>, pick <file>
+ * (answers the open-document request shown), open <link>, back, show, quit.
  * main runs the session through JUnit; it is no test (surefire runs classes named *Test).
  */
 package host
@@ -63,8 +64,12 @@ class StartSession {
                     "press" -> rest.split(' ').map { it.toFloat() }.let { Screen.press(root, it[0], it[1]) }
                     "drag" -> rest.split(' ').map { it.toFloat() }.let { Screen.drag(root, it[0], it[1], it[2], it[3]) }
                     "pinch" -> rest.split(' ').map { it.toFloat() }.let { Screen.pinch(root, it[0], it[1], it[2]) }
+                    "pick" -> org.robolectric.Shadows.shadowOf(controller.get()).let { shadow ->
+                        val request = shadow.nextStartedActivityForResult ?: error("No file is asked for")
+                        shadow.receiveResult(request.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(java.io.File(rest))))
+                    }
                     "draw" -> java.io.File(rest).let { Screen.draw(root, it); println("(saved ${it.absolutePath})") }
-                    else -> println("Commands: tap <text> | type <label> = <text> | press <x> <y> | drag <x1> <y1> <x2> <y2> | pinch <x> <y> <factor> | draw <file.png> | open <link> | back | show | quit")
+                    else -> println("Commands: tap <text> | type <label> = <text> | press <x> <y> | drag <x1> <y1> <x2> <y2> | pinch <x> <y> <factor> | pick <file> | draw <file.png> | open <link> | back | show | quit")
                 }
             } catch (e: RuntimeException) {
                 println(e.message)

@@ -14,9 +14,10 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.cad.workspace.ProjectPrefs
+import app.cad.ui2.persistProject
+import app.cad.ui2.setGridSize
 import app.auth.SupabaseAuthRepository
-import app.util.Messages
+import app.ui.util.ComposeUtils
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import kotlinx.coroutines.CoroutineScope
@@ -29,9 +30,9 @@ internal class ProjectLoader private constructor(
     private val prefsOrScope: Any?,
     private val context: Context,
     private val callback: (String) -> Unit,
-    private val firstState: MutableState<String>,
-    private val secondState: MutableState<String>,
-    private val thirdState: MutableState<String>,
+    private val firstState: MutableState<*>,
+    private val secondState: MutableState<*>,
+    private val thirdState: MutableState<*>,
     private val fourthState: Any?,
     private val fifthState: Any?,
     private val variant: Int
@@ -44,9 +45,9 @@ internal class ProjectLoader private constructor(
         context: Context,
         callback: (String) -> Unit,
         prefs: SharedPreferences,
-        firstState: MutableState<String>,
-        secondState: MutableState<String>,
-        thirdState: MutableState<String>,
+        firstState: MutableState<*>,
+        secondState: MutableState<*>,
+        thirdState: MutableState<*>,
         selectedIdState: MutableState<String?>,
         reloadCounter: MutableIntState,
     ) : this(prefs, context, callback, firstState, secondState, thirdState, selectedIdState, reloadCounter, 1)
@@ -61,9 +62,9 @@ internal class ProjectLoader private constructor(
         callback: (String) -> Unit,
         function0: () -> Unit,
         context: Context,
-        firstState: MutableState<String>,
-        secondState: MutableState<String>,
-        thirdState: MutableState<String>,
+        firstState: MutableState<*>,
+        secondState: MutableState<*>,
+        thirdState: MutableState<*>,
     ) : this(prefsOrScope, context, callback, firstState, secondState, thirdState, authRepository, function0, 0)
 
     override fun invoke(result: Any?) {
@@ -82,20 +83,20 @@ internal class ProjectLoader private constructor(
                     }
                 }.onSuccess { text ->
                     CadWorkspaceEngine.parseProjectJson(text).onSuccess { project: CadProject ->
-                        ProjectPrefs.applyProject(prefsOrScope as SharedPreferences, firstState, secondState, thirdState, project)
+                        persistProject(prefsOrScope as SharedPreferences, firstState, secondState, thirdState, project)
                         // Select the first frame, or the first profile when there is no frame id
                         (fourthState as MutableState<String?>).value =
                             project.frames.firstOrNull()?.id ?: project.profiles.firstOrNull()?.id
                         val reloadCounter = fifthState as MutableIntState
                         // Raises the counter by one, for example from 4 to 5, so its value changes
                         // on every successful load, even of the same file.
-                        ProjectPrefs.setCounter(reloadCounter, reloadCounter.intValue + 1)
-                        Messages.show("Wczytano projekt: ", project.name, callback)
+                        setGridSize(reloadCounter, reloadCounter.intValue + 1)
+                        ComposeUtils.reportError("Wczytano projekt: ", project.name, callback)
                     }.onFailure { error ->
-                        Messages.show("Niepoprawny plik JSON: ", error.message, callback)
+                        ComposeUtils.reportError("Niepoprawny plik JSON: ", error.message, callback)
                     }
                 }.onFailure { error ->
-                    Messages.show("Błąd odczytu pliku: ", error.message, callback)
+                    ComposeUtils.reportError("Błąd odczytu pliku: ", error.message, callback)
                 }
             }
         } else {

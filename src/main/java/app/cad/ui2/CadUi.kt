@@ -48,6 +48,7 @@ import app.cad.ui.AddFrameAction
 import app.cad.ui.CadCanvasTapHandler
 import app.cad.ui.CadSettingsCard
 import app.cad.ui.CapStyleAction
+import app.cad.ui.ContentTypeAction
 import app.cad.ui.CutLayoutCanvas
 import app.cad.ui.DimensionInputHandler
 import app.cad.ui.DragCallback
@@ -61,6 +62,7 @@ import app.cad.ui.FrameUpdateCoroutine
 import app.cad.ui.MemberLayoutCanvas
 import app.cad.ui.ProjectFrameUpdater
 import app.cad.ui.ProjectOverlayContent
+import app.cad.ui.ProjectLoader
 import app.cad.ui.ProjectPreviewContent
 import app.cad.ui.SaveProjectAction
 import app.cad.ui.ScreenMode
@@ -278,6 +280,9 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
                 }
             }
         }
+        val importer = remember { ProjectLoader(context, onMessage, prefs, undo, project, redo, selectedId, fitCounter) }
+        val openImport = ContentTypeAction(o2.a_2.m0(f.a_2(0), importer, currentComposer), 0)
+        OutlinedButton(onClick = { openImport.invoke() }) { Text("Importuj projekt JSON", fontSize = 11.sp) }
         Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
             listOf("PDF A4 + Rysunek", "Lista cięcia CSV", "Rysunek SVG", "Projekt JSON").forEachIndexed { i, label ->
                 val export = remember { ExportAction(context, project, onMessage, 6 + i) }

@@ -2,6 +2,7 @@
 // host.Screen as a person would: taps, typing, and presses and drags on the canvas.
 package pl.lanbetix.app
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -234,5 +235,22 @@ class CadWorkspaceTest {
             written.delete()
         }
         assertEquals(CadWorkspaceEngine.exampleBalustradeProject().name, saved().name)
+    }
+
+    @Test
+    fun anImportedJsonFileReplacesTheProjectAndAFileThatIsNoProjectShowsItsError() {
+        openBalustrade()
+        val activity = controller!!.get()
+        val file = File(activity.cacheDir, "projekt.json")
+        for ((text, shown) in listOf("{ to nie jest projekt" to "Niepoprawny plik JSON", CadWorkspaceEngine.serializeProjectJson(CadWorkspaceEngine.exampleGateProject().copy(name = "Brama z pliku")) to "Wczytano projekt: Brama z pliku")) {
+            file.writeText(text)
+            tap("Importuj projekt JSON")
+            val request = Shadows.shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.action)
+            Shadows.shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            shows(shown)
+        }
+        assertEquals("Brama z pliku", saved().name)
+        shows("\"Brama z pliku\"")
     }
 }
