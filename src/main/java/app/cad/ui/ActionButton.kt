@@ -18,10 +18,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.cadpro.IconSet
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.PictureAsPdf
 import theme.AppColors
-import app.configurator.getAddIcon
-import app.configurator.getDeleteIcon
 import app.cad.ui2.contentCopyIconOf
 
 // ── Zawartość przycisków akcji ───────────────────────────────────────────────
@@ -45,12 +46,12 @@ object ActionButton {
      * The icon passes null as its content description, so accessibility services read only the
      * Text. The 4 dp Spacer separates icon and label, and PdfA4Drawing repeats this layout.
      */
-    val Model3dStl: @Composable RowScope.() -> Unit          = { Icon(IconSet.pdfIcon(), null, Modifier.size(15.dp), tint = AppColors.primary); Spacer(Modifier.size(4.dp)); Text("Model 3D STL", color = AppColors.primary, fontSize = 12.sp, fontWeight = FontWeight.SemiBold) }
+    val Model3dStl: @Composable RowScope.() -> Unit          = { Icon(Icons.Filled.PictureAsPdf, null, Modifier.size(15.dp), tint = AppColors.primary); Spacer(Modifier.size(4.dp)); Text("Model 3D STL", color = AppColors.primary, fontSize = 12.sp, fontWeight = FontWeight.SemiBold) }
     /**
      * Both the icon and the label use the secondary color. They sit directly next to each other
      * with no Spacer, so the gap comes only from the row arrangement of the enclosing content.
      */
-    val UndoPoint: @Composable RowScope.() -> Unit           = { Icon(getDeleteIcon(), null, Modifier.size(14.dp), tint = AppColors.secondary); Text("Cofnij pkt", color = AppColors.secondary, fontSize = 11.sp) }
+    val UndoPoint: @Composable RowScope.() -> Unit           = { Icon(Icons.Filled.Delete, null, Modifier.size(14.dp), tint = AppColors.secondary); Text("Cofnij pkt", color = AppColors.secondary, fontSize = 11.sp) }
     val CollectorFourStroke: @Composable RowScope.() -> Unit = { Text("Kolektor 4-obieg.", fontSize = 11.sp) }
     val MinusZ: @Composable RowScope.() -> Unit              = { Text("-Z", fontSize = 12.sp, fontWeight = FontWeight.SemiBold, maxLines = 1) }
     val PlusZ: @Composable RowScope.() -> Unit               = { Text("+Z", fontSize = 12.sp, fontWeight = FontWeight.SemiBold, maxLines = 1) }
@@ -64,7 +65,7 @@ object ActionButton {
      * The icon sets no tint, so it follows the local content color. It has no Spacer before the
      * label.
      */
-    val NewRoute: @Composable RowScope.() -> Unit            = { Icon(getAddIcon(), null, Modifier.size(14.dp)); Text("Nowa trasa", fontSize = 11.sp) }
+    val NewRoute: @Composable RowScope.() -> Unit            = { Icon(Icons.Filled.Add, null, Modifier.size(14.dp)); Text("Nowa trasa", fontSize = 11.sp) }
     val PipeBender3d: @Composable RowScope.() -> Unit        = { Text("Wężownica 3D", color = AppColors.primary, fontSize = 11.sp, fontWeight = FontWeight.SemiBold) }
     val Bypass3dXyz: @Composable RowScope.() -> Unit         = { Text("Obejście 3D XYZ",  fontSize = 11.sp) }
     /**
@@ -73,7 +74,7 @@ object ActionButton {
      */
     val ImportJson: @Composable RowScope.() -> Unit          = { Text("Importuj instalację JSON z telefonu", fontSize = 12.sp) }
     val ProjectJson: @Composable RowScope.() -> Unit         = { Text("Projekt JSON", fontSize = 11.sp) }
-    val PdfA4Drawing: @Composable RowScope.() -> Unit        = { Icon(IconSet.pdfIcon(), null, Modifier.size(15.dp), tint = AppColors.primary); Spacer(Modifier.size(4.dp)); Text("PDF A4 + Rysunek", color = AppColors.primary, fontSize = 12.sp, fontWeight = FontWeight.SemiBold) }
+    val PdfA4Drawing: @Composable RowScope.() -> Unit        = { Icon(Icons.Filled.PictureAsPdf, null, Modifier.size(15.dp), tint = AppColors.primary); Spacer(Modifier.size(4.dp)); Text("PDF A4 + Rysunek", color = AppColors.primary, fontSize = 12.sp, fontWeight = FontWeight.SemiBold) }
     val EmptyProject: @Composable RowScope.() -> Unit        = { Text("Pusty projekt", fontSize = 11.sp) }
     val Apply: @Composable RowScope.() -> Unit               = { Text("Zastosuj", fontSize = 11.sp) }
     val SvgDrawing: @Composable RowScope.() -> Unit          = { Text("Rysunek SVG", fontSize = 12.sp) }

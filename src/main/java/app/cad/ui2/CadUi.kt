@@ -44,6 +44,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth.CatalogRemoteSource
+import app.cad.ui.ActionButton
 import app.cad.ui.AddFrameAction
 import app.cad.ui.CadCanvasTapHandler
 import app.cad.ui.CadSettingsCard
@@ -249,9 +250,9 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
                 }
                 CadSettingsCard(prefs, onMessage, frameW, frameH, joint, fillEnabled, project, section, fillOrientation, undo, redo, selectedId, fitCounter)
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    listOf("Pusty projekt", "Balustrada 2×1m", "Brama 4×1.5m", "Rama warsztatowa").forEachIndexed { i, label ->
+                    listOf(ActionButton.EmptyProject, ActionButton.Balustrade, ActionButton.Gate, { Text("Rama warsztatowa", fontSize = 11.sp) }).forEachIndexed { i, label ->
                         val loader = remember { ExampleProjectLoader(prefs, undo, project, redo, selectedId, fitCounter, i) }
-                        OutlinedButton(onClick = { loader.invoke() }) { Text(label, fontSize = 11.sp) }
+                        OutlinedButton(onClick = { loader.invoke() }, content = label)
                     }
                 }
             }
@@ -265,7 +266,7 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
                 templates.value.forEach { template ->
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         Text(template.name, color = AppColors.TextPrimary)
-                        Button(onClick = { applyTemplate(template, members, selectedId, project, prefs, undo, redo, onMessage) }) { Text("Zastosuj", fontSize = 11.sp) }
+                        Button(onClick = { applyTemplate(template, members, selectedId, project, prefs, undo, redo, onMessage) }, content = ActionButton.Apply)
                     }
                 }
             }
@@ -284,9 +285,9 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
         val openImport = ContentTypeAction(o2.a_2.m0(f.a_2(0), importer, currentComposer), 0)
         OutlinedButton(onClick = { openImport.invoke() }) { Text("Importuj projekt JSON", fontSize = 11.sp) }
         Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-            listOf("PDF A4 + Rysunek", "Lista cięcia CSV", "Rysunek SVG", "Projekt JSON").forEachIndexed { i, label ->
+            listOf(ActionButton.PdfA4Drawing, { Text("Lista cięcia CSV", fontSize = 12.sp) }, ActionButton.SvgDrawing, ActionButton.ProjectJson).forEachIndexed { i, label ->
                 val export = remember { ExportAction(context, project, onMessage, 6 + i) }
-                OutlinedButton(onClick = { export.invoke() }) { Text(label, fontSize = 11.sp) }
+                OutlinedButton(onClick = { export.invoke() }, content = label)
             }
         }
     }
@@ -378,7 +379,7 @@ fun FrameEditor(frame: CadFrame, onChange: (CadFrame) -> Unit, onDuplicate: () -
             }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-            OutlinedButton(onClick = onDuplicate) { Text("Duplikuj", fontSize = 11.sp) }
+            OutlinedButton(onClick = onDuplicate, content = ActionButton.Duplicate)
             OutlinedButton(onClick = onDelete) { Text("Usuń ramę", fontSize = 11.sp) }
         }
     }
