@@ -1,6 +1,6 @@
 /*
- * Part of the plain Compose stand-in (see README): L.F0_2, the minified material3 holder the
- * decompiled Kotlin calls with the composer passed by hand: f = IconButton, e = Divider.
+ * Part of the plain Compose stand-in (see README): L.F0_2, the minified material3 holder: f =
+ * IconButton, g = OutlinedButton, b = Button, c = Card, j = cardColors. Colours travel as raw longs.
  */
 package L
 
@@ -10,13 +10,31 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.openNode
 
 object F0_2 {
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun f(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: Any?, content: Any, composer: Composer, changed: Int, default: Int) {
-        openNode(composer, "Button", modifier ?: Modifier) { this.onClick = onClick; this.enabled = if (default and 4 != 0) true else enabled }
-        (content as (Composer, Int) -> Unit)(composer, 0)
-        composer.endNode()
+    fun f(onClick: Function0<Any?>, modifier: Any?, enabled: Boolean, colors: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int) {
+        val on = if (defaulted(defaults, 2)) true else enabled
+        node(composer, "Button", modifier, { this.onClick = { onClick() }; this.enabled = on }) { content(content, composer) }
     }
+
+    @JvmStatic
+    fun g(onClick: Function0<Any?>, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int) {
+        val on = if (defaulted(defaults, 2)) true else enabled
+        node(composer, "Button", modifier, { this.onClick = { onClick() }; this.enabled = on }) { content(content, composer, rowScope) }
+    }
+
+    @JvmStatic
+    fun b(onClick: Function0<Any?>, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, contentPadding: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int) {
+        val on = if (defaulted(defaults, 2)) true else enabled
+        node(composer, "Button", modifier, { this.onClick = { onClick() }; this.enabled = on }) { content(content, composer, rowScope) }
+    }
+
+    @JvmStatic
+    fun c(modifier: Any?, shape: Any?, colors: Any?, elevation: Any?, border: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int) {
+        node(composer, "Card", modifier, {}) { content(content, composer, columnScope) }
+    }
+
+    @JvmStatic
+    fun j(containerColor: Long, composer: Composer): Any = containerColor
 
     @JvmStatic
     fun e(modifier: Modifier?, thickness: Float, color: Color, composer: Composer, changed: Int, default: Int) {

@@ -1,19 +1,21 @@
 /*
- * Part of the plain Compose stand-in (see README): a.a_2, a minified holder the decompiled Kotlin
- * calls with the composer passed by hand: z = Modifier.clip, n and l = the app's full-width
- * buttons (text, click, modifier, enabled, loading, colour, icon; l without colour). They emit
- * the same Button node with a Text (and Icon) inside as the real-named buttons.
+ * Part of the plain Compose stand-in (see README): a.a_2, a merged minified holder: E = FontWeight.Bold,
+ * z = Modifier.clip(shape).
  */
 package a
 
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.node.openNode
 
 object a_2 {
+    @JvmStatic
+    fun E(): FontWeight = FontWeight.Bold
+
     @JvmStatic
     fun z(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 

@@ -1,35 +1,48 @@
 /*
- * Part of the plain Compose stand-in (see README): the minified layout pieces that decompiled
- * code calls by hand: n_2.e (Box policy), Z_2.b (Row policy), q_2.a (Column policy), the
- * weight modifier b0_2.a and f_2, Arrangement.spacedBy as a class. There is no measuring, so a
- * policy is only a description kept on the node.
+ * Part of the plain Compose stand-in (see README): the minified layout pieces that hand-inlined
+ * layouts call: measure policies (q_2 column, Z_2 row, n_2 box; the stand-in keeps no layout, a
+ * policy only names itself), weight modifiers (b0_2, t_2) and the Spacer (b_2).
  */
 package x
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.LayoutElement
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.openNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 
-object n_2 {
+object q_2 {
     @JvmStatic
-    fun e(alignment: Alignment, propagateMinConstraints: Boolean): Any = "Box($alignment)"
+    fun a(vertical: Any?, horizontal: Any?, composer: Composer, changed: Int): Any = "Column"
 }
 
 object Z_2 {
     @JvmStatic
-    fun b(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): Any = "Row($arrangement, $alignment)"
+    fun b(horizontal: Any?, vertical: Any?, composer: Composer, changed: Int): Any = "Row"
 }
 
-object q_2 {
+object n_2 {
     @JvmStatic
-    fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): Any = "Column($arrangement, $alignment)"
+    fun e(alignment: Any?, propagateMinConstraints: Boolean): Any = "Box"
 }
 
 object b0_2 {
     @JvmStatic
-    fun a(weight: Float): Modifier = Modifier then LayoutElement("weight($weight)")
+    fun a(weight: Float): a0.o_2 = LayoutElement("weight")
+}
+
+object t_2 {
+    @JvmStatic
+    fun a(modifier: Modifier, weight: Float): Modifier = modifier then LayoutElement("weight")
+}
+
+object b_2 {
+    @JvmStatic
+    fun a(composer: Composer, modifier: Modifier) {
+        openNode(composer, "Spacer", modifier) {}
+        composer.endNode()
+    }
 }
 
 class f_2(val space: Float) : Arrangement.HorizontalOrVertical {

@@ -28,6 +28,14 @@ object AppColors {
     val SnackbarContent = TextPrimary
     val SnackbarAction = Accent
 
+    // CAD workspace canvases and buttons
+    @get:JvmName("accentColor") val accent = Accent
+    @get:JvmName("outlineColor") val outline = Outline
+    val foreground = TextPrimary
+    val primary = Accent
+    val secondary = TextSecondary
+    val k = Accent
+
     // AI catalog: cards (Palette of CartItemsContent) and the product card's minified names.
     val Card = Surface
     val CardBorder = Outline
@@ -60,7 +68,6 @@ object AppColors {
 
     // Configurator: price card, contact form, cart.
     val caption = CaptionColor
-    val foreground = TextPrimary
     @get:JvmName("getTextSecondaryColor")
     val textSecondary = TextSecondary
     val textMuted = CaptionColor
@@ -70,8 +77,6 @@ object AppColors {
     val checkboxChecked = Accent
     val pdfButton = Color(0xFF2B231D)
     val labelText = TextSecondary
-    @get:JvmName("getAccentColor")
-    val accent = Accent
     val CardBackground = Surface
     val Border = Outline
     const val secondaryText: Long = 0xFFA89C92

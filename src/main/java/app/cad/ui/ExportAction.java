@@ -17,9 +17,9 @@ import pl.lanbetix.app.domain.CadProEngine;
 import pl.lanbetix.app.domain.CadProProject;
 import pl.lanbetix.app.domain.CadProject;
 import pl.lanbetix.app.domain.CadWorkspaceEngine;
-import report.PdfDocument;
+import pdf.report.PdfDocument2;
 import pdf.report.ReportRenderer;
-import util.ComposeUtils;
+import app.ui.util.ComposeUtils;
 
 public final class ExportAction implements V2.a_2 {
 
@@ -41,12 +41,12 @@ public final class ExportAction implements V2.a_2 {
      * Receives the success text, and for the PDF kinds also the error text through
      * ComposeUtils.reportError.
      */
-    public final V2.c_2 messageSink;
+    public final kotlin.jvm.functions.Function1 messageSink;
 
     /**
      * Note that kind comes last in the argument list but is the first field assigned.
      */
-    public ExportAction(Context context, O.a0_2 projectState, V2.c_2 messageSink, int kind) {
+    public ExportAction(Context context, O.a0_2 projectState, kotlin.jvm.functions.Function1 messageSink, int kind) {
         this.kind = kind;
         this.context = context;
         this.projectState = projectState;
@@ -78,10 +78,10 @@ public final class ExportAction implements V2.a_2 {
                     ReportRenderer renderer = ReportRenderer.INSTANCE;
                     // Builds the PDF content from the pro project first, then renders it to a
                     // file.
-                    PdfDocument pdfData = CadProEngine.INSTANCE.buildProWorkshopPdfData((CadProProject) projectState.getValue());
+                    PdfDocument2 pdfData = CadProEngine.INSTANCE.buildProWorkshopPdfData((CadProProject) projectState.getValue());
                     Serializable result = renderer.renderPdf(context, pdfData);
                     boolean failed = result instanceof I2.k_2;
-                    V2.c_2 messageSink = this.messageSink;
+                    kotlin.jvm.functions.Function1 messageSink = this.messageSink;
                     if (!failed) {
                         File file = (File) result;
                         messageSink.invoke("Wyeksportowano PDF CAD PRO z izometri\u0105 3D");
@@ -140,10 +140,10 @@ public final class ExportAction implements V2.a_2 {
                 {
                     // Same render-and-report sequence as kind 1, but the content is built from the
                     // CadProject by CadWorkspaceEngine.
-                    PdfDocument pdfData = CadWorkspaceEngine.INSTANCE.buildWorkshopPdfData((CadProject) projectState.getValue());
+                    PdfDocument2 pdfData = CadWorkspaceEngine.INSTANCE.buildWorkshopPdfData((CadProject) projectState.getValue());
                     Serializable result = ReportRenderer.INSTANCE.renderPdf(context, pdfData);
                     boolean failed = result instanceof I2.k_2;
-                    V2.c_2 messageSink = this.messageSink;
+                    kotlin.jvm.functions.Function1 messageSink = this.messageSink;
                     if (!failed) {
                         File file = (File) result;
                         messageSink.invoke("Wyeksportowano dokumentacj\u0119 PDF z rysunkiem");

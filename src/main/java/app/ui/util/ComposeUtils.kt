@@ -23,4 +23,8 @@ object ComposeUtils {
     fun setChecked(state: MutableState<Boolean>, value: Boolean) {
         state.value = value
     }
+
+    /** Hands the message sink the prefix followed by the error's message, if it has one. */
+    @JvmStatic
+    fun reportError(prefix: String, message: String?, sink: (String) -> Unit) = sink(prefix + (message ?: ""))
 }
