@@ -25,9 +25,4 @@ object b_2 {
     @JvmField
     val r: Alignment.Horizontal = Alignment.End
 
-    @JvmField
-    val e: Alignment = Alignment.TopStart
-
-    @JvmField
-    val p: Alignment.Horizontal = Alignment.Start
 }

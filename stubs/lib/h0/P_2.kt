@@ -22,16 +22,6 @@ object P_2 {
     fun n(): Long = Color.White.value
 }
 
-object x_2 {
-    @JvmField
-    val b: Long = Color.Black.value
-
-    @JvmStatic
-    fun c(alpha: Float, color: Long): Long = Color(color).copy(alpha = alpha).value
-
-    @JvmStatic
-    fun e(color: Long): Float = Color(color).alpha
-}
 
 class X_2(color: Long) : androidx.compose.ui.graphics.Brush() {
     val value = SolidColor(Color(color))

@@ -54,7 +54,6 @@ object AppColors {
     val success = StatusIconColor
     val warning = Color(0xFFF2B134)
     val error = Color(0xFFFF6B5B)
-    val primary = Accent
     @get:JvmName("getTextPrimaryColor")
     val textPrimary = TextPrimary
 
