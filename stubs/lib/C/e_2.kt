@@ -2,9 +2,9 @@
 package C
 
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 
 object e_2 {
     @JvmStatic
-    fun a(radius: Float): RoundedCornerShape = RoundedCornerShape(radius.dp)
+    fun a(size: Float): RoundedCornerShape = RoundedCornerShape(Dp(size))
 }

@@ -28,7 +28,34 @@ object AppColors {
     val SnackbarContent = TextPrimary
     val SnackbarAction = Accent
 
+    // CAD workspace canvases and buttons
+    @get:JvmName("accentColor") val accent = Accent
+    @get:JvmName("outlineColor") val outline = Outline
+    val foreground = TextPrimary
+    val primary = Accent
+    val secondary = TextSecondary
+    val k = Accent
+
+    // AI catalog: cards (Palette of CartItemsContent) and the product card's minified names.
+    val Card = Surface
+    val CardBorder = Outline
+    @get:JvmName("getMutedText")
+    val TextMuted = CaptionColor
+    val h = TextPrimary
+    val i = TextSecondary
+    val l = Accent
+    const val textColor: Long = 0xFFF4EEE8
+    const val progressColor: Long = 0xFFFF5A1F
+    const val accentText: Long = 0xFFFF5A1F
+
     const val errorColor: Long = 0xFFFF6B5B
+
+    // Account screens: messages and the sign-in form.
+    val success = StatusIconColor
+    val warning = Color(0xFFF2B134)
+    val error = Color(0xFFFF6B5B)
+    @get:JvmName("getTextPrimaryColor")
+    val textPrimary = TextPrimary
 
     // Accents of the dashboard's feature cards.
     const val configuratorCard: Long = 0xFFFF5A1F
@@ -40,7 +67,6 @@ object AppColors {
 
     // Configurator: price card, contact form, cart.
     val caption = CaptionColor
-    val foreground = TextPrimary
     @get:JvmName("getTextSecondaryColor")
     val textSecondary = TextSecondary
     val textMuted = CaptionColor
@@ -50,8 +76,6 @@ object AppColors {
     val checkboxChecked = Accent
     val pdfButton = Color(0xFF2B231D)
     val labelText = TextSecondary
-    @get:JvmName("getAccentColor")
-    val accent = Accent
     val CardBackground = Surface
     val Border = Outline
     const val secondaryText: Long = 0xFFA89C92
