@@ -5,6 +5,9 @@
 package L
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.node.openNode
 
 object F0_2 {
     @JvmStatic
@@ -32,4 +35,10 @@ object F0_2 {
 
     @JvmStatic
     fun j(containerColor: Long, composer: Composer): Any = containerColor
+
+    @JvmStatic
+    fun e(modifier: Modifier?, thickness: Float, color: Color, composer: Composer, changed: Int, default: Int) {
+        openNode(composer, "Divider", modifier ?: Modifier) {}
+        composer.endNode()
+    }
 }

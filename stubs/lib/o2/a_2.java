@@ -36,4 +36,9 @@ public final class a_2 {
         launcher.setOnResult(onResult);
         return launcher;
     }
+
+    /** MutableIntState.setIntValue. */
+    public static void o(androidx.compose.runtime.MutableIntState state, int value) {
+        state.setIntValue(value);
+    }
 }

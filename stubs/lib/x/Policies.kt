@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.LayoutElement
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.openNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 
 object q_2 {
     @JvmStatic
@@ -41,4 +43,10 @@ object b_2 {
         openNode(composer, "Spacer", modifier) {}
         composer.endNode()
     }
+}
+
+class f_2(val space: Float) : Arrangement.HorizontalOrVertical {
+    constructor(space: Int) : this(space.toFloat())
+
+    override fun toString() = "spacedBy($space)"
 }

@@ -46,6 +46,7 @@ object AppColors {
     val l = Accent
     const val textColor: Long = 0xFFF4EEE8
     const val progressColor: Long = 0xFFFF5A1F
+    const val accentText: Long = 0xFFFF5A1F
 
     const val errorColor: Long = 0xFFFF6B5B
 
@@ -83,4 +84,6 @@ object AppColors {
     // Qstal price screen: option labels, switches and the PDF chip.
     const val accentColor: Long = 0xFFFF5A1F
     const val labelColor: Long = 0xFFA89C92
+    val AccentBright = Color(0xFFFF7A45)
+    val Muted = CaptionColor
 }

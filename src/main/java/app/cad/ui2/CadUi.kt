@@ -30,18 +30,26 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AlternateEmail
+import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Tune
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth.CatalogRemoteSource
+import app.cad.ui.ActionButton
 import app.cad.ui.AddFrameAction
 import app.cad.ui.CadCanvasTapHandler
 import app.cad.ui.CadSettingsCard
 import app.cad.ui.CapStyleAction
+import app.cad.ui.ContentTypeAction
 import app.cad.ui.CutLayoutCanvas
 import app.cad.ui.DimensionInputHandler
 import app.cad.ui.DragCallback
@@ -55,6 +63,7 @@ import app.cad.ui.FrameUpdateCoroutine
 import app.cad.ui.MemberLayoutCanvas
 import app.cad.ui.ProjectFrameUpdater
 import app.cad.ui.ProjectOverlayContent
+import app.cad.ui.ProjectLoader
 import app.cad.ui.ProjectPreviewContent
 import app.cad.ui.SaveProjectAction
 import app.cad.ui.ScreenMode
@@ -101,6 +110,16 @@ fun roundToIntSafe(value: Double): Int = if (value.isNaN()) 0 else value.roundTo
 /** A length in millimetres as a person reads it: whole numbers without decimals, else one decimal. */
 fun Double.formatMm(): String = if (this == Math.rint(this)) roundToIntSafe(this).toString() else String.format(java.util.Locale.ROOT, "%.1f", this)
 
+/** The tune icon of the catalog's configure button. */
+fun tuneIconOf(): ImageVector = Icons.Filled.Tune
+
+/** The icons of the duplicate button, the e-mail field and the refresh buttons. */
+fun contentCopyIconOf(): ImageVector = Icons.Filled.ContentCopy
+
+fun leadingIconOf(): ImageVector = Icons.Filled.AlternateEmail
+
+fun refreshIconOf(): ImageVector = Icons.Filled.Refresh
+
 /** A point in millimetres on the 2D canvas, at origin (ox, oy) and scale s pixels per millimetre. */
 fun toOffset(ox: Float, s: Float, oy: Float, x: Double, y: Double): Offset = Offset(ox + s * x.toFloat(), oy + s * y.toFloat())
 
@@ -126,10 +145,6 @@ fun projectPoint(
 private fun <T> updated(value: T): O.a0_2<T> = remember { mutableStateOf(value) as O.a0_2<T> }.apply { this.value = value }
 
 /** Kotlin callbacks as the minified function types the decompiled Java takes. */
-private class Callback1(val block: (Any?) -> Unit) : V2.c_2 {
-    override fun invoke(a: Any?): Any? = block(a)
-}
-
 private class Callback2(val block: (Any?, Any?) -> Unit) : V2.e_2 {
     override fun invoke(a: Any?, b: Any?): Any? = block(a, b)
 }
@@ -178,7 +193,6 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
 
     val members = CadWorkspaceEngine.expandMembers(project.value)
     val dims = ArrayList(CadWorkspaceEngine.computeAutoDimensions(project.value) + project.value.dimensions)
-    val message = remember(onMessage) { Callback1 { m -> onMessage(m as String) } }
     val onTap = remember(members) {
         val handler = CadCanvasTapHandler(onMessage, members, gridStep, snap, tool, project, selectedId, panel, frameW, frameH, section, joint, fillEnabled, fillOrientation, prefs, undo, redo, pendingPoint)
         Callback2 { x, y -> handler(x as Double, y as Double) }
@@ -236,9 +250,9 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
                 }
                 CadSettingsCard(prefs, onMessage, frameW, frameH, joint, fillEnabled, project, section, fillOrientation, undo, redo, selectedId, fitCounter)
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    listOf("Pusty projekt", "Balustrada 2×1m", "Brama 4×1.5m", "Rama warsztatowa").forEachIndexed { i, label ->
+                    listOf(ActionButton.EmptyProject, ActionButton.Balustrade, ActionButton.Gate, { Text("Rama warsztatowa", fontSize = 11.sp) }).forEachIndexed { i, label ->
                         val loader = remember { ExampleProjectLoader(prefs, undo, project, redo, selectedId, fitCounter, i) }
-                        OutlinedButton(onClick = { loader.invoke() }) { Text(label, fontSize = 11.sp) }
+                        OutlinedButton(onClick = { loader.invoke() }, content = label)
                     }
                 }
             }
@@ -252,7 +266,7 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
                 templates.value.forEach { template ->
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         Text(template.name, color = AppColors.TextPrimary)
-                        Button(onClick = { applyTemplate(template, members, selectedId, project, prefs, undo, redo, onMessage) }) { Text("Zastosuj", fontSize = 11.sp) }
+                        Button(onClick = { applyTemplate(template, members, selectedId, project, prefs, undo, redo, onMessage) }, content = ActionButton.Apply)
                     }
                 }
             }
@@ -267,10 +281,13 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
                 }
             }
         }
+        val importer = remember { ProjectLoader(context, onMessage, prefs, undo, project, redo, selectedId, fitCounter) }
+        val openImport = ContentTypeAction(o2.a_2.m0(f.a_2(0), importer, currentComposer), 0)
+        OutlinedButton(onClick = { openImport.invoke() }) { Text("Importuj projekt JSON", fontSize = 11.sp) }
         Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-            listOf("PDF A4 + Rysunek", "Lista cięcia CSV", "Rysunek SVG", "Projekt JSON").forEachIndexed { i, label ->
-                val export = remember { ExportAction(context, project, message, 6 + i) }
-                OutlinedButton(onClick = { export.invoke() }) { Text(label, fontSize = 11.sp) }
+            listOf(ActionButton.PdfA4Drawing, { Text("Lista cięcia CSV", fontSize = 12.sp) }, ActionButton.SvgDrawing, ActionButton.ProjectJson).forEachIndexed { i, label ->
+                val export = remember { ExportAction(context, project, onMessage, 6 + i) }
+                OutlinedButton(onClick = { export.invoke() }, content = label)
             }
         }
     }
@@ -362,7 +379,7 @@ fun FrameEditor(frame: CadFrame, onChange: (CadFrame) -> Unit, onDuplicate: () -
             }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-            OutlinedButton(onClick = onDuplicate) { Text("Duplikuj", fontSize = 11.sp) }
+            OutlinedButton(onClick = onDuplicate, content = ActionButton.Duplicate)
             OutlinedButton(onClick = onDelete) { Text("Usuń ramę", fontSize = 11.sp) }
         }
     }

@@ -6,6 +6,7 @@ package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 object b_2 {
     @JvmStatic
@@ -16,4 +17,7 @@ object b_2 {
 
     @JvmStatic
     fun b(horizontal: Float, vertical: Float): PaddingValues = PaddingValues(Dp(horizontal), Dp(vertical), Dp(horizontal), Dp(vertical))
+
+    @JvmStatic
+    fun h(modifier: Modifier, all: Int): Modifier = modifier.padding(all.dp)
 }
