@@ -17,7 +17,9 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -29,8 +31,13 @@ import androidx.compose.ui.unit.sp
 import java.io.Serializable
 import pl.lanbetix.app.data.model.AiCatalogSpec
 import pl.lanbetix.app.data.model.FinishType
+import app.cad.ui.UiEventHandlers as SelectStringAction
+import app.ui.dashboard.renderSelectableChip as SelectableChip
+import coil.compose.AsyncImage as TextBlock
+import theme.AppColors.CaptionColor as CaptionTextColor
+import theme.AppColors.TextSecondary as StatusTextColor
 
-internal class ColorAndFinishLambda {
+internal class ColorAndFinishLambda : Function3<Any?, Composer, Int, Unit> {
     /**
      * Per kind, value is the color ArrayList (0), an image URL (1), the current FinishType (2) or
      * a further state holder passed on to SelectStringAction (3).
@@ -77,8 +84,13 @@ internal class ColorAndFinishLambda {
         this.selection = selection
     }
 
-    @Composable
-    operator fun invoke(scope: Any) {
+    // The body is a composable lambda, run with the composer and change flags this content is
+    // invoked with, so the object serves as a composable lambda's block too.
+    override fun invoke(p1: Any?, p2: Composer, p3: Int) {
+        (content as ComposableLambda).invoke(p1, p2, p3)
+    }
+
+    private val content: @Composable (Any?) -> Unit = { scope ->
         when (kind) {
             0 -> {
                 val colors = value as ArrayList<*>
