@@ -36,6 +36,10 @@ object F0_2 {
     @JvmStatic
     fun j(containerColor: Long, composer: Composer): Any = containerColor
 
+    /** SwitchDefaults.colors(checkedTrackColor): the stand-in's switch keeps no colours. */
+    @JvmStatic
+    fun l(checkedTrackColor: Long, composer: Composer): Any = checkedTrackColor
+
     @JvmStatic
     fun e(modifier: Modifier?, thickness: Float, color: Color, composer: Composer, changed: Int, default: Int) {
         openNode(composer, "Divider", modifier ?: Modifier) {}

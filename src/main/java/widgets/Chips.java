@@ -1,7 +1,7 @@
 /*
- * The option chip under the name the decompiled Qstal pieces call (GlassOptionsContent,
- * MaterialFinishContent): the app's selectable chip, renderSelectableChip, called with the
- * composer and change masks passed by hand.
+ * The option chips under the names the decompiled chip rows call with the composer and change
+ * masks passed by hand (GlassOptionsContent, MaterialFinishContent, OptionChipRowContent): the
+ * app's selectable chip, renderSelectableChip, and its RAL swatch, renderColorSwatch.
  */
 package widgets;
 
@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.ui.dashboard.DashboardComposablesKt;
 import kotlin.jvm.functions.Function0;
+import pl.lanbetix.app.data.model.RalColor;
 
 public final class Chips {
     private Chips() {
@@ -17,5 +18,10 @@ public final class Chips {
     /** A chip showing [label], drawn selected when [selected]; a null modifier takes the default. */
     public static void choiceChip(String label, boolean selected, Function0 onClick, Modifier modifier, Composer composer, int changed, int defaults) {
         DashboardComposablesKt.renderSelectableChip(label, selected, onClick, modifier, composer, 0, modifier == null ? 8 : 0);
+    }
+
+    /** The swatch of a RAL colour, drawn selected when [selected]. */
+    public static void colorSwatch(RalColor color, boolean selected, Function0 onClick, Modifier modifier, Composer composer, int changed) {
+        DashboardComposablesKt.renderColorSwatch(color, selected, onClick, modifier, composer, 0);
     }
 }

@@ -13,11 +13,10 @@ import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.ui.cad.ActionThunk
-import app.ui.dashboard.renderColorSwatch
-import app.ui.dashboard.renderSelectableChip
 import pl.lanbetix.app.data.model.AngularLayout
 import pl.lanbetix.app.data.model.LanbetixConstants
 import pl.lanbetix.app.data.model.ProductKind
+import widgets.Chips
 
 /**
  * Flow-row content with one selectable chip or colour swatch per option;
@@ -53,7 +52,7 @@ class OptionChipRowContent(
                         p2.updateRememberedValue(onClick)
                     }
                     p2.endReplaceGroup()
-                    renderSelectableChip(kind.label, isSelected, onClick as () -> Unit, null, p2, 0, 24)
+                    Chips.choiceChip(kind.label, isSelected, onClick as () -> Unit, null, p2, 0, 24)
                 }
             }
             1 -> run {
@@ -67,7 +66,7 @@ class OptionChipRowContent(
                         p2.updateRememberedValue(onClick)
                     }
                     p2.endReplaceGroup()
-                    renderSelectableChip(layout.label, isSelected, onClick as () -> Unit, null, p2, 0, 24)
+                    Chips.choiceChip(layout.label, isSelected, onClick as () -> Unit, null, p2, 0, 24)
                 }
             }
             2 -> run {
@@ -83,7 +82,7 @@ class OptionChipRowContent(
                         p2.updateRememberedValue(onClick)
                     }
                     p2.endReplaceGroup()
-                    renderColorSwatch(ral, isSelected, onClick as () -> Unit, null, p2, 0)
+                    Chips.colorSwatch(ral, isSelected, onClick as () -> Unit, null, p2, 0)
                 }
             }
             3 -> run {
@@ -97,7 +96,7 @@ class OptionChipRowContent(
                         p2.updateRememberedValue(onClick)
                     }
                     p2.endReplaceGroup()
-                    renderSelectableChip(color, isSelected, onClick as () -> Unit, null, p2, 0, 24)
+                    Chips.choiceChip(color, isSelected, onClick as () -> Unit, null, p2, 0, 24)
                 }
             }
             else -> run {
@@ -111,7 +110,7 @@ class OptionChipRowContent(
                         p2.updateRememberedValue(onClick)
                     }
                     p2.endReplaceGroup()
-                    renderColorSwatch(ral, isSelected, onClick as () -> Unit, null, p2, 0)
+                    Chips.colorSwatch(ral, isSelected, onClick as () -> Unit, null, p2, 0)
                 }
             }
         }

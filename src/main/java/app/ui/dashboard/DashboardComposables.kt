@@ -220,3 +220,16 @@ fun resolveAppTypography(composer: androidx.compose.runtime.Composer): TextField
 @Composable
 fun renderOptionChip(label: String, onClick: () -> Unit, modifier: Modifier, enabled: Boolean, selected: Boolean, color: Long, icon: ImageVector? = null) =
     renderOptionChip(label, onClick, modifier, enabled, selected, Color(color), icon)
+
+/** A RAL colour to pick, shown by its code and framed in its own colour (the accent when [selected]). */
+@Composable
+fun renderColorSwatch(color: pl.lanbetix.app.data.model.RalColor, selected: Boolean, onClick: () -> Unit, modifier: Modifier?) {
+    FilterChip(
+        selected = selected,
+        onClick = onClick,
+        label = { Text(color.code, fontSize = 12.sp) },
+        modifier = modifier ?: Modifier,
+        shape = RoundedCornerShape(10.dp),
+        border = BorderStroke(if (selected) 2.dp else 1.dp, if (selected) AppColors.Accent else Color(color.argb)),
+    )
+}
