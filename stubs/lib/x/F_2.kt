@@ -7,6 +7,7 @@ package x
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 
 object F_2 {
@@ -15,5 +16,10 @@ object F_2 {
     fun a(
         modifier: Modifier?, horizontalArrangement: Arrangement.Horizontal, verticalArrangement: Arrangement.Vertical,
         maxItemsInEachRow: Int, maxLines: Int, overflow: Any?, content: Any, composer: Composer, changed: Int,
-    ) = FlowRow(modifier, horizontalArrangement, verticalArrangement, maxItemsInEachRow, maxLines, overflow, content as Function3<Any?, Composer, Int, Any?>, composer, changed)
+    ) = FlowRow(
+        modifier, horizontalArrangement, verticalArrangement, maxItemsInEachRow, maxLines, overflow,
+        // A composable lambda is a function of several arities, so it is called, not cast.
+        if (content is ComposableLambda) { scope, c, ch -> content.invoke(scope, c, ch) } else content as Function3<Any?, Composer, Int, Any?>,
+        composer, changed,
+    )
 }

@@ -22,9 +22,9 @@ import widgets.Chips
  */
 class MaterialFinishContent private constructor(
     val kind: Int,
-    val materialState: a0_2,
-    val finishState: a0_2,
-    val profileState: a0_2,
+    val materialState: a0_2<Any?>,
+    val finishState: a0_2<Any?>,
+    val profileState: a0_2<Any?>,
     val extraState: Any,
 ) : (Any?, Any?) -> Any {
 
@@ -32,14 +32,14 @@ class MaterialFinishContent private constructor(
      * Kind 1: extraState must be an a0_2 holding a Boolean, because the Aluminium row casts its
      * value to Boolean.
      */
-    constructor(materialState: a0_2, finishState: a0_2, profileState: a0_2, extraState: a0_2) :
+    constructor(materialState: a0_2<Any?>, finishState: a0_2<Any?>, profileState: a0_2<Any?>, extraState: a0_2<Any?>) :
         this(1, materialState, finishState, profileState, extraState)
 
     /**
      * Kind 0: the list becomes the finish chips, and extraState is only ever cast back to List
      * here.
      */
-    constructor(extraState: List<*>, materialState: a0_2, finishState: a0_2, profileState: a0_2) :
+    constructor(extraState: List<*>, materialState: a0_2<Any?>, finishState: a0_2<Any?>, profileState: a0_2<Any?>) :
         this(0, materialState, finishState, profileState, extraState)
 
     override fun invoke(o: Any?, o1: Any?): Any {
@@ -58,10 +58,11 @@ class MaterialFinishContent private constructor(
                     // states; the list is not filtered or checked here.
                     x.F_2.a(null, x.f_2(8f), x.f_2(8f), 0, 0, null, W.f_2.b(
                         -786928128,
-                        OptionChipsContent(
-                            finishes,
-                            materialState,
+                        DimensionChipRow(
+                            finishes as List<String>,
+                            finishState.value as String?,
                             finishState,
+                            0,
                         ),
                         composer,
                     ), composer, 1573296)
@@ -72,11 +73,11 @@ class MaterialFinishContent private constructor(
                         w1Text("Profil konstrukcji", composer)
                         val value = profileState.value as String
                         composer.V(5004770)
-                        // A new StateSelectAction is built only when composer.L() returns a value
+                        // A new SetValueAction is built only when composer.L() returns a value
                         // identical to O.l_2.a; otherwise the stored action is reused as onClick.
                         var o3 = composer.L()
                         if (o3 === O.l_2.a) {
-                            o3 = StateSelectAction(profileState, 1)
+                            o3 = SetValueAction(value, profileState, 1)
                             composer.f0(o3)
                         }
                         val onClick = o3 as () -> Unit
@@ -97,10 +98,11 @@ class MaterialFinishContent private constructor(
                     }
                     x.F_2.a(null, x.f_2(8f), x.f_2(8f), 0, 0, null, W.f_2.b(
                         1226917250,
-                        ChoiceChipsContent(
-                            3,
+                        DimensionChipRow(
                             options,
+                            finishState.value as String?,
                             finishState,
+                            3,
                         ),
                         composer,
                     ), composer, 1573296)
@@ -111,7 +113,7 @@ class MaterialFinishContent private constructor(
                     if (finishState.value as String == "Malowanie proszkowe") {
                         x.F_2.a(null, x.f_2(8f), x.f_2(8f), 0, 0, null, W.f_2.b(
                             -150691619,
-                            StateChipsContent(
+                            OptionChipRowContent(
                                 profileState,
                                 4,
                             ),
@@ -150,14 +152,14 @@ class MaterialFinishContent private constructor(
                         L.w1_2.b("Wykończenie drewnopodobne (+12%)", null, AppColors.labelColor, Fields.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058)
                         // extraState is cast to a0_2 only inside this Aluminium branch, so kind 1
                         // never reaches the cast for other materials.
-                        val woodState = extraState as a0_2
+                        val woodState = extraState as a0_2<Any?>
                         val checked = woodState.value as Boolean
                         composer.V(5004770)
                         var o3 = composer.L()
                         if (o3 === O.l_2.a) {
                             // This uses the same class as the glass-filled toggle in
                             // GlassOptionsContent, which passes 16 instead of 17.
-                            o3 = StateChangeAction(woodState, 17)
+                            o3 = StateSetter(woodState, 17)
                             composer.f0(o3)
                         }
                         val onCheckedChange = o3 as (Boolean) -> Unit
