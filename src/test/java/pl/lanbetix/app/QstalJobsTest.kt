@@ -145,6 +145,19 @@ class QstalJobsTest {
     }
 
     @Test
+    fun aFailedSaveShowsTheErrorAndTheFormCanBeSentAgain() {
+        start()
+        enterLLayout()
+        type("Imię i nazwisko", "Ewa Kowal")
+        type("Telefon", "600 200 300")
+        backend.stop()
+        tap("Wyślij zapytanie Nordrail")
+        val screen = shows("Błąd zapisu")
+        assertFalse(screen, "Zapisano (#" in screen)
+        assertTrue(screen, "[button]\n  \"Wyślij zapytanie Nordrail\"" in screen)
+    }
+
+    @Test
     fun pdfChipWritesTheOrderCardAndSharesIt() {
         start()
         enterLLayout()
