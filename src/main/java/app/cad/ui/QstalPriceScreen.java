@@ -158,7 +158,7 @@ public final class QstalPriceScreen implements V2.e_2 {
             Modifier modifier = a0.l_2.a;
             Modifier nameModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
             // The group is opened by V and closed by q(false): L reads the stored slot, and only
-            // when it still holds the sentinel O.l_2.a is a new StateUpdateCallback for nameState
+            // when it still holds the sentinel O.l_2.a is a new StateSetter for nameState
             // with mode 6 created and saved by f0, so later calls reuse that one instance.
             composer.V(5004770);
             Object nameCallback = composer.L();
@@ -275,7 +275,7 @@ public final class QstalPriceScreen implements V2.e_2 {
             boolean saving = (Boolean) isSaving.getValue();
             Workshop workshop = this.workshop;
             QstalPriceResult priceResult = this.priceResult;
-            // Submit needs a workshop and a price result, and needs d3.k_2.D0 to return false for
+            // Submit needs a workshop and a price result, and needs isBlank to return false for
             // both name and email.
             boolean enableSubmit = workshop != null && priceResult != null && !kotlin.text.StringsKt.isBlank((String) nameState.getValue()) && !kotlin.text.StringsKt.isBlank((String) emailState.getValue());
             ImageVector sendIcon = ConfiguratorUi.sendIcon();
