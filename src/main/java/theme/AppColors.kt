@@ -82,4 +82,11 @@ object AppColors {
     const val onSurface: Long = 0xFFF4EEE8
     val AccentBright = Color(0xFFFF7A45)
     val Muted = CaptionColor
+
+    // The railing preview (RailingRenderer).
+    val paper = Color(0xFF1A1512)
+    val railColor = Color(0xFFE8DED4)
+    val lockColor = Color(0xFFF2B134)
+    val handleColor = Color(0xFFCFC4BA)
+    val dimColor = Accent
 }

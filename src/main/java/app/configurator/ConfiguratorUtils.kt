@@ -8,12 +8,25 @@
 package app.configurator
 
 import android.content.Context
+import android.graphics.Paint
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import app.geometry.RailingRenderer
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CenterFocusStrong
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.FullscreenExit
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedTextField
@@ -22,6 +35,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.cad.ui.CartEntry
@@ -47,6 +61,20 @@ object ConfiguratorUtils {
     /** The same packing under the name other decompiled calls use. */
     @JvmStatic
     fun packInt(value: Int): Long = sp(value)
+
+    /** The search icon once FormLambda has built it (FormLambda caches it here). */
+    @JvmStatic
+    var cachedSearchIcon: ImageVector? = null
+
+    /** The icons the CAD screens take from here. */
+    @JvmStatic
+    fun getCenterFocusStrongIcon(): ImageVector = Icons.Filled.CenterFocusStrong
+
+    @JvmStatic
+    fun getFullscreenExitIcon(): ImageVector = Icons.Filled.FullscreenExit
+
+    @JvmStatic
+    fun getDeleteIcon(): ImageVector = Icons.Filled.Delete
 
     /** Moves the configurator to [step] (1 kind, 2 dimensions, 3 frame, 4 fill and price, 5 cart, 6 contact). */
     @JvmStatic
@@ -250,6 +278,55 @@ object ConfiguratorUtils {
         angle = item.stairsAngleDeg,
         infillType = item.style.label,
     )
+
+    /**
+     * The live drawing of the configured railing, gate or fence (RailingRenderer): a 2D elevation
+     * with its dimensions, or, after a tap on "3D", a rotatable 3D view. Lengths are centimetres;
+     * the segment map gives the runs B to D of an angled layout.
+     */
+    @JvmStatic
+    @Composable
+    fun ProductPreview(
+        productKind: ProductKind,
+        lengthCm: Double,
+        heightCm: Double,
+        style: StyleType,
+        fillPieceCount: Int?,
+        fillHorizontal: Boolean,
+        combTop: Boolean,
+        gateOpening: GateOpening,
+        automation: Boolean,
+        layout: AngularLayout,
+        segmentDimsCm: Map<*, *>,
+        heightEndCm: Double?,
+        angleDeg: Double,
+        title: String,
+        colorName: String,
+        colorArgb: Long,
+        showDimensions: Boolean,
+        modifier: Modifier = Modifier,
+    ) {
+        val preview3d = remember { mutableStateOf(false) }
+        val angleX = remember { mutableFloatStateOf(-32f) }
+        val angleY = remember { mutableFloatStateOf(20f) }
+        val textPaint = remember { Paint(Paint.ANTI_ALIAS_FLAG).apply { color = android.graphics.Color.WHITE; textSize = 26f } }
+        val dimensionPaint = remember { Paint(Paint.ANTI_ALIAS_FLAG).apply { color = 0xFFFF5A1F.toInt(); textSize = 24f } }
+        fun cm(key: String): Double = (segmentDimsCm[key] as? Number)?.toDouble() ?: 0.0
+        val renderer = RailingRenderer(
+            productKind, layout, (segmentDimsCm["A"] as? Number)?.toDouble() ?: lengthCm, cm("B"), cm("C"), cm("D"), heightCm,
+            heightEndCm ?: heightCm, angleDeg, style, fillPieceCount, fillHorizontal, combTop, gateOpening, automation,
+            Color(colorArgb), Color(colorArgb).copy(alpha = 0.25f), title, textPaint, !showDimensions, dimensionPaint,
+            preview3d, angleX, angleY,
+        )
+        Column(modifier, verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Canvas(Modifier.fillMaxWidth().height(220.dp), renderer)
+            Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                SegmentedTab("2D", !preview3d.value) { preview3d.value = false }
+                SegmentedTab("3D", preview3d.value) { preview3d.value = true }
+                Text(colorName, color = AppColors.TextSecondary, fontSize = 12.sp)
+            }
+        }
+    }
 
     /** An outlined text field with its label above the value. */
     @JvmStatic

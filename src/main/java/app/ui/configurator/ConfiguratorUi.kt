@@ -301,6 +301,13 @@ fun ConfiguratorUi(
             }
             2 -> ConfiguratorUtils.SectionCard("Wymiary") {
                 RailingDimensionFields(errors, kind, layout, segA, segB, segC, segD, height, heightEnd, angle, qty).invoke(currentComposer, 0)
+                if (errors.isEmpty()) {
+                    ConfiguratorUtils.ProductPreview(
+                        kind.value, lengthCm, heightCm, style.value, price?.fillPieceCount, fillHorizontal.value, combTop.value,
+                        gateOpening.value, automation.value, layout.value, segmentDimsCm, heightEndCm, angleDeg, "",
+                        if (PricingEngine.isPainted(finish.value)) ralCode.value else finish.value.label, 0xFF383E42, true,
+                    )
+                }
             }
             3 -> ConfiguratorUtils.SectionCard("Rama, materiał i wykończenie") {
                 FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {

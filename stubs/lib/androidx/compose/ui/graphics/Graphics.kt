@@ -4,6 +4,8 @@
  */
 package androidx.compose.ui.graphics
 
+import androidx.compose.ui.geometry.Offset
+
 @JvmInline
 value class Color(val value: Long) {
     val alpha: Float get() = ((value shr 24) and 0xFF) / 255f
@@ -46,8 +48,11 @@ abstract class Brush {
         fun linearGradient(colors: List<Color>): Brush = LinearGradient(colors)
         fun verticalGradient(colors: List<Color>): Brush = LinearGradient(colors)
         fun horizontalGradient(colors: List<Color>): Brush = LinearGradient(colors)
+        fun radialGradient(colors: List<Color>, center: Offset, radius: Float): Brush = RadialGradient(colors, center, radius)
     }
 }
+
+class RadialGradient(val colors: List<Color>, val center: Offset, val radius: Float) : Brush()
 
 class SolidColor(val value: Color) : Brush()
 

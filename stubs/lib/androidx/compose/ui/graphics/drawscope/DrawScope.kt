@@ -8,11 +8,14 @@ package androidx.compose.ui.graphics.drawscope
 import android.graphics.Paint
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.RadialGradient
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.toArgb
@@ -59,4 +62,17 @@ open class DrawScope(nativeCanvas: android.graphics.Canvas) {
 
     fun drawPath(path: Path, color: Color, alpha: Float = 1f, style: DrawStyle = Fill) =
         canvas.drawPath(path.native, paint(color, alpha, style))
+
+    /** A rectangle filled with [brush]: a solid colour or a radial gradient (the only brushes drawn). */
+    fun drawRect(brush: Brush, topLeft: Offset = Offset.Zero, size: Size = this.size, alpha: Float = 1f, style: DrawStyle = Fill) {
+        val p = paint(Color.Black, alpha, style)
+        when (brush) {
+            is SolidColor -> p.color = brush.value.copy(alpha = brush.value.alpha * alpha).toArgb()
+            is RadialGradient -> p.shader = android.graphics.RadialGradient(
+                brush.center.x, brush.center.y, brush.radius, brush.colors.map { it.toArgb() }.toIntArray(), null, android.graphics.Shader.TileMode.CLAMP,
+            )
+            else -> p.color = Color.Black.toArgb()
+        }
+        canvas.drawRect(topLeft.x, topLeft.y, topLeft.x + size.width, topLeft.y + size.height, p)
+    }
 }
