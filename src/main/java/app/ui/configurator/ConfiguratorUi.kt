@@ -47,6 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth.CatalogRemoteSource
 import app.auth.SupabaseAuthRepository
+import app.cad.ui.ApplyPresetCoroutine
 import app.cad.ui.CartEntry
 import app.cad.ui.CartScreen
 import app.cad.ui.CounterAction
@@ -83,6 +84,7 @@ import pl.lanbetix.app.domain.GatePriceInput
 import pl.lanbetix.app.domain.PriceInput
 import pl.lanbetix.app.domain.PriceResult
 import pl.lanbetix.app.domain.PricingEngine
+import kotlinx.coroutines.CoroutineScope
 import store.DemoDataStore
 import theme.AppColors
 
@@ -236,6 +238,15 @@ fun ConfiguratorUi(
     val sent = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
+    // A preset (from the AI catalog) fills the form and opens step 2; then it is cleared.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(
+        preset,
+        ApplyPresetCoroutine(
+            preset, onClearPreset, onMessage, kind, material, style, finish, profile, barDiameter, fillProfile, gateOpening,
+            automation, step, null,
+        ) as suspend CoroutineScope.() -> Unit,
+    )
 
     // Lengths in centimetres from the millimetres typed (NaN when not a number).
     fun cm(mm: MutableState<String>): Double = mm.value.trim().replace(',', '.').toDoubleOrNull()?.div(10.0) ?: Double.NaN
