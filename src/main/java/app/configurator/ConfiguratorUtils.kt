@@ -38,7 +38,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.auth.CatalogRemoteSource
 import app.cad.ui.CartEntry
+import app.ui.configurator.ConfiguratorUi
+import pl.lanbetix.app.data.model.ConfiguratorPreset
 import pdf.report.OrderSummary
 import pdf.report.PdfDocument2
 import pdf.report.ReportRenderer
@@ -75,6 +78,20 @@ object ConfiguratorUtils {
 
     @JvmStatic
     fun getDeleteIcon(): ImageVector = Icons.Filled.Delete
+
+    /** The configurator screen under the name its restart lambda (ConfiguratorScreenContent) calls. */
+    @JvmStatic
+    @Composable
+    fun ConfiguratorContent(
+        workshopId: String,
+        workshop: Workshop?,
+        error: String?,
+        onReload: () -> Unit,
+        preset: ConfiguratorPreset?,
+        onClearPreset: () -> Unit,
+        repository: CatalogRemoteSource,
+        onMessage: (String) -> Unit,
+    ) = ConfiguratorUi(workshopId, workshop, error, onReload, preset, onClearPreset, repository, onMessage)
 
     /** Moves the configurator to [step] (1 kind, 2 dimensions, 3 frame, 4 fill and price, 5 cart, 6 contact). */
     @JvmStatic

@@ -11,7 +11,7 @@ import app.configurator.ConfiguratorUtils;
 import pl.lanbetix.app.data.model.ConfiguratorPreset;
 import pl.lanbetix.app.data.model.Workshop;
 
-public final class ConfiguratorScreenContent implements V2.Function2 {
+public final class ConfiguratorScreenContent implements kotlin.jvm.functions.Function2 {
     public final CatalogRemoteSource uiState;
     public final int mode;
     public final Workshop workshop;
@@ -36,11 +36,11 @@ public final class ConfiguratorScreenContent implements V2.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        O.Composer composer = (O.Composer) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         // The incoming p2 is ignored. The flags passed to ConfiguratorContent always come from the
         // same constant run through updateChangedFlags, not from the caller.
-        int v2 = O.RecomposeScopeImplKt.updateChangedFlags(0x30001);
+        int v2 = O.d_2.V(0x30001);
         ConfiguratorUtils.ConfiguratorContent(this.title, this.workshop, this.subtitle, this.onSave, this.preset, this.onReset, this.uiState, this.onUpdate, composer, v2);
-        return I2.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

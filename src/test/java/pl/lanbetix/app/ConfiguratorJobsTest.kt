@@ -220,4 +220,19 @@ class ConfiguratorJobsTest {
         val screen = shows("[x] 1. Produkt")
         assertTrue(screen, "(icon: Koszyk)\n  \"0\"" in screen)
     }
+
+    @Test
+    fun aFailedSendKeepsTheFormAndSaysWhy() {
+        start("kowalski")
+        addToCart()
+        tap("Kontakt i wysyłka")
+        type("Imię i nazwisko", "Anna Nowak")
+        type("Telefon", "600100200")
+        tap("Wyrażam zgodę")
+        backend.stop()
+        tap("Wyślij zapytanie")
+        val screen = shows("Błąd wysyłki")
+        assertFalse(screen, "Zapytanie zostało wysłane" in screen)
+        assertTrue(screen, "[button]\n  \"Wyślij zapytanie\"" in screen)
+    }
 }
