@@ -80,6 +80,10 @@ object AppColors {
     val Border = Outline
     const val secondaryText: Long = 0xFFA89C92
     const val onSurface: Long = 0xFFF4EEE8
+
+    // Qstal price screen: option labels, switches and the PDF chip.
+    const val accentColor: Long = 0xFFFF5A1F
+    const val labelColor: Long = 0xFFA89C92
     val AccentBright = Color(0xFFFF7A45)
     val Muted = CaptionColor
 
