@@ -7,6 +7,7 @@ package x
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 
 object F_2 {
@@ -15,5 +16,11 @@ object F_2 {
     fun a(
         modifier: Modifier?, horizontalArrangement: Arrangement.Horizontal, verticalArrangement: Arrangement.Vertical,
         maxItemsInEachRow: Int, maxLines: Int, overflow: Any?, content: Any, composer: Composer, changed: Int,
-    ) = FlowRow(modifier, horizontalArrangement, verticalArrangement, maxItemsInEachRow, maxLines, overflow, content as Function3<Any?, Composer, Int, Any?>, composer, changed)
+    ) = FlowRow(
+        modifier, horizontalArrangement, verticalArrangement, maxItemsInEachRow, maxLines, overflow,
+        // A composable lambda (W.a_2) is called through its own invoke: a Kotlin cast to Function3
+        // fails its arity check.
+        if (content is ComposableLambda) { scope, c, flags -> content.invoke(scope, c, flags) } else content as Function3<Any?, Composer, Int, Any?>,
+        composer, changed,
+    )
 }

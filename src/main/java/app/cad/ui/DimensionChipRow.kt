@@ -7,7 +7,7 @@ package app.cad.ui
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.ui.dashboard.renderSelectableChip
+import widgets.Chips
 
 /**
  * Flow-row content with one selectable chip per dimension option, shown with "×".
@@ -43,7 +43,7 @@ class DimensionChipRow(
                         p2.updateRememberedValue(onClick)
                     }
                     p2.endReplaceGroup()
-                    renderSelectableChip(text, isSelected, onClick as () -> Unit, null, p2, 0, 24)
+                    Chips.choiceChip(text, isSelected, onClick as () -> Unit, null, p2, 0, 24)
                 }
             }
             else -> run {
@@ -58,7 +58,7 @@ class DimensionChipRow(
                         p2.updateRememberedValue(onClick)
                     }
                     p2.endReplaceGroup()
-                    renderSelectableChip(text, isSelected, onClick as () -> Unit, null, p2, 0, 24)
+                    Chips.choiceChip(text, isSelected, onClick as () -> Unit, null, p2, 0, 24)
                 }
             }
         }

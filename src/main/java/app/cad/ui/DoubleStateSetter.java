@@ -3,28 +3,28 @@
  */
 package app.cad.ui;
 
-public final class DoubleStateSetter implements V2.a_2 {
+public final class DoubleStateSetter implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int mode;
     public final double value;
-    public final O.a0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
     /**
      * Arguments are value, target state, then mode; both mode branches write the same value, so
      * mode does not change the outcome.
      */
-    public DoubleStateSetter(double gimbalLockDetectedState, O.a0_2 gimbalLockDetectedState2, int i) {
+    public DoubleStateSetter(double gimbalLockDetectedState, androidx.compose.runtime.MutableState gimbalLockDetectedState2, int i) {
         this.mode = i;
         this.value = gimbalLockDetectedState;
         this.state = gimbalLockDetectedState2;
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         if (this.mode == 0) {
             this.state.setValue(Double.valueOf(this.value));
-            return I2.z_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         this.state.setValue(Double.valueOf(this.value));
-        return I2.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

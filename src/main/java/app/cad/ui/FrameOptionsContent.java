@@ -11,7 +11,7 @@ package app.cad.ui;
 import java.util.List;
 
 import androidx.compose.runtime.MutableState;
-import app.theme.AppColors;
+import theme.AppColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import pl.lanbetix.app.data.model.FinishType;
@@ -54,19 +54,19 @@ public final class FrameOptionsContent implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
             composer.Q();
         } else {
-            O.U0_2 typographyLocal = L.C1_2.a;
+            androidx.compose.runtime.CompositionLocal typographyLocal = L.C1_2.a;
             // The label style is read here, and it is read again the same way before each later
             // label.
-            H0.J labelStyle = ((L.B1_2) composer.l(typographyLocal)).h;
+            androidx.compose.ui.text.TextStyle labelStyle = ((L.B1_2) composer.l(typographyLocal)).h;
             long labelColor = AppColors.secondaryText;
             L.w1_2.b("Materia\u0142", null, labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 390, 0, 65530);
-            x.L_2 arrangement = x.i_2.a;
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = x.i_2.a;
             // The material, wall thickness, finish and RAL rows use a spacing of 8 in both
             // directions; only the profile row uses 6.
             float gap = 8;
             x.f_2 horizontalSpacing = new x.f_2(gap);
             x.f_2 verticalSpacing = new x.f_2(gap);
-            x.F_2.a(null, horizontalSpacing, verticalSpacing, 0, 0, null, W.f_2.b(-1672138001, new PreviewContentLambda(1, this.materialState, this.finishState), composer), composer, 1573296);
+            x.F_2.a(null, horizontalSpacing, verticalSpacing, 0, 0, null, W.f_2.b(-1672138001, PreviewContentLambdaKt.materialChipsContent(this.materialState, this.finishState), composer), composer, 1573296);
             L.w1_2.b("Profil ramy (mm)", null, labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((L.B1_2) composer.l(typographyLocal)).h, composer, 390, 0, 65530);
             float smallGap = 6;
             x.f_2 profileHorizontalSpacing = new x.f_2(smallGap);
@@ -92,7 +92,7 @@ public final class FrameOptionsContent implements Function2 {
                 x.f_2 ralHorizontalSpacing = new x.f_2(gap);
                 x.f_2 ralVerticalSpacing = new x.f_2(gap);
                 // The RAL row receives only the RAL code state and a kind value of 2.
-                x.F_2.a(null, ralHorizontalSpacing, ralVerticalSpacing, 0, 0, null, W.f_2.b(-59713612, new ChipGroupContent(this.ralCodeState, 2), composer), composer, 1573296);
+                x.F_2.a(null, ralHorizontalSpacing, ralVerticalSpacing, 0, 0, null, W.f_2.b(-59713612, new OptionChipRowContent(this.ralCodeState, 2), composer), composer, 1573296);
             }
         }
         return Unit.INSTANCE;

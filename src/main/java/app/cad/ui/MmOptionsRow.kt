@@ -7,6 +7,8 @@ package app.cad.ui
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.ui.dashboard.renderSelectableChip
@@ -17,9 +19,14 @@ internal class MmOptionsRow(
     private val selectedValue: Double,
     private val selectedState: MutableState<Double>,
     private val variant: Int
-) {
-    @Composable
-    fun FlowRowScope.Content() {
+) : Function3<FlowRowScope, Composer, Int, Unit> {
+    // The body is a composable lambda run with the composer this content is invoked with, so the
+    // object serves as a composable lambda's block (FrameOptionsContent's wall-thickness row).
+    override fun invoke(p1: FlowRowScope, p2: Composer, p3: Int) {
+        (content as ComposableLambda).invoke(p1, p2, p3)
+    }
+
+    private val content: @Composable (FlowRowScope) -> Unit = {
         values.forEach { mm ->
             val label = mm.toString().replace(".", ",") + " mm"
             val selected = selectedValue == mm

@@ -51,6 +51,7 @@ import app.cad.ui.ApplyPresetCoroutine
 import app.cad.ui.CartEntry
 import app.cad.ui.CartScreen
 import app.cad.ui.CounterAction
+import app.cad.ui.FrameOptionsContent
 import app.cad.ui.PriceCard
 import app.cad.ui.ProfileFormContent
 import app.cad.ui.RailingDimensionFields
@@ -321,22 +322,10 @@ fun ConfiguratorUi(
                 }
             }
             3 -> ConfiguratorUtils.SectionCard("Rama, materiał i wykończenie") {
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    for (m in MaterialType.entries) renderSelectableChip(m.label, material.value == m, {
-                        material.value = m
-                        if (finish.value !in PricingEngine.allowedFinishes(m)) finish.value = PricingEngine.allowedFinishes(m).first()
-                    })
-                }
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    for (p in workshop.allowedFrameProfiles(kind.value)) renderSelectableChip("$p mm", profile.value == p, { profile.value = p })
-                }
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    for (t in workshop.allowedFrameThicknesses(kind.value)) renderSelectableChip("${t.trimZero()} mm", wall.value == t, { wall.value = t })
-                }
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    for (f in PricingEngine.allowedFinishes(material.value)) renderSelectableChip(f.label, finish.value == f, { finish.value = f })
-                }
-                if (PricingEngine.isPainted(finish.value)) ConfiguratorUtils.LabeledTextField("Kolor RAL", ralCode.value) { ralCode.value = it }
+                FrameOptionsContent(
+                    finish.value, material, finish, workshop.allowedFrameProfiles(kind.value), profile.value, profile,
+                    workshop.allowedFrameThicknesses(kind.value), wall.value, wall, PricingEngine.allowedFinishes(material.value), ralCode,
+                ).invoke(currentComposer, 0)
             }
             4 -> ConfiguratorUtils.SectionCard("Wypełnienie") {
                 ProfileFormContent(

@@ -83,13 +83,12 @@ class ConfiguratorJobsTest {
         CatalogRemoteSource(OkHttpClient(), json, auth, DemoDataStore(app, json))
 
     /** The form's defaults: vertical 12 mm bars every 100 mm, 2 mm walls, the workshop's first profiles. */
-    private fun railing(ws: Workshop, lengthM: Double) = PricingEngine.estimatePrice(
-        ws,
-        PriceInput(
-            lengthM, 110.0, MaterialType.STEEL_BLACK, FinishType.POWDER_COATING, StyleType.VERTICAL_BARS,
-            ws.allowedFrameProfiles(ProductKind.RAILING).first(), false, 10.0, 12, ws.allowedFillProfiles().first(), 2.0, 2.0,
-        ),
+    private fun railingInput(ws: Workshop, lengthM: Double) = PriceInput(
+        lengthM, 110.0, MaterialType.STEEL_BLACK, FinishType.POWDER_COATING, StyleType.VERTICAL_BARS,
+        ws.allowedFrameProfiles(ProductKind.RAILING).first(), false, 10.0, 12, ws.allowedFillProfiles().first(), 2.0, 2.0,
     )
+
+    private fun railing(ws: Workshop, lengthM: Double) = PricingEngine.estimatePrice(ws, railingInput(ws, lengthM))
 
     private fun addToCart() {
         tap("4. Wypełnienie")
@@ -109,6 +108,14 @@ class ConfiguratorJobsTest {
         screen = shows("\"4500 mm · 1 szt.\"")
         assertTrue(screen, range(railing(ws, 4.5)) in screen)
         assertFalse(range(railing(ws, 3.0)) in screen)
+
+        // The frame step's material reaches the price.
+        tap("3. Rama")
+        tap("Aluminium")
+        val aluminium = PricingEngine.estimatePrice(ws, railingInput(ws, 4.5).copy(material = MaterialType.ALUMINUM))
+        assertTrue(shows(range(aluminium)), range(railing(ws, 4.5)) !in Screen.dump(root))
+        tap("Stal czarna")
+        tap("2. Wymiary")
 
         type("Długość / segment A", "0")
         screen = shows("Długość musi wynosić co najmniej 500 mm.")
