@@ -27,7 +27,6 @@ import androidx.compose.material.icons.filled.Send
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -53,6 +52,7 @@ import app.cad.ui.CartScreen
 import app.cad.ui.CounterAction
 import app.cad.ui.FrameOptionsContent
 import app.cad.ui.PriceCard
+import app.cad.ui.ProductOptionsContent
 import app.cad.ui.ProfileFormContent
 import app.cad.ui.RailingDimensionFields
 import app.cad.ui.RequestFormScreen
@@ -209,6 +209,7 @@ fun ConfiguratorUi(
     val gateOpening = remember { mutableStateOf(GateOpening.SWING) }
     val automation = remember { mutableStateOf(false) }
     val combTop = remember { mutableStateOf(false) }
+    val fenceSegments = remember { mutableStateOf("1") }
     val segA = remember { mutableStateOf("3000") }
     val segB = remember { mutableStateOf("1800") }
     val segC = remember { mutableStateOf("3000") }
@@ -239,6 +240,11 @@ fun ConfiguratorUi(
     val sent = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
+    // Another kind of product keeps the frame profile only where the workshop offers it for that kind.
+    LaunchedEffect(kind.value) {
+        val profiles = workshop.allowedFrameProfiles(kind.value)
+        if (profile.value !in profiles) profile.value = profiles.first()
+    }
     // A preset (from the AI catalog) fills the form and opens step 2; then it is cleared.
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(
@@ -295,21 +301,7 @@ fun ConfiguratorUi(
         }
         when (step.intValue) {
             1 -> ConfiguratorUtils.SectionCard("Produkt") {
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    for (k in ProductKind.entries) renderSelectableChip(k.label, kind.value == k, { kind.value = k; profile.value = workshop.allowedFrameProfiles(k).first() })
-                }
-                if (kind.value == ProductKind.RAILING) {
-                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        for (l in AngularLayout.entries) renderSelectableChip(l.label, layout.value == l, { layout.value = l })
-                    }
-                }
-                if (kind.value == ProductKind.GATE) {
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        for (o in GateOpening.entries) renderSelectableChip(o.label, gateOpening.value == o, { gateOpening.value = o })
-                    }
-                    SwitchRow("Automatyka (napęd + piloty)", automation)
-                }
-                if (kind.value == ProductKind.FENCE) SwitchRow("Ogrodzenie grzebieniowe (bez górnej poprzeczki)", combTop)
+                ProductOptionsContent(kind, layout, gateOpening, automation, fenceSegments, combTop)
             }
             2 -> ConfiguratorUtils.SectionCard("Wymiary") {
                 RailingDimensionFields(errors, kind, layout, segA, segB, segC, segD, height, heightEnd, angle, qty).invoke(currentComposer, 0)
@@ -369,11 +361,3 @@ fun ConfiguratorUi(
 }
 
 private val STEP_TITLES = listOf("Produkt", "Wymiary", "Rama", "Wypełnienie", "Koszyk", "Kontakt")
-
-@Composable
-private fun SwitchRow(label: String, state: MutableState<Boolean>) {
-    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-        Text(label, color = AppColors.TextSecondary, fontSize = 13.sp, modifier = Modifier.weight(1f))
-        Switch(checked = state.value, onCheckedChange = { state.value = it })
-    }
-}
