@@ -187,6 +187,21 @@ class ConfiguratorJobsTest {
     }
 
     @Test
+    fun withAnEmptyCartThePdfHoldsTheCurrentConfiguration() {
+        start("demo")
+        tap("6. Kontakt")
+        tap("Generuj PDF")
+        shows("Zapisano PDF")
+        assertEquals(1, File(app.cacheDir, "exports").listFiles { f -> f.name.endsWith(".pdf") }.orEmpty().size)
+        tap("2. Wymiary")
+        type("Wysokość (mm)", "")
+        tap("6. Kontakt")
+        // No price: nothing to put in a PDF, and the send and PDF buttons are off.
+        val screen = Screen.dump(root)
+        assertTrue(screen, "[button, disabled]\n  \"Generuj PDF z rysunkiem 2D/3D\"" in screen)
+    }
+
+    @Test
     fun inquiryIsSentAsOneRowPerItemAndANewEstimateStartsOver() {
         val ws = kowalski()
         start("kowalski")
