@@ -3,7 +3,8 @@
  * backend stand-in and points the app at it, launches MainActivity (with the deep link given as
  * -Dstart.link), prints the screen, then reads commands from standard input, one a line, and
  * prints the screen after each: tap <text>, type <label> = <text>, press <x> <y> and
- * drag <x1> <y1> <x2> <y2> on the canvas shown, draw <file.png>, open <link>, back, show, quit.
+ * drag <x1> <y1> <x2> <y2> on the canvas shown, draw <file.png>, open <link>, restart (the
+ * activity is recreated, as after the app is restarted: the stored settings stay), back, show, quit.
  * main runs the session through JUnit; it is no test (surefire runs classes named *Test).
  */
 package host
@@ -34,7 +35,7 @@ class StartSession {
         fun view(link: String) = Intent(Intent.ACTION_VIEW, Uri.parse(link))
         val link = System.getProperty("start.link").orEmpty()
         val controller = Robolectric.buildActivity(MainActivity::class.java, if (link.isBlank()) Intent(Intent.ACTION_MAIN) else view(link)).setup()
-        val root = Screen.root(controller.get())
+        var root = Screen.root(controller.get())
         val input = System.`in`.bufferedReader()
         while (true) {
             // Shows the screen once it has stopped changing (or after about 5 s).
@@ -62,11 +63,12 @@ class StartSession {
                     "tap" -> Screen.tap(root, rest)
                     "type" -> Screen.type(root, rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim())
                     "open" -> controller.newIntent(view(rest))
+                    "restart" -> root = Screen.root(controller.recreate().get())
                     "back" -> controller.get().onBackPressed()
                     "press" -> rest.split(' ').map { it.toFloat() }.let { Screen.press(root, it[0], it[1]) }
                     "drag" -> rest.split(' ').map { it.toFloat() }.let { Screen.drag(root, it[0], it[1], it[2], it[3]) }
                     "draw" -> java.io.File(rest).let { Screen.draw(root, it); println("(saved ${it.absolutePath})") }
-                    else -> println("Commands: tap <text> | type <label> = <text> | press <x> <y> | drag <x1> <y1> <x2> <y2> | draw <file.png> | open <link> | back | show | quit")
+                    else -> println("Commands: tap <text> | type <label> = <text> | press <x> <y> | drag <x1> <y1> <x2> <y2> | draw <file.png> | open <link> | restart | back | show | quit")
                 }
             } catch (e: RuntimeException) {
                 println(e.message)
