@@ -234,15 +234,16 @@ class SupabaseAuthRepository(context: Context, private val httpClient: OkHttpCli
         )
     }
 
-    private suspend fun store(session: SupabaseSession): SupabaseSession {
+    /** Stores [session]; called back on the caller's dispatcher, after the request. */
+    private fun store(session: SupabaseSession): SupabaseSession {
         prefs.edit().putString("session", json.encodeToString(SupabaseSession.serializer(), session)).apply()
-        withContext(Dispatchers.Main) { sessionState.value = session }
+        sessionState.value = session
         return session
     }
 
-    private suspend fun forget() {
+    private fun forget() {
         prefs.edit().remove("session").apply()
-        withContext(Dispatchers.Main) { sessionState.value = null }
+        sessionState.value = null
     }
 
     private fun JsonObject.text(key: String): String = getValue(key).jsonPrimitive.content
