@@ -8,12 +8,25 @@
 package app.configurator
 
 import android.content.Context
+import android.graphics.Paint
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import app.geometry.RailingRenderer
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CenterFocusStrong
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.FullscreenExit
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedTextField
@@ -22,9 +35,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.auth.CatalogRemoteSource
 import app.cad.ui.CartEntry
+import app.ui.configurator.ConfiguratorUi
+import pl.lanbetix.app.data.model.ConfiguratorPreset
 import pdf.report.OrderSummary
 import pdf.report.PdfDocument2
 import pdf.report.ReportRenderer
@@ -48,6 +65,34 @@ object ConfiguratorUtils {
     @JvmStatic
     fun packInt(value: Int): Long = sp(value)
 
+    /** The search icon once FormLambda has built it (FormLambda caches it here). */
+    @JvmStatic
+    var cachedSearchIcon: ImageVector? = null
+
+    /** The icons the CAD screens take from here. */
+    @JvmStatic
+    fun getCenterFocusStrongIcon(): ImageVector = Icons.Filled.CenterFocusStrong
+
+    @JvmStatic
+    fun getFullscreenExitIcon(): ImageVector = Icons.Filled.FullscreenExit
+
+    @JvmStatic
+    fun getDeleteIcon(): ImageVector = Icons.Filled.Delete
+
+    /** The configurator screen under the name its restart lambda (ConfiguratorScreenContent) calls. */
+    @JvmStatic
+    @Composable
+    fun ConfiguratorContent(
+        workshopId: String,
+        workshop: Workshop?,
+        error: String?,
+        onReload: () -> Unit,
+        preset: ConfiguratorPreset?,
+        onClearPreset: () -> Unit,
+        repository: CatalogRemoteSource,
+        onMessage: (String) -> Unit,
+    ) = ConfiguratorUi(workshopId, workshop, error, onReload, preset, onClearPreset, repository, onMessage)
+
     /** Moves the configurator to [step] (1 kind, 2 dimensions, 3 frame, 4 fill and price, 5 cart, 6 contact). */
     @JvmStatic
     fun setStep(state: MutableIntState, step: Int) {
@@ -70,7 +115,7 @@ object ConfiguratorUtils {
         heightEndCm: Double,
         angleDeg: Double,
         quantity: Int,
-        profileShape: String,
+        materialDbValue: String,
         wallThicknessMm: Double,
         finish: FinishType,
         hasFill: Boolean,
@@ -83,8 +128,8 @@ object ConfiguratorUtils {
         editingId: MutableState<*>,
         kind: MutableState<*>,
         layout: MutableState<*>,
+        profile: MutableState<*>,
         ralCode: MutableState<*>,
-        material: MutableState<*>,
         style: MutableState<*>,
         step: MutableIntState,
         fillHorizontal: MutableState<*>,
@@ -93,35 +138,11 @@ object ConfiguratorUtils {
         automation: MutableState<*>,
     ) {
         if (price == null) return
-        val productKind = kind.value as ProductKind
-        val angular = layout.value as AngularLayout
-        val fillStyle = style.value as StyleType
-        val entry = CartEntry(
-            productKind = productKind,
-            layout = angular,
-            segmentLabel = if (segmentCount > 1) angular.label else null,
-            segmentDimsCm = segmentDimsCm.entries.associate { (k, v) -> k.toString() to (v as Number).toDouble() },
-            lengthCm = totalLengthCm,
-            heightCm = heightCm,
-            stairsHeightEndCm = if (angular == AngularLayout.STAIRS) heightEndCm else null,
-            stairsAngleDeg = angleDeg,
-            quantity = quantity,
-            material = material.value as MaterialType,
-            profileShape = profileShape,
-            wallThicknessMm = wallThicknessMm,
-            finish = finish,
-            finishColor = ralCode.value as String,
-            style = fillStyle,
-            fillSpacingCm = if (hasFill) fillSpacingCm else null,
-            fillBarDiameterMm = if (fillStyle == StyleType.VERTICAL_BARS) barDiameter.intValue else null,
-            fillProfileShape = if (fillStyle == StyleType.PROFILE_FILL) fillProfileShape else null,
-            fillWallThicknessMm = fillWallThicknessMm,
-            fillHorizontal = fillHorizontal.value as Boolean,
-            combTop = combTop.value as Boolean,
-            gateOpening = if (productKind == ProductKind.GATE) gateOpening.value as GateOpening? else null,
-            gateAutomation = productKind == ProductKind.GATE && automation.value as Boolean,
-            price = price,
-        )
+        val entry = cartEntry(
+            kind, layout, segmentDimsCm, totalLengthCm, heightCm, heightEndCm, angleDeg, quantity, MaterialType.fromDb(materialDbValue),
+            profile, wallThicknessMm, finish, ralCode, style, hasFill, fillSpacingCm, barDiameter, fillProfileShape, fillWallThicknessMm,
+            fillHorizontal, combTop, gateOpening, automation, price,
+        ).copy(segmentLabel = if (segmentCount > 1) (layout.value as AngularLayout).label else null)
         val editing = editingId.value as String?
         val index = cart.indexOfFirst { (it as CartEntry).id == editing }
         if (editing != null && index >= 0) {
@@ -154,7 +175,7 @@ object ConfiguratorUtils {
         heightEndCm: Double,
         angleDeg: Double,
         quantity: Int,
-        profileShape: String,
+        materialDbValue: String,
         wallThicknessMm: Double,
         finish: FinishType,
         hasFill: Boolean,
@@ -163,8 +184,8 @@ object ConfiguratorUtils {
         fillWallThicknessMm: Double,
         kind: MutableState<*>,
         layout: MutableState<*>,
+        profile: MutableState<*>,
         ralCode: MutableState<*>,
-        material: MutableState<*>,
         style: MutableState<*>,
         barDiameter: MutableIntState,
         fillHorizontal: MutableState<*>,
@@ -177,22 +198,11 @@ object ConfiguratorUtils {
     ) {
         val items = cart.filterIsInstance<CartEntry>().ifEmpty {
             if (price == null) return onMessage("Brak pozycji do eksportu")
-            val productKind = kind.value as ProductKind
-            val fillStyle = style.value as StyleType
             listOf(
-                CartEntry(
-                    productKind = productKind, layout = layout.value as AngularLayout, segmentLabel = null,
-                    segmentDimsCm = segmentDimsCm.entries.associate { (k, v) -> k.toString() to (v as Number).toDouble() },
-                    lengthCm = lengthCm, heightCm = heightCm, stairsHeightEndCm = heightEndCm, stairsAngleDeg = angleDeg,
-                    quantity = quantity, material = material.value as MaterialType, profileShape = profileShape,
-                    wallThicknessMm = wallThicknessMm, finish = finish, finishColor = ralCode.value as String, style = fillStyle,
-                    fillSpacingCm = if (hasFill) fillSpacingCm else null,
-                    fillBarDiameterMm = if (fillStyle == StyleType.VERTICAL_BARS) barDiameter.intValue else null,
-                    fillProfileShape = if (fillStyle == StyleType.PROFILE_FILL) fillProfileShape else null,
-                    fillWallThicknessMm = fillWallThicknessMm, fillHorizontal = fillHorizontal.value as Boolean,
-                    combTop = combTop.value as Boolean,
-                    gateOpening = if (productKind == ProductKind.GATE) gateOpening.value as GateOpening? else null,
-                    gateAutomation = productKind == ProductKind.GATE && automation.value as Boolean, price = price,
+                cartEntry(
+                    kind, layout, segmentDimsCm, lengthCm, heightCm, heightEndCm, angleDeg, quantity, MaterialType.fromDb(materialDbValue),
+                    profile, wallThicknessMm, finish, ralCode, style, hasFill, fillSpacingCm, barDiameter, fillProfileShape,
+                    fillWallThicknessMm, fillHorizontal, combTop, gateOpening, automation, price,
                 ),
             )
         }
@@ -223,6 +233,46 @@ object ConfiguratorUtils {
             .onFailure { onMessage("Błąd PDF: ${it.message}") }
     }
 
+    /** A cart item of the configuration the states and values hold; fill details only where the style has them. */
+    private fun cartEntry(
+        kind: MutableState<*>, layout: MutableState<*>, segmentDimsCm: Map<*, *>, lengthCm: Double, heightCm: Double,
+        heightEndCm: Double, angleDeg: Double, quantity: Int, material: MaterialType, profile: MutableState<*>,
+        wallThicknessMm: Double, finish: FinishType, ralCode: MutableState<*>, style: MutableState<*>, hasFill: Boolean,
+        fillSpacingCm: Double, barDiameter: MutableIntState, fillProfileShape: String, fillWallThicknessMm: Double,
+        fillHorizontal: MutableState<*>, combTop: MutableState<*>, gateOpening: MutableState<*>, automation: MutableState<*>,
+        price: PriceResult,
+    ): CartEntry {
+        val productKind = kind.value as ProductKind
+        val angular = layout.value as AngularLayout
+        val fillStyle = style.value as StyleType
+        return CartEntry(
+            productKind = productKind,
+            layout = angular,
+            segmentLabel = null,
+            segmentDimsCm = segmentDimsCm.entries.associate { (k, v) -> k.toString() to (v as Number).toDouble() },
+            lengthCm = lengthCm,
+            heightCm = heightCm,
+            stairsHeightEndCm = if (angular == AngularLayout.STAIRS) heightEndCm else null,
+            stairsAngleDeg = angleDeg,
+            quantity = quantity,
+            material = material,
+            profileShape = profile.value as String,
+            wallThicknessMm = wallThicknessMm,
+            finish = finish,
+            finishColor = ralCode.value as String,
+            style = fillStyle,
+            fillSpacingCm = if (hasFill) fillSpacingCm else null,
+            fillBarDiameterMm = if (fillStyle == StyleType.VERTICAL_BARS) barDiameter.intValue else null,
+            fillProfileShape = if (fillStyle == StyleType.PROFILE_FILL) fillProfileShape else null,
+            fillWallThicknessMm = fillWallThicknessMm,
+            fillHorizontal = fillHorizontal.value as Boolean,
+            combTop = combTop.value as Boolean,
+            gateOpening = if (productKind == ProductKind.GATE) gateOpening.value as GateOpening? else null,
+            gateAutomation = productKind == ProductKind.GATE && automation.value as Boolean,
+            price = price,
+        )
+    }
+
     /** The order card of one cart item (lengths in centimetres, as OrderSummary takes them). */
     private fun orderCard(title: String, item: CartEntry): OrderSummary = OrderSummary(
         title = title,
@@ -245,6 +295,55 @@ object ConfiguratorUtils {
         angle = item.stairsAngleDeg,
         infillType = item.style.label,
     )
+
+    /**
+     * The live drawing of the configured railing, gate or fence (RailingRenderer): a 2D elevation
+     * with its dimensions, or, after a tap on "3D", a rotatable 3D view. Lengths are centimetres;
+     * the segment map gives the runs B to D of an angled layout.
+     */
+    @JvmStatic
+    @Composable
+    fun ProductPreview(
+        productKind: ProductKind,
+        lengthCm: Double,
+        heightCm: Double,
+        style: StyleType,
+        fillPieceCount: Int?,
+        fillHorizontal: Boolean,
+        combTop: Boolean,
+        gateOpening: GateOpening,
+        automation: Boolean,
+        layout: AngularLayout,
+        segmentDimsCm: Map<*, *>,
+        heightEndCm: Double?,
+        angleDeg: Double,
+        title: String,
+        colorName: String,
+        colorArgb: Long,
+        showDimensions: Boolean,
+        modifier: Modifier = Modifier,
+    ) {
+        val preview3d = remember { mutableStateOf(false) }
+        val angleX = remember { mutableFloatStateOf(-32f) }
+        val angleY = remember { mutableFloatStateOf(20f) }
+        val textPaint = remember { Paint(Paint.ANTI_ALIAS_FLAG).apply { color = android.graphics.Color.WHITE; textSize = 26f } }
+        val dimensionPaint = remember { Paint(Paint.ANTI_ALIAS_FLAG).apply { color = 0xFFFF5A1F.toInt(); textSize = 24f } }
+        fun cm(key: String): Double = (segmentDimsCm[key] as? Number)?.toDouble() ?: 0.0
+        val renderer = RailingRenderer(
+            productKind, layout, (segmentDimsCm["A"] as? Number)?.toDouble() ?: lengthCm, cm("B"), cm("C"), cm("D"), heightCm,
+            heightEndCm ?: heightCm, angleDeg, style, fillPieceCount, fillHorizontal, combTop, gateOpening, automation,
+            Color(colorArgb), Color(colorArgb).copy(alpha = 0.25f), title, textPaint, !showDimensions, dimensionPaint,
+            preview3d, angleX, angleY,
+        )
+        Column(modifier, verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Canvas(Modifier.fillMaxWidth().height(220.dp), renderer)
+            Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                SegmentedTab("2D", !preview3d.value) { preview3d.value = false }
+                SegmentedTab("3D", preview3d.value) { preview3d.value = true }
+                Text(colorName, color = AppColors.TextSecondary, fontSize = 12.sp)
+            }
+        }
+    }
 
     /** An outlined text field with its label above the value. */
     @JvmStatic
