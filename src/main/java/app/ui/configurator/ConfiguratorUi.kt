@@ -27,7 +27,6 @@ import androidx.compose.material.icons.filled.Send
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -47,10 +46,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth.CatalogRemoteSource
 import app.auth.SupabaseAuthRepository
+import app.cad.ui.ApplyPresetCoroutine
 import app.cad.ui.CartEntry
 import app.cad.ui.CartScreen
 import app.cad.ui.CounterAction
+import app.cad.ui.FrameOptionsContent
 import app.cad.ui.PriceCard
+import app.cad.ui.ProductOptionsContent
 import app.cad.ui.ProfileFormContent
 import app.cad.ui.RailingDimensionFields
 import app.cad.ui.RequestFormScreen
@@ -83,6 +85,7 @@ import pl.lanbetix.app.domain.GatePriceInput
 import pl.lanbetix.app.domain.PriceInput
 import pl.lanbetix.app.domain.PriceResult
 import pl.lanbetix.app.domain.PricingEngine
+import kotlinx.coroutines.CoroutineScope
 import store.DemoDataStore
 import theme.AppColors
 
@@ -206,6 +209,7 @@ fun ConfiguratorUi(
     val gateOpening = remember { mutableStateOf(GateOpening.SWING) }
     val automation = remember { mutableStateOf(false) }
     val combTop = remember { mutableStateOf(false) }
+    val fenceSegments = remember { mutableStateOf("1") }
     val segA = remember { mutableStateOf("3000") }
     val segB = remember { mutableStateOf("1800") }
     val segC = remember { mutableStateOf("3000") }
@@ -236,6 +240,20 @@ fun ConfiguratorUi(
     val sent = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
+    // Another kind of product keeps the frame profile only where the workshop offers it for that kind.
+    LaunchedEffect(kind.value) {
+        val profiles = workshop.allowedFrameProfiles(kind.value)
+        if (profile.value !in profiles) profile.value = profiles.first()
+    }
+    // A preset (from the AI catalog) fills the form and opens step 2; then it is cleared.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(
+        preset,
+        ApplyPresetCoroutine(
+            preset, onClearPreset, onMessage, kind, material, style, finish, profile, barDiameter, fillProfile, gateOpening,
+            automation, step, null,
+        ) as suspend CoroutineScope.() -> Unit,
+    )
 
     // Lengths in centimetres from the millimetres typed (NaN when not a number).
     fun cm(mm: MutableState<String>): Double = mm.value.trim().replace(',', '.').toDoubleOrNull()?.div(10.0) ?: Double.NaN
@@ -283,42 +301,23 @@ fun ConfiguratorUi(
         }
         when (step.intValue) {
             1 -> ConfiguratorUtils.SectionCard("Produkt") {
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    for (k in ProductKind.entries) renderSelectableChip(k.label, kind.value == k, { kind.value = k; profile.value = workshop.allowedFrameProfiles(k).first() })
-                }
-                if (kind.value == ProductKind.RAILING) {
-                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        for (l in AngularLayout.entries) renderSelectableChip(l.label, layout.value == l, { layout.value = l })
-                    }
-                }
-                if (kind.value == ProductKind.GATE) {
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        for (o in GateOpening.entries) renderSelectableChip(o.label, gateOpening.value == o, { gateOpening.value = o })
-                    }
-                    SwitchRow("Automatyka (napęd + piloty)", automation)
-                }
-                if (kind.value == ProductKind.FENCE) SwitchRow("Ogrodzenie grzebieniowe (bez górnej poprzeczki)", combTop)
+                ProductOptionsContent(kind, layout, gateOpening, automation, fenceSegments, combTop)
             }
             2 -> ConfiguratorUtils.SectionCard("Wymiary") {
                 RailingDimensionFields(errors, kind, layout, segA, segB, segC, segD, height, heightEnd, angle, qty).invoke(currentComposer, 0)
+                if (errors.isEmpty()) {
+                    ConfiguratorUtils.ProductPreview(
+                        kind.value, lengthCm, heightCm, style.value, price?.fillPieceCount, fillHorizontal.value, combTop.value,
+                        gateOpening.value, automation.value, layout.value, segmentDimsCm, heightEndCm, angleDeg, "",
+                        if (PricingEngine.isPainted(finish.value)) ralCode.value else finish.value.label, 0xFF383E42, true,
+                    )
+                }
             }
             3 -> ConfiguratorUtils.SectionCard("Rama, materiał i wykończenie") {
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    for (m in MaterialType.entries) renderSelectableChip(m.label, material.value == m, {
-                        material.value = m
-                        if (finish.value !in PricingEngine.allowedFinishes(m)) finish.value = PricingEngine.allowedFinishes(m).first()
-                    })
-                }
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    for (p in workshop.allowedFrameProfiles(kind.value)) renderSelectableChip("$p mm", profile.value == p, { profile.value = p })
-                }
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    for (t in workshop.allowedFrameThicknesses(kind.value)) renderSelectableChip("${t.trimZero()} mm", wall.value == t, { wall.value = t })
-                }
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    for (f in PricingEngine.allowedFinishes(material.value)) renderSelectableChip(f.label, finish.value == f, { finish.value = f })
-                }
-                if (PricingEngine.isPainted(finish.value)) ConfiguratorUtils.LabeledTextField("Kolor RAL", ralCode.value) { ralCode.value = it }
+                FrameOptionsContent(
+                    finish.value, material, finish, workshop.allowedFrameProfiles(kind.value), profile.value, profile,
+                    workshop.allowedFrameThicknesses(kind.value), wall.value, wall, PricingEngine.allowedFinishes(material.value), ralCode,
+                ).invoke(currentComposer, 0)
             }
             4 -> ConfiguratorUtils.SectionCard("Wypełnienie") {
                 ProfileFormContent(
@@ -362,11 +361,3 @@ fun ConfiguratorUi(
 }
 
 private val STEP_TITLES = listOf("Produkt", "Wymiary", "Rama", "Wypełnienie", "Koszyk", "Kontakt")
-
-@Composable
-private fun SwitchRow(label: String, state: MutableState<Boolean>) {
-    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-        Text(label, color = AppColors.TextSecondary, fontSize = 13.sp, modifier = Modifier.weight(1f))
-        Switch(checked = state.value, onCheckedChange = { state.value = it })
-    }
-}
