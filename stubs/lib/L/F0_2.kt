@@ -19,18 +19,18 @@ object F0_2 {
     @JvmStatic
     fun g(onClick: Function0<Any?>, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int) {
         val on = if (defaulted(defaults, 2)) true else enabled
-        node(composer, "Button", modifier, { this.onClick = { onClick() }; this.enabled = on }) { content(content, composer, rowScope) }
+        node(composer, "Button", modifier, { this.onClick = { onClick() }; this.enabled = on }) { content(content, composer, androidx.compose.foundation.layout.RowScopeInstance) }
     }
 
     @JvmStatic
     fun b(onClick: Function0<Any?>, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, contentPadding: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int) {
         val on = if (defaulted(defaults, 2)) true else enabled
-        node(composer, "Button", modifier, { this.onClick = { onClick() }; this.enabled = on }) { content(content, composer, rowScope) }
+        node(composer, "Button", modifier, { this.onClick = { onClick() }; this.enabled = on }) { content(content, composer, androidx.compose.foundation.layout.RowScopeInstance) }
     }
 
     @JvmStatic
     fun c(modifier: Any?, shape: Any?, colors: Any?, elevation: Any?, border: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int) {
-        node(composer, "Card", modifier, {}) { content(content, composer, columnScope) }
+        node(composer, "Card", modifier, {}) { content(content, composer, androidx.compose.foundation.layout.ColumnScopeInstance) }
     }
 
     @JvmStatic

@@ -9,6 +9,7 @@ package L
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.openNode
@@ -17,9 +18,11 @@ import androidx.compose.ui.node.openNode
 internal fun content(content: Any?, composer: Composer, scope: Any? = null) {
     when {
         content == null -> {}
+        // A composable lambda is every FunctionN at once, so its arity comes from the caller.
+        scope != null && content is ComposableLambda -> content.invoke(scope, composer, 0)
+        content is ComposableLambda -> content.invoke(composer, 0)
         scope != null && content is Function3<*, *, *, *> -> (content as Function3<Any?, Composer, Int, Any?>)(scope, composer, 0)
-        content is Function2<*, *, *> -> (content as Function2<Composer, Int, Any?>)(composer, 0)
-        else -> (content as Function3<Any?, Composer, Int, Any?>)(scope ?: RowScopeInstance, composer, 0)
+        else -> (content as Function2<Composer, Int, Any?>)(composer, 0)
     }
 }
 
@@ -32,5 +35,3 @@ internal fun node(composer: Composer, kind: String, modifier: Any?, configure: L
     composer.endNode()
 }
 
-internal val rowScope: Any = RowScopeInstance
-internal val columnScope: Any = ColumnScopeInstance

@@ -136,7 +136,7 @@ class p_2(private val root: Group, private val rootNode: LayoutNode) : Composer,
         if (value is RememberObserver) forgotten.add(value)
     }
 
-    private fun nextSlot(): Any? {
+    private fun takeSlot(): Any? {
         val f = frame
         val slots = f.group.slots
         val value = if (f.slotIndex < slots.size) slots[f.slotIndex] else Composer.Empty.also { slots.add(it) }
@@ -187,7 +187,7 @@ class p_2(private val root: Group, private val rootNode: LayoutNode) : Composer,
 
     override fun joinKey(left: Any?, right: Any?): Any = Pair(left, right)
 
-    override fun changed(value: Any?): Boolean = if (nextSlot() != value) true.also { setSlot(value) } else false
+    override fun changed(value: Any?): Boolean = if (takeSlot() != value) true.also { setSlot(value) } else false
     override fun changed(value: Boolean): Boolean = changed(value as Any?)
     override fun changed(value: Char): Boolean = changed(value as Any?)
     override fun changed(value: Byte): Boolean = changed(value as Any?)
@@ -196,10 +196,10 @@ class p_2(private val root: Group, private val rootNode: LayoutNode) : Composer,
     override fun changed(value: Float): Boolean = changed(value as Any?)
     override fun changed(value: Long): Boolean = changed(value as Any?)
     override fun changed(value: Double): Boolean = changed(value as Any?)
-    override fun changedInstance(value: Any?): Boolean = if (nextSlot() !== value) true.also { setSlot(value) } else false
+    override fun changedInstance(value: Any?): Boolean = if (takeSlot() !== value) true.also { setSlot(value) } else false
     override fun shouldExecute(parametersChanged: Boolean, flags: Int): Boolean = true
 
-    override fun rememberedValue(): Any? = nextSlot()
+    override fun rememberedValue(): Any? = takeSlot()
     override fun updateRememberedValue(value: Any?) = setSlot(value)
 
     override fun startNode() = startGroup(NODE, null)

@@ -93,4 +93,11 @@ object AppColors {
     val lockColor = Color(0xFFF2B134)
     val handleColor = Color(0xFFCFC4BA)
     val dimColor = Accent
+
+    // The CAD PRO scene's fitting colour; the CAD PRO form icons' tints.
+    val secondaryAccent = Color(0xFFF2B134)
+    const val iconTint: Long = 0xFFA89C92
+    const val cameraFitTint: Long = 0xFF4FC3F7
+    const val viewFitTint: Long = 0xFFFF5A1F
+    const val refreshTint: Long = 0xFFA89C92
 }

@@ -1,12 +1,14 @@
 /*
  * Part of the plain Compose stand-in (see README): app.ui.components.ButtonGroup, an invented name
  * under which decompiled Java calls material3's buttons with the composer passed by hand. A
- * default bit set for a parameter gives it its default (enabled = true).
+ * default bit set for a parameter gives it its default (enabled = true). ActionButton is an
+ * IconButton, MessageHost a SnackbarHost (it shows the current snackbar through its content).
  */
 package app.ui.components
 
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.openNode
@@ -21,5 +23,21 @@ object ButtonGroup {
         @Suppress("UNCHECKED_CAST")
         (content as Function3<Any?, Composer, Int, Any?>)(RowScopeInstance, composer, 0)
         composer.endNode()
+    }
+
+    @JvmStatic
+    fun ActionButton(
+        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: Any?,
+        content: Function2<Composer, Int, *>, composer: Composer, changed: Int, default: Int,
+    ) {
+        openNode(composer, "Button", modifier ?: Modifier) { this.onClick = onClick; this.enabled = enabled || default and 4 != 0 }
+        content(composer, 0)
+        composer.endNode()
+    }
+
+    @JvmStatic
+    fun MessageHost(hostState: SnackbarHostState, modifier: Modifier?, snackbar: Function3<*, Composer, Int, *>, composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        hostState.currentSnackbarData?.let { (snackbar as Function3<Any?, Composer, Int, Any?>)(it, composer, 0) }
     }
 }

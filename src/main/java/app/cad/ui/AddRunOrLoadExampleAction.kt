@@ -7,13 +7,14 @@
 package app.cad.ui
 
 import android.content.SharedPreferences
-import O.a0_2
 import pl.lanbetix.app.domain.CadProEngine
 import pl.lanbetix.app.domain.CadProProject
 import pl.lanbetix.app.domain.PipeRun
 import pl.lanbetix.app.domain.Vec3
-import storage.ProProjectStorage
+import app.ui.cadpro.saveProject
 import java.util.UUID
+
+private typealias a0_2 = O.a0_2<*>
 
 class AddRunOrLoadExampleAction private constructor(
     val mode: Int,
@@ -58,7 +59,7 @@ class AddRunOrLoadExampleAction private constructor(
                 "Trasa ${(projectState.value as CadProProject).runs.size + 1}",
                 "DN25-33.7",
                 100.0,
-                selectedElbows = listOf(
+                nodes = listOf(
                     Vec3(0.0, (projectState.value as CadProProject).runs.size * 300.0, 0.0),
                     Vec3(600.0, (projectState.value as CadProProject).runs.size * 300.0, 0.0),
                 ),
@@ -66,10 +67,10 @@ class AddRunOrLoadExampleAction private constructor(
             val updatedProject = (projectState.value as CadProProject).copy(
                 runs = (projectState.value as CadProProject).runs + run,
             )
-            ProProjectStorage.save(preferences, selectionState, projectState, pathState, updatedProject)
+            saveProject(preferences, selectionState, projectState, pathState, updatedProject)
             // The new run is selected only after saving, so the selection refers to a run already
             // in the saved project.
-            selectedRunIdState.value = run.id
+            (selectedRunIdState as O.a0_2<Any?>).value = run.id
             Unit
         }
 
@@ -83,8 +84,8 @@ class AddRunOrLoadExampleAction private constructor(
      * After saving, the example's first run is selected, or null when it has no runs.
      */
     private fun loadExample(example: CadProProject): Any {
-        ProProjectStorage.save(preferences, projectState, selectionState, pathState, example)
-        selectedRunIdState.value = example.runs.firstOrNull()?.id
+        saveProject(preferences, projectState, selectionState, pathState, example)
+        (selectedRunIdState as O.a0_2<Any?>).value = example.runs.firstOrNull()?.id
         return Unit
     }
 }

@@ -52,13 +52,13 @@ public final class AxisStepAction implements V2.h {
             O.d0_2 yOffset = this.yOffset;
             // The sum goes to KotlinResults.clamp with the bounds -1.55 and 1.55. For example, 1.5
             // + 0.2 = 1.7 is passed as the value.
-            yOffset.h(KotlinResults.clamp(yOffset.e() + yStep, -1.55F, 1.55F));
+            yOffset.h(KotlinResults.coerceInFloat(yOffset.e() + yStep, -1.55F, 1.55F));
         }
 
         O.d0_2 scale = this.scale;
         // Zoom is applied in every mode and is multiplicative: scale 2.0 with zoom 1.25 gives 2.5,
         // which is passed to clamp with the bounds 0.4 and 4.0.
-        scale.h(KotlinResults.clamp(scale.e() * zoom, 0.4F, 4.0F));
+        scale.h(KotlinResults.coerceInFloat(scale.e() * zoom, 0.4F, 4.0F));
         return I2.z_2.a;
     }
 }

@@ -10,15 +10,16 @@ package app.cad.ui
 
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
-import app.cad.pipe.movePipeRun
+import app.ui.cadpro.applyPipeOffset as movePipeRun
 import app.cad.ui2.persistProject
-import app.data.CadRepository
-import app.data.WorkshopRepository
+import app.auth.CatalogRemoteSource as WorkshopRepository
+import app.auth.SupabaseAuthRepository as CadRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pl.lanbetix.app.data.model.DrillingTemplateRow
 import pl.lanbetix.app.data.model.Workshop
 import pl.lanbetix.app.domain.CadDrilling
+import pl.lanbetix.app.domain.CadProProject
 import pl.lanbetix.app.domain.CadProject
 import pl.lanbetix.app.domain.ExpandedMember
 import pl.lanbetix.app.domain.PipeRun
@@ -57,10 +58,10 @@ internal class CadToolbarActionDispatcher private constructor(
         dyText: MutableState<String>,
         dzText: MutableState<String>,
         pipeRun: PipeRun,
-        projectState: MutableState<CadProject>,
+        projectState: MutableState<CadProProject>,
         prefs: SharedPreferences,
-        undoStack: MutableState<List<CadProject>>,
-        redoStack: MutableState<List<CadProject>>,
+        undoStack: MutableState<List<CadProProject>>,
+        redoStack: MutableState<List<CadProProject>>,
     ) : this(2, pipeRun, prefs, undoStack, dxText, dyText, redoStack, dzText, projectState)
 
     /** Launches a repository sync in [scope]. */
@@ -119,10 +120,10 @@ internal class CadToolbarActionDispatcher private constructor(
                 if (dx != 0.0 || dy != 0.0 || dz != 0.0) {
                     movePipeRun(
                         payload as PipeRun,
-                        fourthState as MutableState<CadProject>,
+                        fourthState as O.a0_2<CadProProject>,
                         host as SharedPreferences,
-                        extra as MutableState<List<CadProject>>,
-                        tail as MutableState<List<CadProject>>,
+                        extra as O.a0_2<List<CadProProject>>,
+                        tail as O.a0_2<List<CadProProject>>,
                         dx, dy, dz,
                     )
                 }
@@ -139,11 +140,11 @@ internal class CadToolbarActionDispatcher private constructor(
                     // The drilling values are fixed here; the template contributes only its name
                     // to the message below.
                     val drilling = CadDrilling(
-                        memberId = member.id,
+                        targetId = member.id,
                         diameterMm = 10.0,
                         count = 4,
-                        alongMm = 100.0,
-                        wallMm = 200.0,
+                        startOffsetMm = 100.0,
+                        spacingMm = 200.0,
                     )
                     val projectState = secondState as MutableState<CadProject>
                     val updated = projectState.value.copy(drillings = projectState.value.drillings + drilling)

@@ -8,7 +8,7 @@ package app.cad.ui
 
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
-import app.ui.cadpro.ListConstants
+import app.ui.cadpro.saveProject
 import pl.lanbetix.app.domain.CadProEngine
 import pl.lanbetix.app.domain.CadProProject
 
@@ -21,9 +21,9 @@ internal class CoilGeneratorAction(
     private val turnsState: MutableState<String>,
     private val projectState: MutableState<CadProProject>,
     private val preferences: SharedPreferences,
-    private val filterState: MutableState<String>,
-    private val sortState: MutableState<String>,
-    private val selectedIdState: MutableState<String>,
+    private val filterState: MutableState<List<CadProProject>>,
+    private val sortState: MutableState<List<CadProProject>>,
+    private val selectedIdState: MutableState<String?>,
     private val i: Int,
 ) : Function0<Unit> {
     override fun invoke() {
@@ -32,20 +32,20 @@ internal class CoilGeneratorAction(
             // turns; for example, an empty diameter and turns "abc" give 600 mm and 5.
             val nextRun =
                 CadProEngine.generateHelicalCoil(
-                    name = nameState.value,
-                    diameterMm = diameterState.value.toDoubleOrNull() ?: 600.0,
-                    inductorHeightMm = lengthState.value.toDoubleOrNull() ?: 120.0,
+                    sku = nameState.value,
+                    coilDiameterMm = diameterState.value.toDoubleOrNull() ?: 600.0,
+                    pitchMm = lengthState.value.toDoubleOrNull() ?: 120.0,
                     turns = turnsState.value.toIntOrNull() ?: 5,
                 )
             // The copy keeps the project's other fields but replaces runs with only the new coil
             // and clears components, so earlier runs and components are dropped. The filter and
             // sort states are handed to persistProject alongside the project.
-            ListConstants.persistProject(
-                preferences = preferences,
-                filterState = filterState,
+            saveProject(
+                prefs = preferences,
+                history = filterState,
                 projectState = projectState,
-                sortState = sortState,
-                nextProject =
+                redoStack = sortState,
+                project =
                     projectState.value.copy(
                         name = nextRun.name,
                         runs = listOf(nextRun),
@@ -61,18 +61,18 @@ internal class CoilGeneratorAction(
         // field as the length (default 180 mm) and the turns field as passes (default 5).
         val nextRun2 =
             CadProEngine.generateMeanderCoil(
-                name = nameState.value,
+                sku = nameState.value,
                 widthMm = diameterState.value.toDoubleOrNull() ?: 1200.0,
-                lengthMm = lengthState.value.toDoubleOrNull() ?: 180.0,
-                passes = turnsState.value.toIntOrNull() ?: 5,
+                pitchMm = lengthState.value.toDoubleOrNull() ?: 180.0,
+                loops = turnsState.value.toIntOrNull() ?: 5,
             )
         // This branch replaces and persists the whole project the same way as the helical branch.
-        ListConstants.persistProject(
-            preferences = preferences,
-            filterState = filterState,
+        saveProject(
+            prefs = preferences,
+            history = filterState,
             projectState = projectState,
-            sortState = sortState,
-            nextProject =
+            redoStack = sortState,
+            project =
                 projectState.value.copy(
                     name = nextRun2.name,
                     runs = listOf(nextRun2),

@@ -11,7 +11,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
 import app.auth.SupabaseAuthRepository
-import app.ui.cadpro.persistCadProProject
+import androidx.activity.result.ActivityResult
+import app.ui.cadpro.saveProject as persistCadProProject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pl.lanbetix.app.domain.CadProProject
@@ -78,8 +79,8 @@ class ConfiguratorCallbacks : Function1<Any, Unit> {
         run: PipeRun,
         projectState: MutableState<CadProProject>,
         preferences: SharedPreferences,
-        widthMm: MutableState<Boolean>,
-        heightMm: MutableState<Boolean>,
+        widthMm: MutableState<List<CadProProject>>,
+        heightMm: MutableState<List<CadProProject>>,
     ) {
         kind = 1
         subject = run
@@ -95,20 +96,20 @@ class ConfiguratorCallbacks : Function1<Any, Unit> {
             // Kind 0 only starts the coroutine and returns at once. ProjectSaveCoroutine receives
             // the repository, the argument, the result callback, the context and the project
             // state.
-            0 -> (subject as CoroutineScope).launch(
-                block = ProjectSaveCoroutine(
+            0 -> (subject as CoroutineScope).launch {
+                GoogleSignInCoroutine2(
                     source as SupabaseAuthRepository,
-                    p1 as e.a_2,
+                    p1 as ActivityResult,
                     target as (String?) -> Unit,
                     extra as Context,
-                    state,
-                ),
-            )
+                    state as MutableState<Boolean>,
+                )()
+            }
             1 -> {
                 val run = subject as PipeRun
                 // The copy is made from the run captured at construction, so its other fields
                 // replace whatever the current run with that id holds.
-                val updated: PipeRun = run.copy(closed = p1 as Boolean)
+                val updated: PipeRun = run.copy(useWeldedElbows = p1 as Boolean)
                 val mutableState = state as MutableState<CadProProject>
                 val value: CadProProject = mutableState.value
                 // Runs are matched by id against the current project. If no id matches, the list
@@ -118,9 +119,9 @@ class ConfiguratorCallbacks : Function1<Any, Unit> {
                 // with the preferences and both Boolean states.
                 persistCadProProject(
                     source as SharedPreferences,
-                    target as MutableState<Boolean>,
+                    target as MutableState<*>,
                     mutableState,
-                    extra as MutableState<Boolean>,
+                    extra as MutableState<*>,
                     value.copy(runs = runs),
                 )
             }

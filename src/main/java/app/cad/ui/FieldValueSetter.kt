@@ -7,13 +7,14 @@ package app.cad.ui
 import androidx.compose.runtime.MutableState
 
 class FieldValueSetter(
-    private val state: MutableState<Any?>,
+    private val state: MutableState<*>,
     private val kind: Int
 ) : V2.c_2 {
     /**
      * A value whose type does not match what its kind expects makes the cast throw.
      */
     override fun invoke(newValue: Any?): Any? {
+        @Suppress("UNCHECKED_CAST") val state = state as MutableState<Any?>
         when (kind) {
             0, 1, 2, 3, 4, 12, 17, 19, 21, 22, 23, 24, 25, 26, 27, 28 -> state.value = newValue as String
             // Numeric fields keep only the digits of the input

@@ -11,8 +11,8 @@ package app.cad.ui;
 
 import app.cad.ui2.CadUiKt;
 import app.configurator.ConfiguratorUtils;
-import app.ui.dashboard.DashboardComposablesKt;
-import app.ui.theme.AppColors;
+import app.ui.cadpro.KotlinResults;
+import theme.AppColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -98,7 +98,7 @@ public final class FormLabelComposables implements Function2 {
                     // The cache is read first. It is null only until the first id-0 call stores
                     // the built icon; after that the build block is skipped for every instance
                     // with id 0.
-                    n0.e_2 emptyPainter = DashboardComposablesKt.cachedIconThree;
+                    n0.e_2 emptyPainter = KotlinResults.getCachedIconThree();
                     if (emptyPainter == null) {
                         // Build the person icon once and cache it.
                         n0.d_2 builder = new n0.d_2("Filled.Person", false);
@@ -129,7 +129,7 @@ public final class FormLabelComposables implements Function2 {
                         emptyPainter = builder.b();
                         // Stored in a static field of DashboardComposablesKt, so the same icon
                         // object is shared with any other code reading that field.
-                        DashboardComposablesKt.cachedIconThree = emptyPainter;
+                        KotlinResults.setCachedIconThree(emptyPainter);
                     }
                     // Drawn with a null content description and AppColors.iconTint, using the flag
                     // pair 3120 and 4 that every icon case here shares.

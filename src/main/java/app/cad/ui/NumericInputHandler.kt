@@ -9,15 +9,15 @@ package app.cad.ui
 
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
-import app.ui.cadpro.persistProject
+import app.ui.cadpro.saveProject as persistProject
 import pl.lanbetix.app.domain.CadProProject
 
 class NumericInputHandler(
     val mode: Int,
     val textState: MutableState<String>,
     val projectState: MutableState<CadProProject>,
-    val validationState: MutableState<Boolean>,
-    val saveStatusState: MutableState<Boolean>,
+    val validationState: MutableState<List<CadProProject>>,
+    val saveStatusState: MutableState<List<CadProProject>>,
     val preferences: SharedPreferences
 ) : (String) -> Unit {
     override fun invoke(raw: String) {
@@ -33,7 +33,7 @@ class NumericInputHandler(
                     val numeric = number.toDouble()
 
                     val project =
-                        projectState.value.copy(barLengthMm = numeric)
+                        projectState.value.copy(fluidFlowLpm = numeric)
                     persistProject(
                         preferences,
                         validationState,
@@ -54,7 +54,7 @@ class NumericInputHandler(
                 if (number != null) {
                     val numeric = number.toDouble()
 
-                    val project = projectState.value.copy(cornerAngleDegrees = numeric)
+                    val project = projectState.value.copy(fluidTempC = numeric)
                     persistProject(
                         preferences,
                         validationState,

@@ -11,8 +11,9 @@ package app.cad.ui
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import app.auth.AuthRepository
-import app.cad.storage.ProjectStore
+import androidx.compose.runtime.State
+import app.auth.SupabaseAuthRepository as AuthRepository
+import app.ui.cadpro.saveProject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pl.lanbetix.app.data.model.AngularLayout
@@ -39,13 +40,13 @@ class PipeEditAction private constructor(
      * writes them in that same order.
      */
     constructor(
-        sourceState: MutableState<Any?>,
+        sourceState: MutableState<*>,
         payload: MutableFloatState,
         targetState: MutableFloatState,
         resultState: MutableFloatState,
         extra: MutableFloatState,
         store: MutableFloatState,
-    ) : this(3, sourceState, payload, targetState as MutableState<Any?>, resultState as MutableState<Any?>, extra, store)
+    ) : this(3, sourceState as MutableState<Any?>, payload, targetState as MutableState<Any?>, resultState as MutableState<Any?>, extra, store)
 
     /**
      * Kind 0 uses payload as the coroutine scope and store as the auth repository, and targetState
@@ -53,12 +54,12 @@ class PipeEditAction private constructor(
      */
     constructor(
         payload: CoroutineScope,
-        sourceState: MutableState<Any?>,
-        targetState: MutableState<Any?>,
+        sourceState: MutableState<*>,
+        targetState: MutableState<*>,
         store: AuthRepository,
-        resultState: MutableState<Any?>,
-        extra: MutableState<Any?>,
-    ) : this(0, sourceState, payload, targetState, resultState, extra, store)
+        resultState: MutableState<*>,
+        extra: MutableState<*>,
+    ) : this(0, sourceState as MutableState<Any?>, payload, targetState as MutableState<Any?>, resultState as MutableState<Any?>, extra, store)
 
     /**
      * Takes the kind explicitly; invoke treats 4 as a layout choice and any other unmatched kind
@@ -66,13 +67,13 @@ class PipeEditAction private constructor(
      */
     constructor(
         payload: Any?,
-        sourceState: MutableState<Any?>,
-        targetState: MutableState<Any?>,
-        resultState: MutableState<Any?>,
-        extra: MutableState<Any?>,
-        store: MutableState<Any?>,
+        sourceState: MutableState<*>,
+        targetState: MutableState<*>,
+        resultState: MutableState<*>,
+        extra: MutableState<*>,
+        store: MutableState<*>,
         kind: Int,
-    ) : this(kind, sourceState, payload, targetState, resultState, extra, store)
+    ) : this(kind, sourceState as MutableState<Any?>, payload, targetState as MutableState<Any?>, resultState as MutableState<Any?>, extra, store)
 
     /**
      * Kind 1 uses payload as the run to shorten, and extra receives the id to select after a whole
@@ -80,12 +81,12 @@ class PipeEditAction private constructor(
      */
     constructor(
         payload: PipeRun,
-        sourceState: MutableState<Any?>,
+        sourceState: MutableState<*>,
         store: SharedPreferences,
-        targetState: MutableState<Any?>,
-        resultState: MutableState<Any?>,
-        extra: MutableState<Any?>,
-    ) : this(1, sourceState, payload, targetState, resultState, extra, store)
+        targetState: MutableState<*>,
+        resultState: MutableState<*>,
+        extra: MutableState<*>,
+    ) : this(1, sourceState as MutableState<Any?>, payload, targetState as MutableState<Any?>, resultState as MutableState<Any?>, extra, store)
 
     /**
      * Kind 2 uses extra as the catalog item whose sku and default bend radius are copied onto the
@@ -94,11 +95,11 @@ class PipeEditAction private constructor(
     constructor(
         payload: PipeRun,
         extra: PipeCatalogItem,
-        sourceState: MutableState<Any?>,
+        sourceState: MutableState<*>,
         store: SharedPreferences,
-        targetState: MutableState<Any?>,
-        resultState: MutableState<Any?>,
-    ) : this(2, sourceState, payload, targetState, resultState, extra, store)
+        targetState: MutableState<*>,
+        resultState: MutableState<*>,
+    ) : this(2, sourceState as MutableState<Any?>, payload, targetState as MutableState<Any?>, resultState as MutableState<Any?>, extra, store)
 
     override fun invoke() {
         when (kind) {
@@ -115,7 +116,7 @@ class PipeEditAction private constructor(
                     val scope = payload as CoroutineScope
                     // The coroutine runs after invoke returns, so the status and form states
                     // change asynchronously rather than before the click handler finishes.
-                    scope.launch(block = PasswordResetContinuation(auth, statusState, targetState!!, emailState, formState, null))
+                    scope.launch { resetPassword(auth, statusState as MutableState<Boolean>, targetState!! as MutableState<String?>, emailState as State<String>, formState as MutableState<String?>) }
                 }
             }
             // Removes the run's last node, or the whole run when it has too few nodes left
@@ -133,7 +134,7 @@ class PipeEditAction private constructor(
                         val project = state.value as CadProProject
                         // Only the run whose id matches is replaced; all other runs pass through
                         // unchanged.
-                        ProjectStore.save(
+                        saveProject(
                             db,
                             statusState,
                             state,
@@ -153,7 +154,7 @@ class PipeEditAction private constructor(
                         val removed = project.runs.filter { it.id != run.id }
                         // After saving, selection moves to the id of the last remaining run, or
                         // null if none remain.
-                        ProjectStore.save(db, statusState, state, formState, (state.value as CadProProject).copy(runs = removed))
+                        saveProject(db, statusState, state, formState, (state.value as CadProProject).copy(runs = removed))
                         (extra as MutableState<Any?>).value = removed.lastOrNull()?.id
                     }
                 }
@@ -162,19 +163,19 @@ class PipeEditAction private constructor(
                 // After the first cast, extra is smart-cast to PipeCatalogItem, so
                 // defaultBendRadiusMm needs no second cast; the run to replace is matched by
                 // payload's id.
-                val newRun = (payload as PipeRun).copy(sku = (extra as PipeCatalogItem).sku, defaultBendRadiusMm = extra.defaultBendRadiusMm)
+                val newRun = (payload as PipeRun).copy(sku = (extra as PipeCatalogItem).sku, bendRadiusMm = extra.defaultBendRadiusMm)
                 val draftState = sourceState!!
                 val statusState = targetState!!
                 val formState = resultState!!
                 val db = store as SharedPreferences
                 val project = draftState.value as CadProProject
-                ProjectStore.save(db, statusState, draftState, formState, project.copy(runs = project.runs.map { if (it.id == payload.id) newRun else it }))
+                saveProject(db, statusState, draftState, formState, project.copy(runs = project.runs.map { if (it.id == payload.id) newRun else it }))
             }
             // Resets the view to the anchor with unit scale and no offset
             3 -> {
-                val anchorX = (sourceState!!.value as ViewAnchor).x
+                val anchorX = (sourceState!!.value as IsoStandard).x
                 (payload as MutableFloatState).floatValue = anchorX
-                val anchorY = (sourceState!!.value as ViewAnchor).y
+                val anchorY = (sourceState!!.value as IsoStandard).y
                 (targetState as MutableFloatState).floatValue = anchorY
                 (resultState as MutableFloatState).floatValue = 1.0f
                 (extra as MutableFloatState).floatValue = 0.0f

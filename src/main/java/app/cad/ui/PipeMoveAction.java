@@ -64,7 +64,7 @@ public final class PipeMoveAction implements V2.a_2 {
                     O.a0_2 heightState = this.heightState;
                     double step = this.distance;
                     // Of the three trailing doubles, only the first is non-zero here.
-                    KotlinResults.movePipe((PipeRun) pipe, (O.a0_2) lengthState, (SharedPreferences) preferences, (O.a0_2) widthState, (O.a0_2) heightState, (double) step, (double) 0.0, (double) 0.0);
+                    KotlinResults.applyPipeOffset((PipeRun) pipe, (O.a0_2) lengthState, (SharedPreferences) preferences, (O.a0_2) widthState, (O.a0_2) heightState, (double) step, (double) 0.0, (double) 0.0);
                     // Every branch returns I2.z_2.a, whatever movePipe does.
                     return I2.z_2.a;
                 }
@@ -78,7 +78,7 @@ public final class PipeMoveAction implements V2.a_2 {
                     // Negating the field keeps kinds 0 and 1 symmetric: running 0 and then 1
                     // passes +d and then -d.
                     double step = -this.distance;
-                    KotlinResults.movePipe((PipeRun) pipe, (O.a0_2) lengthState, (SharedPreferences) preferences, (O.a0_2) widthState, (O.a0_2) heightState, (double) step, (double) 0.0, (double) 0.0);
+                    KotlinResults.applyPipeOffset((PipeRun) pipe, (O.a0_2) lengthState, (SharedPreferences) preferences, (O.a0_2) widthState, (O.a0_2) heightState, (double) step, (double) 0.0, (double) 0.0);
                     return I2.z_2.a;
                 }
             case 2:
@@ -89,7 +89,7 @@ public final class PipeMoveAction implements V2.a_2 {
                     O.a0_2 widthState = this.widthState;
                     O.a0_2 heightState = this.heightState;
                     double step = this.distance;
-                    KotlinResults.movePipe((PipeRun) pipe, (O.a0_2) lengthState, (SharedPreferences) preferences, (O.a0_2) widthState, (O.a0_2) heightState, (double) 0.0, (double) step, (double) 0.0);
+                    KotlinResults.applyPipeOffset((PipeRun) pipe, (O.a0_2) lengthState, (SharedPreferences) preferences, (O.a0_2) widthState, (O.a0_2) heightState, (double) 0.0, (double) step, (double) 0.0);
                     return I2.z_2.a;
                 }
             case 3:
@@ -100,7 +100,7 @@ public final class PipeMoveAction implements V2.a_2 {
                     O.a0_2 widthState = this.widthState;
                     O.a0_2 heightState = this.heightState;
                     double step = -this.distance;
-                    KotlinResults.movePipe((PipeRun) pipe, (O.a0_2) lengthState, (SharedPreferences) preferences, (O.a0_2) widthState, (O.a0_2) heightState, (double) 0.0, (double) step, (double) 0.0);
+                    KotlinResults.applyPipeOffset((PipeRun) pipe, (O.a0_2) lengthState, (SharedPreferences) preferences, (O.a0_2) widthState, (O.a0_2) heightState, (double) 0.0, (double) step, (double) 0.0);
                     return I2.z_2.a;
                 }
             case 4:
@@ -111,7 +111,7 @@ public final class PipeMoveAction implements V2.a_2 {
                     O.a0_2 widthState = this.widthState;
                     O.a0_2 heightState = this.heightState;
                     double step = this.distance;
-                    KotlinResults.movePipe((PipeRun) pipe, (O.a0_2) lengthState, (SharedPreferences) preferences, (O.a0_2) widthState, (O.a0_2) heightState, (double) 0.0, (double) 0.0, (double) step);
+                    KotlinResults.applyPipeOffset((PipeRun) pipe, (O.a0_2) lengthState, (SharedPreferences) preferences, (O.a0_2) widthState, (O.a0_2) heightState, (double) 0.0, (double) 0.0, (double) step);
                     return I2.z_2.a;
                 }
             // Also reached by kind 5 and by any out-of-range kind, such as 6 or -1; all of them
@@ -124,7 +124,7 @@ public final class PipeMoveAction implements V2.a_2 {
                     O.a0_2 widthState = this.widthState;
                     O.a0_2 heightState = this.heightState;
                     double step = -this.distance;
-                    KotlinResults.movePipe((PipeRun) pipe, (O.a0_2) lengthState, (SharedPreferences) preferences, (O.a0_2) widthState, (O.a0_2) heightState, (double) 0.0, (double) 0.0, (double) step);
+                    KotlinResults.applyPipeOffset((PipeRun) pipe, (O.a0_2) lengthState, (SharedPreferences) preferences, (O.a0_2) widthState, (O.a0_2) heightState, (double) 0.0, (double) 0.0, (double) step);
                     return I2.z_2.a;
                 }
         }

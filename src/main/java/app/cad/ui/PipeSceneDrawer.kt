@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.nativeCanvas
-import app.cad.geometry.projectCadPoint
-import app.cad.theme.AppColors
+import app.ui.cadpro.projectPoint as projectCadPoint
+import theme.AppColors
 import kotlin.math.cos
 import kotlin.math.sin
 import pl.lanbetix.app.domain.CadProEngine
@@ -35,7 +35,7 @@ class PipeSceneDrawer(
     val showWelds: Boolean,
     val welds: List<WeldPoint>,
     val axisPaint: Paint,
-    val selectedId: String,
+    val selectedId: String?,
     val labelPaint: Paint,
 ) : (DrawScope) -> Unit {
     override fun invoke(scope: DrawScope) {
@@ -125,7 +125,7 @@ class PipeSceneDrawer(
             val point = projectCadPoint(center, cosY, sinY, cosP, sinP, baseX, base, baseY, item.position)
             val pt = Offset(point.first, point.second)
             val fill = when (item.kind) {
-                PipeFittingKind.ELBOW -> AppColors.secondaryAccent
+                PipeFittingKind.ELBOW_90 -> AppColors.secondaryAccent
                 PipeFittingKind.FLANGE -> Color(0xFF56B4E9)
                 PipeFittingKind.TEE -> AppColors.accent
                 else -> Color(0xFFD4C5B4)

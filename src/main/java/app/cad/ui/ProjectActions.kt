@@ -34,12 +34,12 @@ private fun activateAccountAction(
         // Runs inside the launched coroutine, so the handler returns before activation finishes.
         activateAccount(
             authRepository = authRepository,
-            activationCode = activationCode,
-            isProcessing = isProcessing,
-            feedback = feedback,
-            configuredActivationCode = configuredActivationCode,
-            renderActivationScreen = renderActivationScreen,
-            regenerateOutputs = regenerateOutputs
+            token = activationCode.orEmpty(),
+            loading = isProcessing,
+            error = feedback,
+            newPassword = configuredActivationCode,
+            toast = renderActivationScreen,
+            onFinished = regenerateOutputs
         )
     }
 }
@@ -50,15 +50,15 @@ private fun activateAccountAction(
  * these replace the project's own. A count of 6 gives the title "Kolektor 6-obiegowy". The project
  * is saved before the last run id is set, and that id becomes null when no runs are produced.
  */
-private fun generatePipeBundleAction(
+internal fun generatePipeBundleAction(
     onMessage: (String) -> Unit,
     bundlePipeCount: MutableState<String>,
     bundlePipeLengthMm: MutableState<String>,
     bundleManifoldType: MutableState<String>,
     currentProject: MutableState<CadProProject>,
     preferences: SharedPreferences,
-    storageKey: MutableState<String>,
-    projectState: MutableState<app.ui.dashboard.ProjectsState>,
+    storageKey: MutableState<List<CadProProject>>,
+    projectState: MutableState<List<CadProProject>>,
     lastGeneratedPipeRunId: MutableState<String?>
 ): () -> Unit = {
     val pipeCount = bundlePipeCount.value.toIntOrNull() ?: 4
@@ -70,11 +70,11 @@ private fun generatePipeBundleAction(
         pipeLength
     )
     val updatedProject = currentProject.value.copy(
-        title = "Kolektor $pipeCount-obiegowy",
-        pipeRuns = bundle.first,
-        manifolds = bundle.second
+        name = "Kolektor $pipeCount-obiegowy",
+        runs = bundle.first,
+        components = bundle.second
     )
-    app.ui.cadpro.persistProject(
+    app.ui.cadpro.saveProject(
         preferences,
         storageKey,
         currentProject,

@@ -55,7 +55,7 @@ public final class ProjectRenderAction implements V2.e_2 {
         ((Number) changedArg).intValue();
         // O.d_2.V receives a fixed constant here, the same on every call.
         int changed = O.d_2.V(805306369);
-        KotlinResults.renderProjectPreview((CadProProject) this.project, (String) this.label, this.items, (boolean) this.enabled, (float) this.marginLeft, (float) this.marginTop, (float) this.marginRight, (float) this.marginBottom, (float) this.zoom, (V2.h) this.onAdjust, composer, changed);
+        KotlinResults.PipeScene((CadProProject) this.project, (String) this.label, this.items, (boolean) this.enabled, (float) this.marginLeft, (float) this.marginTop, (float) this.marginRight, (float) this.marginBottom, (float) this.zoom, (V2.h) this.onAdjust, composer, changed);
         return I2.z_2.a;
     }
 }

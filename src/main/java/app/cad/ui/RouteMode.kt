@@ -4,7 +4,7 @@
  */
 package app.cad.ui
 
-enum class RouteMode(val label: String) {
+enum class RouteMode(@JvmField val label: String) {
     ROUTE("Trasa"),
     TEMPLATES("Szablony"),
     BENDS("Gięcia"),

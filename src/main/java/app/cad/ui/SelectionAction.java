@@ -18,7 +18,7 @@ public final class SelectionAction implements Function0 {
     public final int branch;
     public final androidx.compose.runtime.MutableState selection;
     /**
-     * Holds a Function0 for branch 0, an IsoStandard for branch 1, an EditTool for branch 2 and a
+     * Holds a Function0 for branch 0, an IsoStandard for branch 1, an ToolMode for branch 2 and a
      * Function0 for the default branch.
      */
     public final Object onAction;
@@ -74,12 +74,12 @@ public final class SelectionAction implements Function0 {
             }
             case 2: {
                 androidx.compose.runtime.MutableState mutableState = selection;
-                EditTool loginSessionController = (EditTool) onAction;
+                ToolMode loginSessionController = (ToolMode) onAction;
                 mutableState.setValue(loginSessionController);
                 ((androidx.compose.runtime.MutableState) scope).setValue(null);
                 // Any tool other than SELECT also writes false to flow. SELECT leaves flow as it
                 // was, while scope is set to null for every tool.
-                if (loginSessionController != EditTool.SELECT) {
+                if (loginSessionController != ToolMode.SELECT) {
                     ((androidx.compose.runtime.MutableState) flow).setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
@@ -88,8 +88,7 @@ public final class SelectionAction implements Function0 {
                 // selection becomes false before the job is launched, so this state change happens
                 // even if the job never runs or fails.
                 selection.setValue(Boolean.FALSE);
-                DelayedActionJob job = new DelayedActionJob((SupabaseAuthRepository) flow, (Function0) onAction, null);
-                g3.w_2.p((g3.u_2) scope, null, job, 3);
+                g3.w_2.p((g3.u_2) scope, null, (kotlin.jvm.functions.Function2) DelayedActionJobKt.delayedActionBlock((SupabaseAuthRepository) flow, (Function0) onAction), 3);
                 return Unit.INSTANCE;
             }
         }

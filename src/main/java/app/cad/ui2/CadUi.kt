@@ -384,3 +384,4 @@ fun FrameEditor(frame: CadFrame, onChange: (CadFrame) -> Unit, onDuplicate: () -
         }
     }
 }
+

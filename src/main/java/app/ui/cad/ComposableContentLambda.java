@@ -16,26 +16,19 @@ import app.cad.ui.StatusItem;
 import app.cad.ui.TintPresets;
 import app.configurator.ConfiguratorUtils;
 
-import components.AuthService;
-import components.ButtonGroup;
-import components.TextBlock;
+import androidx.compose.material3.SnackbarHostState;
+import app.ui.components.ButtonGroup;
+import app.ui.components.TextBlock;
 
 import core.UnitValue;
-
-import font.FontWeights;
 
 import functions.Lambda0;
 import functions.Lambda2;
 
-import lambdas.ComposableBlock;
-
 import pl.lanbetix.app.domain.PipeRun;
 
-import runtime.ObservedState;
 import runtime.SlotMarkers;
 import runtime.UiComposer;
-
-import textutil.ComposeUtils;
 
 public final class ComposableContentLambda implements Lambda2 {
     public final int mode;
@@ -61,8 +54,8 @@ public final class ComposableContentLambda implements Lambda2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.canSkip()) {
                     // Every instance passes the same shared block from ScreenStyles to
                     // MessageHost.
-                    ComposableBlock content = ScreenStyles.content;
-                    ButtonGroup.MessageHost((AuthService) this.target, null, content, composer, 390);
+                    W.a_2 content = ScreenStyles.content;
+                    ButtonGroup.MessageHost((SnackbarHostState) this.target, null, content, composer, 390);
                 } else {
                     composer.skipGroup();
                 }
@@ -76,7 +69,7 @@ public final class ComposableContentLambda implements Lambda2 {
                     // receiving the same CounterAction instance.
                     Object slot = composer2.nextSlot();
                     if (slot == SlotMarkers.EMPTY) {
-                        slot = new CounterAction((ObservedState) this.target, 0);
+                        slot = new CounterAction((O.e0_2) this.target, 0);
                         composer2.storeSlot(slot);
                     }
                     Lambda0 action = (Lambda0) slot;
@@ -93,7 +86,7 @@ public final class ComposableContentLambda implements Lambda2 {
                     // The hint puts the sizes of the bundle's product and photo lists into the
                     // text, e.g. counts of 12 and 3. The lists are read each time this branch
                     // emits.
-                    TextBlock.render(ComposeUtils.join("Szukaj w katalogu (", bundle.products.size(), " prod., ", bundle.photos.size(), " zdj\u0119\u0107)..."), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
+                    TextBlock.render("Szukaj w katalogu (" + bundle.getProducts().size() + " prod., " + bundle.getImages().size() + " zdj\u0119\u0107)...", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
                 } else {
                     composer3.skipGroup();
                 }
@@ -101,7 +94,7 @@ public final class ComposableContentLambda implements Lambda2 {
             case 3:
                 UiComposer composer4 = (UiComposer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer4.canSkip()) {
-                    TextBlock.render(((IsoStandard) this.target).label, null, 0L, ConfiguratorUtils.packInt(11), FontWeights.strong, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 199680, 0, 131030);
+                    TextBlock.render(((IsoStandard) this.target).label, null, 0L, ConfiguratorUtils.packInt(11), M0.k_2.j, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 199680, 0, 131030);
                 } else {
                     composer4.skipGroup();
                 }

@@ -11,8 +11,9 @@ import L.b1_2
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
 import app.auth.CatalogRemoteSource
-import app.ui.cadpro.KotlinResults
+import app.ui.cadpro.saveProject
 import app.ui.configurator.ConfiguratorUi
+import app.ui.configurator.updateSearchQuery
 import kotlinx.coroutines.CoroutineScope
 import pl.lanbetix.app.domain.CadProProject
 import pl.lanbetix.app.domain.PipeComponent
@@ -62,19 +63,19 @@ class ProjectActions : () -> Unit {
         run: PipeRun,
         selectedFitting: PipeFittingKind,
         callback: (String) -> Unit,
-        projectState: MutableState<Any?>,
+        projectState: MutableState<*>,
         prefs: SharedPreferences,
-        pipeState: MutableState<Any?>,
-        fittingState: MutableState<Any?>,
+        pipeState: MutableState<*>,
+        fittingState: MutableState<*>,
     ) {
         this.kind = 2
         this.runItem = run
         this.source = selectedFitting
         this.callback = callback
-        this.projectState = projectState
+        this.projectState = projectState as MutableState<Any?>
         this.prefs = prefs
-        this.pipeState = pipeState
-        this.fittingState = fittingState
+        this.pipeState = pipeState as MutableState<Any?>
+        this.fittingState = fittingState as MutableState<Any?>
     }
 
     override fun invoke() {
@@ -111,7 +112,7 @@ class ProjectActions : () -> Unit {
             // from state is not modified.
             val project = (projectState.value as CadProProject).let { it.copy(components = it.components + component) }
             // Saving passes the states in the order pipeState, projectState, fittingState.
-            KotlinResults.saveProject(prefs as SharedPreferences, pipeState, projectState, fittingState, project)
+            saveProject(prefs as SharedPreferences, pipeState, projectState, fittingState, project)
             @Suppress("UNCHECKED_CAST")
             (callback as (String) -> Unit).invoke("Dodano: ${fitting.label}")
         }

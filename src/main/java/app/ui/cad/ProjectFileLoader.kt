@@ -14,8 +14,9 @@ import android.content.SharedPreferences
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.auth.CatalogRemoteSource
-import app.ui.cadpro.KotlinResults
+import app.ui.cadpro.saveProject
 import app.ui.configurator.ConfiguratorUi
+import app.ui.configurator.updateSearchQuery
 import kotlinx.coroutines.CoroutineScope
 import pl.lanbetix.app.domain.CadProEngine
 import java.io.BufferedReader
@@ -34,11 +35,11 @@ class ProjectFileLoader private constructor(
         context: Context,
         callback: (String) -> Unit,
         prefs: SharedPreferences,
-        projectState: MutableState<Any?>,
-        pipeState: MutableState<Any?>,
-        fittingState: MutableState<Any?>,
-        runIdState: MutableState<Any?>,
-    ) : this(context, callback, prefs, projectState, pipeState, fittingState, runIdState, 1)
+        projectState: MutableState<*>,
+        pipeState: MutableState<*>,
+        fittingState: MutableState<*>,
+        runIdState: MutableState<*>,
+    ) : this(context, callback, prefs, projectState as MutableState<Any?>, pipeState as MutableState<Any?>, fittingState as MutableState<Any?>, runIdState as MutableState<Any?>, 1)
 
     /**
      * Arguments are stored in a different order: catalog goes into the callback slot and hostState
@@ -72,7 +73,7 @@ class ProjectFileLoader private constructor(
                 // while failure logs only the exception message.
                 val parsed = CadProEngine.parseProJson(text)
                 parsed.onSuccess { project ->
-                    KotlinResults.saveProject(prefs as SharedPreferences, projectState, pipeState, fittingState, project)
+                    saveProject(prefs as SharedPreferences, projectState, pipeState, fittingState, project)
                     // Selects the first run's id, or stores null when the project has no runs.
                     runIdState.value = project.runs.firstOrNull()?.id
                     log("Wczytano instalację: ${project.name}")

@@ -3,13 +3,11 @@
  */
 package app.ui.cad;
 
-import lambdas.ComposableBlock;
-
 public abstract class ScreenStyles {
-    public static final ComposableBlock content;
+    public static final W.a_2 content;
 
     static {
-        DividerContent dividerContent = DividerContent.INSTANCE;
-        content = new ComposableBlock(929388817, dividerContent, false);
+        Object dividerContent = DividerContentKt.getDividerContent();
+        content = new W.a_2(929388817, dividerContent, false);
     }
 }

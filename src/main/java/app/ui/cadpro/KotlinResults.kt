@@ -1,6 +1,8 @@
+@file:JvmName("KotlinResults")
+@file:JvmMultifileClass
+
 package app.ui.cadpro
 
-import H0.G_2
 import I2.z_2
 import J2.o_2
 import J2.w_2
@@ -26,39 +28,40 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.util.Log
 import android.view.accessibility.AccessibilityNodeInfo
-import cadcommon.ImportProjectCallback
-import cadcommon.InsertFittingAction
-import cadcommon.ItemLabelContent
-import cadcommon.ScreenRestarter
-import cadcommon.StateValueAction
-import cadcommon.ToggleStateAction
+import app.ui.cad.ProjectFileLoader as ImportProjectCallback
+import app.ui.cad.ProjectActions as InsertFittingAction
+import app.ui.cad.ActionThunk as StateValueAction
+import app.cad.ui.ToggleAction as ToggleStateAction
 import cadtheme.CadColors
-import cadview.AddSegmentAction
-import app.cad.ui.AxisStepAction
-import cadview.BundleAction
-import cadview.CadEditAction
-import cadview.CadProComposables
-import cadview.CadTab
-import cadview.CardRowContent
-import cadview.CatalogItemContent
-import cadview.CoilAction
+import app.cad.ui.CadToolbarActionDispatcher as AddSegmentAction
+import app.cad.ui.PipeMoveAction as AxisStepAction
+import app.cad.ui.generatePipeBundleAction as BundleAction
+import app.cad.ui.PipeEditAction as CadEditAction
+import app.cad.ui.ActionButton
+import app.cad.ui.FormLabelComposables
+import app.cad.ui.RouteMode as CadTab
+import app.cad.ui.PipeItemLabelLambda as CatalogItemContent
+import app.cad.ui.CoilGeneratorAction as CoilAction
 import app.cad.ui.ExportAction
-import cadview.FluidFieldSetter
-import cadview.HistoryAction
-import cadview.LauncherAction
-import cadview.MetricCardRestarter
-import cadview.SceneDrawer
-import cadview.SceneGestureInput
-import cadview.SceneRestarter
-import cadview.StateIconContent
-import cadview.StepOptionAction
-import cadview.TemplateAction
-import cadview.TextLabelContent
-import cadview.TextStateSetter
-import cadview.ViewGestureHandler
-import cadview.ViewPreset
-import cadview.ViewPresetAction
-import cadview.WeldedElbowToggle
+import app.cad.ui.NumericInputHandler as FluidFieldSetter
+import app.cad.ui.SaveProjectAction as HistoryAction
+import app.cad.ui.ContentTypeAction as LauncherAction
+import app.cad.ui.MetricCardRestarter
+import app.cad.ui.PipeSceneDrawer as SceneDrawer
+import app.cad.ui.SceneGestureInput
+import app.cad.ui.ProjectRenderAction as SceneRestarter
+import app.cad.ui.SetValueAction as StepOptionAction
+import app.cad.ui.AddRunOrLoadExampleAction as TemplateAction
+import app.cad.ui.ActionBarLambda as StateIconContent
+import app.cad.ui.RebarCardRenderer as CardRowContent
+import app.ui.cad.ComposableContentLambda as ItemLabelContent
+import app.cad.ui.ScreenRestarter
+import app.cad.ui.LabelLambda as TextLabelContent
+import app.cad.ui.FieldValueSetter as TextStateSetter
+import app.cad.ui.AxisStepAction as ViewGestureHandler
+import app.cad.ui.IsoStandard as ViewPreset
+import app.cad.ui.SelectionAction as ViewPresetAction
+import app.cad.ui.ConfiguratorCallbacks as WeldedElbowToggle
 import h0.X_2
 import h0.x_2
 import outlines.Outlines
@@ -91,7 +94,6 @@ import java.util.Locale
 var cachedIcon: n0.e_2? = null
 var cachedIconOne: n0.e_2? = null
 var cachedIconTwo: n0.e_2? = null
-var cachedIconThree: n0.e_2? = null
 var cachedIconFour: n0.e_2? = null
 var cachedRedoIcon: n0.e_2? = null
 var cachedIconFive: n0.e_2? = null
@@ -108,180 +110,6 @@ fun requireRangeStart(start: Int, end: Int): Long {
     // Masking the widened end keeps only its low 32 bits, so end can never spill into the half
     // that holds start.
     return end.toLong() and 0xffffffffL or (start.toLong() shl 32)
-}
-
-/**
- * Walks consecutive pairs of nodes in list order and, for each pair, stores in a g0.c_2 the value
- * g0.d_2.d builds from the absolute differences of the two components of previous.e().a() and
- * current.e().a(). These pair values are folded with g0.c_2.i into a total. The method returns
- * false when the total's f component is at least its e component, and true when f is smaller or
- * when the list has fewer than two entries. setOnCollectionItem reads true as one row of items and
- * false as one column.
- */
-fun intersectionIsEmpty(list: ArrayList<F0.n_2>): Boolean {
-    if (list.size >= 2) {
-        val gaps: List<g0.c_2>
-        if (list.size != 0 && list.size != 1) {
-            val distances = ArrayList<g0.c_2>()
-            gaps = distances
-            var previous = list[0]
-            val lastIndex = o_2.j0(list)
-            var index = 0
-            // The index is advanced before it is read, so with lastIndex n the loop visits list[1]
-            // through list[n], each paired with the element before it; three nodes give two pair
-            // values.
-            while (index < lastIndex) {
-                index++
-                val current = list[index]
-                val distance = g0.d_2.d(
-                    Math.abs(g0.c_2.e(previous.e().a()) - g0.c_2.e(current.e().a())),
-                    Math.abs(g0.c_2.f(previous.e().a()) - g0.c_2.f(current.e().a())),
-                )
-                // Each pair value is stored at once and previous moves on, so every node except
-                // the first and last takes part in two pairs.
-                distances.add(g0.c_2(distance))
-                previous = current
-            }
-        } else {
-            gaps = w_2.e
-        }
-        val total: Long
-        // A single pair is used as the total directly; otherwise the fold starts from the first
-        // pair value and adds the others left to right, so with two pairs the loop body runs once
-        // with index 1.
-        if (gaps.size == 1) {
-            total = (J2.n_2.x0(gaps) as g0.c_2).a
-        } else {
-            if (gaps.isEmpty()) {
-                throw UnsupportedOperationException("Empty collection can't be reduced.")
-            }
-            var sum = J2.n_2.x0(gaps) as g0.c_2
-            val lastIndex = o_2.j0(gaps)
-            if (1 <= lastIndex) {
-                var index = 1
-                while (true) {
-                    val next = gaps[index].a
-                    // g0.c_2.i combines the running total with the next pair value; the result is
-                    // wrapped again so sum always stays a g0.c_2 during the fold.
-                    sum = g0.c_2(g0.c_2.i(sum.a, next))
-                    if (index == lastIndex) {
-                        break
-                    }
-                    index++
-                }
-            }
-            total = sum.a
-        }
-        val width = g0.c_2.e(total)
-        // Example: if the summed e component is 30 and the summed f component is 5, f is smaller,
-        // the test fails and the method falls through to true.
-        if (!(g0.c_2.f(total) < width)) {
-            return false
-        }
-    }
-    return true
-}
-
-/**
- * Closes closeable once and ignores a null closeable. With no error in flight, a failure from
- * close propagates to the caller unchanged. With an error present, a failure from close is caught
- * and handed to q0.c_2.m together with error, so in that case nothing from close leaves this
- * method.
- */
-fun closeWithSuppressed(closeable: Closeable?, error: Throwable?) {
-    if (closeable != null) {
-        if (error == null) {
-            closeable.close()
-            return
-        }
-        try {
-            closeable.close()
-        } catch (closeError: Throwable) {
-            q0.c_2.m(error, closeError)
-        }
-    }
-}
-
-/**
- * Returns minimum when value is below it, otherwise value itself. A NaN value fails the comparison
- * and is returned as is. Example: (-2.5, 0.0) gives 0.0 and (3.0, 0.0) gives 3.0.
- */
-fun coerceAtLeastDouble(value: Double, minimum: Double): Double {
-    return if (value < minimum) minimum else value
-}
-
-/**
- * Clamps value into [minimum, maximum] after rejecting an inverted range. Example: (7000.0, 50.0,
- * 5000.0) gives 5000.0, which is how ProjectPreviewSheet caps the step size. A NaN value fails
- * both comparisons and comes back as NaN. Equal bounds are allowed and collapse every value to
- * that bound.
- */
-fun coerceInDouble(value: Double, minimum: Double, maximum: Double): Double {
-    if (minimum > maximum) {
-        throw IllegalArgumentException(
-            "Cannot coerce value to an empty range: maximum $maximum is less than " +
-                "minimum $minimum.",
-        )
-    }
-    return when {
-        value < minimum -> minimum
-        value > maximum -> maximum
-        else -> value
-    }
-}
-
-/**
- * Float version of coerceInDouble with the same empty-range check; (1.5f, 0f, 1f) returns 1f and
- * (-0.5f, 0f, 1f) returns 0f.
- */
-fun coerceInFloat(value: Float, minimum: Float, maximum: Float): Float {
-    if (minimum > maximum) {
-        throw IllegalArgumentException(
-            "Cannot coerce value to an empty range: maximum $maximum is less than " +
-                "minimum $minimum.",
-        )
-    }
-    return when {
-        value < minimum -> minimum
-        value > maximum -> maximum
-        else -> value
-    }
-}
-
-/**
- * Int clamp that clampRangeToSize uses for each packed bound; (-4, 0, 10) gives 0 and (12, 0, 10)
- * gives 10. Calling it with maximum below minimum throws before value is looked at.
- */
-fun coerceInInt(value: Int, minimum: Int, maximum: Int): Int {
-    if (minimum > maximum) {
-        throw IllegalArgumentException(
-            "Cannot coerce value to an empty range: maximum $maximum is less than " +
-                "minimum $minimum.",
-        )
-    }
-    return when {
-        value < minimum -> minimum
-        value > maximum -> maximum
-        else -> value
-    }
-}
-
-/**
- * Long clamp with the same rules as the Int version; equal bounds collapse every value, so (9L,
- * 5L, 5L) gives 5L.
- */
-fun coerceInLong(value: Long, minimum: Long, maximum: Long): Long {
-    if (minimum > maximum) {
-        throw IllegalArgumentException(
-            "Cannot coerce value to an empty range: maximum $maximum is less than " +
-                "minimum $minimum.",
-        )
-    }
-    return when {
-        value < minimum -> minimum
-        value > maximum -> maximum
-        else -> value
-    }
 }
 
 /**
@@ -306,94 +134,12 @@ fun clampRangeToSize(sizeLimit: Int, range: Long): Long {
 }
 
 /**
- * Tests containment inclusively on all four edges, treating rect.a as the left bound and comparing
- * pointX with rect.c and pointY with rect.b and rect.d. A point exactly on an edge counts as
- * inside, and a rect whose a is greater than c contains no point at all.
- */
-fun isPointInside(rect: g0.e_2, pointX: Float, pointY: Float): Boolean {
-    val left = rect.a
-    return pointX <= rect.c && left <= pointX && pointY <= rect.d && rect.b <= pointY
-}
-
-/**
- * Runs the same inclusive comparison as isPointInside term for term, so the two return the same
- * result for every rect and point.
- */
-fun containsPoint(rect: g0.e_2, pointX: Float, pointY: Float): Boolean {
-    val left = rect.a
-    return pointX <= rect.c && left <= pointX && pointY <= rect.d && rect.b <= pointY
-}
-
-/**
  * Throws IndexOutOfBoundsException only when fromIndex is greater than toIndex; equal indices pass
  * and describe an empty span.
  */
 fun checkToIndex(fromIndex: Int, toIndex: Int) {
     if (fromIndex > toIndex) {
         throw IndexOutOfBoundsException("toIndex ($fromIndex) is greater than size ($toIndex).")
-    }
-}
-
-/**
- * Assembles a K1.j_2 from a context. The builder A1.d_2 is created first; the memory cache, disk
- * cache and call factory are each produced by handing a K1 factory object to F3.d_2.X. All five
- * component lists get the same w_2.e value.
- */
-fun createDensityFromContext(context: Context): K1.j_2 {
-    val builder = A1.d_2(context)
-    val memoryCache = F3.d_2.X(K1.d_2(0, builder))
-    val diskCache = F3.d_2.X(K1.d_2(1, builder))
-    val callFactory = F3.d_2.X(K1.e_2(0))
-    val empty = w_2.e
-    val components = K1.b_2(empty, empty, empty, empty, empty)
-    // Logger, application context and defaults are read back out of the builder's h, f and g
-    // fields with casts to non-null types, so a builder that left any of them null would make the
-    // matching cast throw here.
-    val logger = builder.h as X1.i_2
-    val appContext = builder.f as Context
-    val defaults = builder.g as U1.c_2
-    return K1.j_2(appContext, defaults, memoryCache, diskCache, callFactory, components, logger)
-}
-
-/**
- * Returns a Handler on looper. From API 28 it delegates to Z0.e_2.a. On older releases it invokes
- * the Handler(Looper, Callback, boolean) constructor by reflection, with a null callback and true.
- * If that constructor cannot be found, accessed or instantiated, a warning is logged under
- * HandlerCompat and a plain Handler(looper) is returned, so the caller always gets a handler on
- * the same looper.
- */
-fun createHandler(looper: Looper): Handler {
-    if (Build.VERSION.SDK_INT >= 28) {
-        return Z0.e_2.a(looper)
-    } else {
-        return try {
-            Handler::class.java.getDeclaredConstructor(
-                Looper::class.java,
-                Handler.Callback::class.java,
-                java.lang.Boolean.TYPE,
-            ).newInstance(looper, null, java.lang.Boolean.TRUE)
-        } catch (e: IllegalAccessException) {
-            Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e)
-            Handler(looper)
-        } catch (e: InstantiationException) {
-            Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e)
-            Handler(looper)
-        } catch (e: NoSuchMethodException) {
-            Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e)
-            Handler(looper)
-        } catch (e: InvocationTargetException) {
-            // An exception thrown inside the constructor itself is unwrapped: RuntimeException and
-            // Error causes are rethrown as they are, and any other cause is wrapped in a
-            // RuntimeException, so a checked cause never escapes undeclared.
-            val cause = e.cause
-            if (cause is RuntimeException) {
-                throw cause
-            }
-            if (cause is java.lang.Error) {
-                throw cause
-            }
-            throw RuntimeException(cause)
-        }
     }
 }
 
@@ -457,23 +203,6 @@ fun bitmapSize(bitmap: Bitmap): Int {
             config === Bitmap.Config.RGBA_F16 -> 8
             else -> 4
         } * (bitmap.width * bitmap.height)
-    }
-}
-
-/**
- * Maps a weight and a style to a rank from 0 to 3. A weight whose e compares at least equal to
- * that of M0.k_2.f counts as bold, and fontStyle 1 counts as italic. Bold alone gives 1, italic
- * alone 2, both 3 and neither 0, so any fontStyle other than 1 ranks as not italic.
- */
-fun fontStyleRank(fontWeight: M0.k_2, fontStyle: Int): Int {
-    val normal = M0.k_2.f
-    val isBold = fontWeight.e.compareTo(normal.e) >= 0
-    val isItalic = fontStyle == 1
-    return when {
-        isItalic && isBold -> 3
-        isBold -> 1
-        isItalic -> 2
-        else -> 0
     }
 }
 
@@ -611,75 +340,6 @@ fun redoIcon(): n0.e_2 {
 }
 
 // A character inside a single-direction run takes the paragraph direction, otherwise the bidi run direction.
-fun textDirectionAt(layoutResult: G_2, offset: Int): S0.h {
-    val input = layoutResult.a
-    // Empty text skips the neighbour checks and answers from layoutResult.i(offset) directly.
-    if (input.a.e.length != 0) {
-        val line = layoutResult.e(offset)
-        // Line numbers come from layoutResult.e. The offset counts as sharing a line with the
-        // character before it (unless the offset is 0) or after it (unless the offset equals the
-        // text length). Example: in a one-line text of length 5, offset 2 matches offset 1 and
-        // goes to layoutResult.a(2). A character alone on its line matches neither neighbour and
-        // falls through to layoutResult.i.
-        if (offset != 0 && line == layoutResult.e(offset - 1) ||
-            offset != input.a.e.length && line == layoutResult.e(offset + 1)
-        ) {
-            return layoutResult.a(offset)
-        }
-    }
-    return layoutResult.i(offset)
-}
-
-/**
- * Creates a c3.h, passes it twice to F3.d_2.C together with block, and stores the result in the
- * new object's own g field before returning it, so the returned object already holds what C built
- * from it.
- */
-fun createCallbackHolder(block: V2.e_2): c3.h {
-    val iterator = c3.h()
-    iterator.g = F3.d_2.C(iterator, iterator, block)
-    return iterator
-}
-
-/**
- * Returns color unchanged when alpha is NaN or at least 1. Otherwise x_2.e(color) multiplied by
- * alpha is passed to x_2.c together with color. Example: alpha 0.5 with an e value of 0.8 hands
- * 0.4 to x_2.c, while alpha 1.0 or 1.2 returns color untouched.
- */
-fun dpToSpanExtra(alpha: Float, color: Long): Long {
-    if (!alpha.isNaN() && !(alpha >= 1.0f)) {
-        return x_2.c(x_2.e(color) * alpha, color)
-    }
-    return color
-}
-
-/**
- * Converts a packed size to a float according to the type tag T0.m_2.b reads from sizeBits. For
- * the first tag, density.K(sizeBits) is returned directly when density.q() is at most 1.05. Above
- * that, the size is divided by the value of density.Y(fontScale) and the ratio is multiplied by
- * fontScale. For the second tag the raw value is multiplied by fontScale. Any other tag yields
- * NaN, which callers must expect.
- */
-fun toPx(sizeBits: Long, fontScale: Float, density: T0.b_2): Float {
-    val type = T0.m_2.b(sizeBits)
-    val scale: Float
-    if (T0.n_2.a(type, 4294967296L)) {
-        if (!(density.q() > 1.05)) {
-            return density.K(sizeBits)
-        }
-        val base = density.Y(fontScale)
-        // Example for the first tag: a value of 18 against a base of 12 gives scale 1.5, and with
-        // fontScale 14 the result is 21.
-        scale = T0.m_2.c(sizeBits) / T0.m_2.c(base)
-    } else {
-        if (!T0.n_2.a(type, 8589934592L)) {
-            return Float.NaN
-        }
-        // Example for the second tag: a raw value of 1.5 with fontScale 14 also gives 21.
-        scale = T0.m_2.c(sizeBits)
-    }
-    return scale * fontScale
-}
 
 /**
  * Draws the whole pipe editor screen. message is shown in a chip whose click calls onBack.
@@ -690,8 +350,8 @@ fun toPx(sizeBits: Long, fontScale: Float, density: T0.b_2): Float {
 @Suppress("UNCHECKED_CAST")
 fun ProjectPreviewSheet(
     message: String?,
-    onBack: V2.a_2,
-    onShowMessage: V2.c_2,
+    onBack: () -> Unit,
+    onShowMessage: (String) -> Unit,
     composer: p_2,
     changed: Int,
 ) {
@@ -976,7 +636,7 @@ fun ProjectPreviewSheet(
             importSlot = ImportProjectCallback(context, onShowMessage, prefs, history, projectState, redoStack, selectedRunId)
             composer.f0(importSlot)
         }
-        val onImport = importSlot as V2.c_2
+        val onImport = importSlot as (Any?) -> Any?
         composer.t()
         // The launcher is registered here, outside any tab branch, so it exists whichever tab is
         // open.
@@ -1134,7 +794,7 @@ fun ProjectPreviewSheet(
             undoSlot = HistoryAction(0, history, projectState, redoStack, prefs)
             composer.f0(undoSlot)
         }
-        val onUndo = undoSlot as V2.a_2
+        val onUndo = undoSlot as () -> Any?
         composer.t()
         F0_2.f(onUndo, null, !historyOf(history).isEmpty(), null, W.f_2.b(1892499202, StateIconContent(history, 0), composer), composer, 196608, 26)
         composer.V(-1224400529)
@@ -1144,7 +804,7 @@ fun ProjectPreviewSheet(
             redoActionSlot = HistoryAction(1, redoStack, history, projectState, prefs)
             composer.f0(redoActionSlot)
         }
-        val onRedo = redoActionSlot as V2.a_2
+        val onRedo = redoActionSlot as () -> Any?
         composer.t()
         F0_2.f(onRedo, null, !redoStackOf(redoStack).isEmpty(), null, W.f_2.b(150358649, StateIconContent(redoStack, 1), composer), composer, 196608, 26)
 
@@ -1156,19 +816,19 @@ fun ProjectPreviewSheet(
             resetSlot = CadEditAction(viewPreset, yawState, pitchState, zoomState, panXState, panYState)
             composer.f0(resetSlot)
         }
-        val onResetView = resetSlot as V2.a_2
+        val onResetView = resetSlot as () -> Any?
         composer.t()
-        F0_2.f(onResetView, null, false, null, CadProComposables.resetViewContent, composer, 196614, 30)
+        F0_2.f(onResetView, null, false, null, FormLabelComposables.cameraFitLabel, composer, 196614, 30)
 
         // ToggleStateAction flips fullScreenScene. While the flag is true the scene box gets the
         // full fraction and the bottom panel is left out.
         composer.V(5004770)
         var toggleSlot = composer.L()
         if (toggleSlot === empty) {
-            toggleSlot = ToggleStateAction(fullScreenScene, 20)
+            toggleSlot = ToggleStateAction(fullScreenScene, 0)
             composer.f0(toggleSlot)
         }
-        val onToggleFullScreen = toggleSlot as V2.a_2
+        val onToggleFullScreen = toggleSlot as () -> Any?
         composer.t()
         F0_2.f(onToggleFullScreen, null, false, null, W.f_2.b(-1124564997, StateIconContent(fullScreenScene, 2), composer), composer, 196614, 30)
 
@@ -1225,7 +885,7 @@ fun ProjectPreviewSheet(
                 presetActionSlot = ViewPresetAction(preset, viewPreset, yawState, pitchState, 1)
                 composer.f0(presetActionSlot)
             }
-            val onPreset = presetActionSlot as V2.a_2
+            val onPreset = presetActionSlot as () -> Any?
             composer.t()
             K_2.a(presetSelected, onPreset, W.f_2.b(1090867949, ItemLabelContent(preset, 3), composer), null, false, null, presetColors, null, null, composer, 384, 3832)
         }
@@ -1415,7 +1075,7 @@ fun ProjectPreviewSheet(
                     tabActionSlot = StateValueAction(4, tab, tabState)
                     composer.f0(tabActionSlot)
                 }
-                val onTab = tabActionSlot as V2.a_2
+                val onTab = tabActionSlot as () -> Any?
                 composer.t()
                 K_2.a(tabSelected, onTab, W.f_2.b(247160848, ItemLabelContent(tab, 4), composer), null, false, null, tabColors, null, null, composer, 384, 3832)
             }
@@ -1476,7 +1136,7 @@ fun ProjectPreviewSheet(
                             selectSlot = StateValueAction(5, candidate, selectedRunId)
                             composer.f0(selectSlot)
                         }
-                        val onSelectRun = selectSlot as V2.a_2
+                        val onSelectRun = selectSlot as () -> Any?
                         composer.t()
                         K_2.a(candidateSelected, onSelectRun, W.f_2.b(-1491232195, ItemLabelContent(candidate, 5), composer), null, false, null, null, null, null, composer, 384, 4088)
                     }
@@ -1491,9 +1151,9 @@ fun ProjectPreviewSheet(
                         addRunSlot = TemplateAction(projectState, prefs, history, redoStack, selectedRunId)
                         composer.f0(addRunSlot)
                     }
-                    val onAddRun = addRunSlot as V2.a_2
+                    val onAddRun = addRunSlot as () -> Any?
                     composer.t()
-                    F0_2.g(onAddRun, null, false, null, null, null, null, CadProComposables.addRunContent, composer, 805306368, 510)
+                    F0_2.g(onAddRun, null, false, null, null, null, null, ActionButton.NewRoute, composer, 805306368, 510)
                     composer.s()
 
                     // Every route tool below needs a run, so the whole block is left out when the
@@ -1531,7 +1191,7 @@ fun ProjectPreviewSheet(
                                 itemSlot = CadEditAction(selectedRun, item, projectState, prefs, history, redoStack)
                                 composer.f0(itemSlot)
                             }
-                            val onSelectItem = itemSlot as V2.a_2
+                            val onSelectItem = itemSlot as () -> Any?
                             composer.t()
                             val itemLabel = W.f_2.b(-1263047207, CatalogItemContent(item, 0), composer)
                             K_2.a(itemSelected, onSelectItem, itemLabel, null, false, null, null, null, null, composer, 384, 4088)
@@ -1575,7 +1235,7 @@ fun ProjectPreviewSheet(
                             elbowSlot = WeldedElbowToggle(selectedRun, projectState, prefs, history, redoStack)
                             composer.f0(elbowSlot)
                         }
-                        val onElbowToggle = elbowSlot as V2.c_2
+                        val onElbowToggle = elbowSlot as (Any?) -> Any?
                         composer.t()
                         androidx.compose.material3.a_2.a(useWeldedElbows, onElbowToggle, null, false, null, composer, 0, 124)
                         composer.s()
@@ -1611,7 +1271,7 @@ fun ProjectPreviewSheet(
                                 optionSlot = StepOptionAction(option, stepSize, 2)
                                 composer.f0(optionSlot)
                             }
-                            val onOption = optionSlot as V2.a_2
+                            val onOption = optionSlot as () -> Any?
                             composer.t()
                             val optionLabel = W.f_2.b(412244340, TextLabelContent(option, 1), composer)
                             K_2.a(optionSelected, onOption, optionLabel, null, false, null, null, null, null, composer, 384, 4088)
@@ -1654,9 +1314,9 @@ fun ProjectPreviewSheet(
                             firstAxisSlot = AxisStepAction(stepMm, selectedRun, projectState, prefs, history, redoStack, 0)
                             composer.f0(firstAxisSlot)
                         }
-                        val onFirstAxis = firstAxisSlot as V2.a_2
+                        val onFirstAxis = firstAxisSlot as () -> Any?
                         composer.t()
-                        F0_2.b(onFirstAxis, firstAxisWeight, false, null, firstAxisColors, null, null, axisButtonPadding, CadProComposables.firstAxisStepContent, composer, 817889280, 364)
+                        F0_2.b(onFirstAxis, firstAxisWeight, false, null, firstAxisColors, null, null, axisButtonPadding, ActionButton.PlusX, composer, 817889280, 364)
 
                         val secondAxisColors = L.k_2.a(h0.P_2.d(4285212704L), composer)
                         val secondAxisWeight = b0_2.a(1.0f)
@@ -1667,9 +1327,9 @@ fun ProjectPreviewSheet(
                             secondAxisSlot = AxisStepAction(stepMm, selectedRun, projectState, prefs, history, redoStack, 1)
                             composer.f0(secondAxisSlot)
                         }
-                        val onSecondAxis = secondAxisSlot as V2.a_2
+                        val onSecondAxis = secondAxisSlot as () -> Any?
                         composer.t()
-                        F0_2.b(onSecondAxis, secondAxisWeight, false, null, secondAxisColors, null, null, axisButtonPadding, CadProComposables.secondAxisStepContent, composer, 817889280, 364)
+                        F0_2.b(onSecondAxis, secondAxisWeight, false, null, secondAxisColors, null, null, axisButtonPadding, ActionButton.MinusX, composer, 817889280, 364)
 
                         val thirdAxisColors = L.k_2.a(h0.P_2.d(4281043534L), composer)
                         val thirdAxisWeight = b0_2.a(1.0f)
@@ -1680,9 +1340,9 @@ fun ProjectPreviewSheet(
                             thirdAxisSlot = AxisStepAction(stepMm, selectedRun, projectState, prefs, history, redoStack, 2)
                             composer.f0(thirdAxisSlot)
                         }
-                        val onThirdAxis = thirdAxisSlot as V2.a_2
+                        val onThirdAxis = thirdAxisSlot as () -> Any?
                         composer.t()
-                        F0_2.b(onThirdAxis, thirdAxisWeight, false, null, thirdAxisColors, null, null, axisButtonPadding, CadProComposables.thirdAxisStepContent, composer, 817889280, 364)
+                        F0_2.b(onThirdAxis, thirdAxisWeight, false, null, thirdAxisColors, null, null, axisButtonPadding, ActionButton.PlusY, composer, 817889280, 364)
 
                         val fourthAxisColors = L.k_2.a(h0.P_2.d(4280244789L), composer)
                         val fourthAxisWeight = b0_2.a(1.0f)
@@ -1693,9 +1353,9 @@ fun ProjectPreviewSheet(
                             fourthAxisSlot = AxisStepAction(stepMm, selectedRun, projectState, prefs, history, redoStack, 3)
                             composer.f0(fourthAxisSlot)
                         }
-                        val onFourthAxis = fourthAxisSlot as V2.a_2
+                        val onFourthAxis = fourthAxisSlot as () -> Any?
                         composer.t()
-                        F0_2.b(onFourthAxis, fourthAxisWeight, false, null, fourthAxisColors, null, null, axisButtonPadding, CadProComposables.fourthAxisStepContent, composer, 817889280, 364)
+                        F0_2.b(onFourthAxis, fourthAxisWeight, false, null, fourthAxisColors, null, null, axisButtonPadding, ActionButton.MinusY, composer, 817889280, 364)
 
                         val fifthAxisColors = L.k_2.a(h0.P_2.d(4281232820L), composer)
                         val fifthAxisWeight = b0_2.a(1.0f)
@@ -1706,9 +1366,9 @@ fun ProjectPreviewSheet(
                             fifthAxisSlot = AxisStepAction(stepMm, selectedRun, projectState, prefs, history, redoStack, 4)
                             composer.f0(fifthAxisSlot)
                         }
-                        val onFifthAxis = fifthAxisSlot as V2.a_2
+                        val onFifthAxis = fifthAxisSlot as () -> Any?
                         composer.t()
-                        F0_2.b(onFifthAxis, fifthAxisWeight, false, null, fifthAxisColors, null, null, axisButtonPadding, CadProComposables.fifthAxisStepContent, composer, 817889280, 364)
+                        F0_2.b(onFifthAxis, fifthAxisWeight, false, null, fifthAxisColors, null, null, axisButtonPadding, ActionButton.PlusZ, composer, 817889280, 364)
 
                         val sixthAxisColors = L.k_2.a(h0.P_2.d(4280370800L), composer)
                         val sixthAxisWeight = b0_2.a(1.0f)
@@ -1719,9 +1379,9 @@ fun ProjectPreviewSheet(
                             sixthAxisSlot = AxisStepAction(stepMm, selectedRun, projectState, prefs, history, redoStack, 5)
                             composer.f0(sixthAxisSlot)
                         }
-                        val onSixthAxis = sixthAxisSlot as V2.a_2
+                        val onSixthAxis = sixthAxisSlot as () -> Any?
                         composer.t()
-                        F0_2.b(onSixthAxis, sixthAxisWeight, false, null, sixthAxisColors, null, null, axisButtonPadding, CadProComposables.sixthAxisStepContent, composer, 817889280, 364)
+                        F0_2.b(onSixthAxis, sixthAxisWeight, false, null, sixthAxisColors, null, null, axisButtonPadding, ActionButton.MinusZ, composer, 817889280, 364)
                         composer.s()
 
                         val offsetsPolicy = Z_2.b(x.i_2.h(6f), centerVertically, composer, 54)
@@ -1748,9 +1408,9 @@ fun ProjectPreviewSheet(
                             dxSetterSlot = TextStateSetter(segmentDx, 2)
                             composer.f0(dxSetterSlot)
                         }
-                        val onDxChange = dxSetterSlot as V2.c_2
+                        val onDxChange = dxSetterSlot as (Any?) -> Any?
                         composer.t()
-                        L.v0.a(dxValue, onDxChange, dxWeight, false, null, CadProComposables.dxFieldLabel, null, null, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8257464)
+                        L.v0.a(dxValue, onDxChange, dxWeight, false, null, FormLabelComposables.deltaXLabel, null, null, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8257464)
                         val dyValue = segmentDyOf(segmentDy)
                         val dyWeight = b0_2.a(1.0f)
                         composer.V(5004770)
@@ -1759,9 +1419,9 @@ fun ProjectPreviewSheet(
                             dySetterSlot = TextStateSetter(segmentDy, 3)
                             composer.f0(dySetterSlot)
                         }
-                        val onDyChange = dySetterSlot as V2.c_2
+                        val onDyChange = dySetterSlot as (Any?) -> Any?
                         composer.t()
-                        L.v0.a(dyValue, onDyChange, dyWeight, false, null, CadProComposables.dyFieldLabel, null, null, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8257464)
+                        L.v0.a(dyValue, onDyChange, dyWeight, false, null, FormLabelComposables.deltaYLabel, null, null, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8257464)
                         val dzValue = segmentDzOf(segmentDz)
                         val dzWeight = b0_2.a(1.0f)
                         composer.V(5004770)
@@ -1770,9 +1430,9 @@ fun ProjectPreviewSheet(
                             dzSetterSlot = TextStateSetter(segmentDz, 4)
                             composer.f0(dzSetterSlot)
                         }
-                        val onDzChange = dzSetterSlot as V2.c_2
+                        val onDzChange = dzSetterSlot as (Any?) -> Any?
                         composer.t()
-                        L.v0.a(dzValue, onDzChange, dzWeight, false, null, CadProComposables.dzFieldLabel, null, null, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8257464)
+                        L.v0.a(dzValue, onDzChange, dzWeight, false, null, FormLabelComposables.deltaZLabel, null, null, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8257464)
                         composer.V(-1224400529)
                         val segmentChanged = composer.i(selectedRun) or composer.i(prefs)
                         var segmentSlot = composer.L()
@@ -1783,10 +1443,10 @@ fun ProjectPreviewSheet(
                             segmentSlot = AddSegmentAction(segmentDx, segmentDy, segmentDz, selectedRun, projectState, prefs, history, redoStack)
                             composer.f0(segmentSlot)
                         }
-                        val onAddSegment = segmentSlot as V2.a_2
+                        val onAddSegment = segmentSlot as () -> Any?
                         composer.t()
                         val segmentColors = L.k_2.a(CadColors.primary(), composer)
-                        F0_2.b(onAddSegment, null, false, null, segmentColors, null, null, androidx.compose.foundation.layout.b_2.b(10f, 10f), CadProComposables.addSegmentContent, composer, 817889280, 366)
+                        F0_2.b(onAddSegment, null, false, null, segmentColors, null, null, androidx.compose.foundation.layout.b_2.b(10f, 10f), ActionButton.AddPoint, composer, 817889280, 366)
                         composer.s()
 
                         val fittingsTitleColor = CadColors.textMuted()
@@ -1830,7 +1490,7 @@ fun ProjectPreviewSheet(
                                 composer.f0(insertAction)
                                 kindSlot = insertAction
                             }
-                            val onInsert = kindSlot as V2.a_2
+                            val onInsert = kindSlot as () -> Any?
                             composer.t()
                             val kindLabel = W.f_2.b(328174778, CardRowContent(kind, 2), composer)
                             F0_2.g(onInsert, null, false, null, null, null, null, kindLabel, composer, 805306368, 510)
@@ -1846,9 +1506,9 @@ fun ProjectPreviewSheet(
                             deleteSlot = CadEditAction(selectedRun, projectState, prefs, history, redoStack, selectedRunId)
                             composer.f0(deleteSlot)
                         }
-                        val onDelete = deleteSlot as V2.a_2
+                        val onDelete = deleteSlot as () -> Any?
                         composer.t()
-                        F0_2.g(onDelete, null, false, null, null, null, null, CadProComposables.deleteRunContent, composer, 805306368, 510)
+                        F0_2.g(onDelete, null, false, null, null, null, null, ActionButton.UndoPoint, composer, 805306368, 510)
                         composer.s()
                     }
                     composer.t()
@@ -1881,9 +1541,9 @@ fun ProjectPreviewSheet(
                         firstTemplateSlot = TemplateAction(1, history, projectState, redoStack, selectedRunId, prefs)
                         composer.f0(firstTemplateSlot)
                     }
-                    val onFirstTemplate = firstTemplateSlot as V2.a_2
+                    val onFirstTemplate = firstTemplateSlot as () -> Any?
                     composer.t()
-                    F0_2.g(onFirstTemplate, null, false, null, null, null, null, CadProComposables.firstTemplateContent, composer, 805306368, 510)
+                    F0_2.g(onFirstTemplate, null, false, null, null, null, null, ActionButton.Bypass3dXyz, composer, 805306368, 510)
                     composer.V(-1224400529)
                     val secondTemplateChanged = composer.i(prefs) or composer.g(selectedRunId)
                     var secondTemplateSlot = composer.L()
@@ -1891,9 +1551,9 @@ fun ProjectPreviewSheet(
                         secondTemplateSlot = TemplateAction(2, history, projectState, redoStack, selectedRunId, prefs)
                         composer.f0(secondTemplateSlot)
                     }
-                    val onSecondTemplate = secondTemplateSlot as V2.a_2
+                    val onSecondTemplate = secondTemplateSlot as () -> Any?
                     composer.t()
-                    F0_2.g(onSecondTemplate, null, false, null, null, null, null, CadProComposables.secondTemplateContent, composer, 805306368, 510)
+                    F0_2.g(onSecondTemplate, null, false, null, null, null, null, ActionButton.PipeBenderD600, composer, 805306368, 510)
                     composer.V(-1224400529)
                     val thirdTemplateChanged = composer.i(prefs) or composer.g(selectedRunId)
                     var thirdTemplateSlot = composer.L()
@@ -1901,9 +1561,9 @@ fun ProjectPreviewSheet(
                         thirdTemplateSlot = TemplateAction(3, history, projectState, redoStack, selectedRunId, prefs)
                         composer.f0(thirdTemplateSlot)
                     }
-                    val onThirdTemplate = thirdTemplateSlot as V2.a_2
+                    val onThirdTemplate = thirdTemplateSlot as () -> Any?
                     composer.t()
-                    F0_2.g(onThirdTemplate, null, false, null, null, null, null, CadProComposables.thirdTemplateContent, composer, 805306368, 510)
+                    F0_2.g(onThirdTemplate, null, false, null, null, null, null, ActionButton.CollectorFourStroke, composer, 805306368, 510)
                     composer.V(-1224400529)
                     val fourthTemplateChanged = composer.i(prefs) or composer.g(selectedRunId)
                     var fourthTemplateSlot = composer.L()
@@ -1911,9 +1571,9 @@ fun ProjectPreviewSheet(
                         fourthTemplateSlot = TemplateAction(4, history, projectState, redoStack, selectedRunId, prefs)
                         composer.f0(fourthTemplateSlot)
                     }
-                    val onFourthTemplate = fourthTemplateSlot as V2.a_2
+                    val onFourthTemplate = fourthTemplateSlot as () -> Any?
                     composer.t()
-                    F0_2.g(onFourthTemplate, null, false, null, null, null, null, CadProComposables.fourthTemplateContent, composer, 805306368, 510)
+                    F0_2.g(onFourthTemplate, null, false, null, null, null, null, ActionButton.EmptyInstallation, composer, 805306368, 510)
                     composer.s()
 
                     w1_2.b("GENERATOR W\u0118\u017bOWNICY SPIRALNEJ / MEANDROWEJ", null, CadColors.sectionTitle(), o2.a_2.a0(10), a.a_2.E(), monospace, o2.a_2.Z(0.8), null, 0L, 0, false, 0, 0, null, composer, 12782982, 0, 130834)
@@ -1945,7 +1605,7 @@ fun ProjectPreviewSheet(
                             itemSlot = StateValueAction(3, item, coilSku)
                             composer.f0(itemSlot)
                         }
-                        val onSelectItem = itemSlot as V2.a_2
+                        val onSelectItem = itemSlot as () -> Any?
                         composer.t()
                         val itemLabel = W.f_2.b(-1637391266, CatalogItemContent(item, 1), composer)
                         K_2.a(itemSelected, onSelectItem, itemLabel, null, false, null, null, null, null, composer, 384, 4088)
@@ -1975,9 +1635,9 @@ fun ProjectPreviewSheet(
                         coilSizeSetterSlot = TextStateSetter(coilSize, 5)
                         composer.f0(coilSizeSetterSlot)
                     }
-                    val onCoilSizeChange = coilSizeSetterSlot as V2.c_2
+                    val onCoilSizeChange = coilSizeSetterSlot as (Any?) -> Any?
                     composer.t()
-                    L.v0.a(coilSizeValue, onCoilSizeChange, coilSizeWeight, false, null, CadProComposables.coilSizeLabel, null, null, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8257464)
+                    L.v0.a(coilSizeValue, onCoilSizeChange, coilSizeWeight, false, null, FormLabelComposables.diameterLabel, null, null, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8257464)
                     val coilPitchValue = coilPitchOf(coilPitch)
                     val coilPitchWeight = b0_2.a(1.0f)
                     composer.V(5004770)
@@ -1986,9 +1646,9 @@ fun ProjectPreviewSheet(
                         coilPitchSetterSlot = TextStateSetter(coilPitch, 6)
                         composer.f0(coilPitchSetterSlot)
                     }
-                    val onCoilPitchChange = coilPitchSetterSlot as V2.c_2
+                    val onCoilPitchChange = coilPitchSetterSlot as (Any?) -> Any?
                     composer.t()
-                    L.v0.a(coilPitchValue, onCoilPitchChange, coilPitchWeight, false, null, CadProComposables.coilPitchLabel, null, null, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8257464)
+                    L.v0.a(coilPitchValue, onCoilPitchChange, coilPitchWeight, false, null, FormLabelComposables.strokeMmLabel, null, null, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8257464)
                     val coilTurnsValue = coilTurnsOf(coilTurns)
                     val coilTurnsWeight = b0_2.a(0.8f)
                     composer.V(5004770)
@@ -1997,9 +1657,9 @@ fun ProjectPreviewSheet(
                         coilTurnsSetterSlot = TextStateSetter(coilTurns, 7)
                         composer.f0(coilTurnsSetterSlot)
                     }
-                    val onCoilTurnsChange = coilTurnsSetterSlot as V2.c_2
+                    val onCoilTurnsChange = coilTurnsSetterSlot as (Any?) -> Any?
                     composer.t()
-                    L.v0.a(coilTurnsValue, onCoilTurnsChange, coilTurnsWeight, false, null, CadProComposables.coilTurnsLabel, null, null, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8257464)
+                    L.v0.a(coilTurnsValue, onCoilTurnsChange, coilTurnsWeight, false, null, FormLabelComposables.coilsLabel, null, null, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8257464)
                     composer.s()
 
                     val coilButtonsPolicy = Z_2.b(x.i_2.h(8f), alignCenterVertically, composer, 6)
@@ -2030,9 +1690,9 @@ fun ProjectPreviewSheet(
                         composer.f0(coilAction)
                         coilSlot = coilAction
                     }
-                    val onCoil = coilSlot as V2.a_2
+                    val onCoil = coilSlot as () -> Any?
                     composer.t()
-                    F0_2.b(onCoil, coilWeight, false, null, coilColors, null, null, null, CadProComposables.generateCoilContent, composer, 805306368, 492)
+                    F0_2.b(onCoil, coilWeight, false, null, coilColors, null, null, null, ActionButton.PipeBender3d, composer, 805306368, 492)
                     composer.V(-1224400529)
                     val coilAltChanged = composer.i(prefs) or composer.g(selectedRunId) or onShowMessageChanged
                     var coilAltSlot = composer.L()
@@ -2041,9 +1701,9 @@ fun ProjectPreviewSheet(
                         composer.f0(coilAltAction)
                         coilAltSlot = coilAltAction
                     }
-                    val onCoilAlt = coilAltSlot as V2.a_2
+                    val onCoilAlt = coilAltSlot as () -> Any?
                     composer.t()
-                    F0_2.g(onCoilAlt, b0_2.a(1.0f), false, null, null, null, null, CadProComposables.secondCoilActionContent, composer, 805306368, 508)
+                    F0_2.g(onCoilAlt, b0_2.a(1.0f), false, null, null, null, null, ActionButton.Meander2d, composer, 805306368, 508)
                     composer.s()
 
                     w1_2.b("GENERATOR WI\u0104ZKI RUR / KOLEKTORA", null, CadColors.sectionTitle(), o2.a_2.a0(10), a.a_2.E(), monospace, o2.a_2.Z(0.8), null, 0L, 0, false, 0, 0, null, composer, 12782982, 0, 130834)
@@ -2069,9 +1729,9 @@ fun ProjectPreviewSheet(
                         bundleCountSetterSlot = TextStateSetter(bundleCount, 8)
                         composer.f0(bundleCountSetterSlot)
                     }
-                    val onBundleCountChange = bundleCountSetterSlot as V2.c_2
+                    val onBundleCountChange = bundleCountSetterSlot as (Any?) -> Any?
                     composer.t()
-                    L.v0.a(bundleCountValue, onBundleCountChange, bundleCountWeight, false, null, CadProComposables.bundleCountLabel, null, null, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8257464)
+                    L.v0.a(bundleCountValue, onBundleCountChange, bundleCountWeight, false, null, FormLabelComposables.cycleCountLabel, null, null, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8257464)
                     val bundleLengthValue = bundleLengthOf(bundleLength)
                     val bundleLengthWeight = b0_2.a(1.0f)
                     composer.V(5004770)
@@ -2080,9 +1740,9 @@ fun ProjectPreviewSheet(
                         bundleLengthSetterSlot = TextStateSetter(bundleLength, 9)
                         composer.f0(bundleLengthSetterSlot)
                     }
-                    val onBundleLengthChange = bundleLengthSetterSlot as V2.c_2
+                    val onBundleLengthChange = bundleLengthSetterSlot as (Any?) -> Any?
                     composer.t()
-                    L.v0.a(bundleLengthValue, onBundleLengthChange, bundleLengthWeight, false, null, CadProComposables.bundleLengthLabel, null, null, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8257464)
+                    L.v0.a(bundleLengthValue, onBundleLengthChange, bundleLengthWeight, false, null, FormLabelComposables.lengthLabel, null, null, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8257464)
                     composer.s()
 
                     val bundleColors = L.k_2.a(CadColors.secondary(), composer)
@@ -2098,9 +1758,9 @@ fun ProjectPreviewSheet(
                         composer.f0(bundleAction)
                         bundleSlot = bundleAction
                     }
-                    val onBundle = bundleSlot as V2.a_2
+                    val onBundle = bundleSlot as () -> Any?
                     composer.t()
-                    F0_2.b(onBundle, bundleModifier, false, null, bundleColors, null, null, null, CadProComposables.generateBundleContent, composer, 805306416, 492)
+                    F0_2.b(onBundle, bundleModifier, false, null, bundleColors, null, null, null, ActionButton.GenerateCollector, composer, 805306416, 492)
                     composer.t()
                 }
                 2 -> {
@@ -2212,9 +1872,9 @@ fun ProjectPreviewSheet(
                         flowSetterSlot = FluidFieldSetter(0, flowText, projectState, history, redoStack, prefs)
                         composer.f0(flowSetterSlot)
                     }
-                    val onFlowChange = flowSetterSlot as V2.c_2
+                    val onFlowChange = flowSetterSlot as (Any?) -> Any?
                     composer.t()
-                    L.v0.a(flowValue, onFlowChange, flowWeight, false, null, CadProComposables.flowFieldLabel, null, null, null, null, true, 0, 0, null, null, composer, 1572864, 12582912, 8257464)
+                    L.v0.a(flowValue, onFlowChange, flowWeight, false, null, FormLabelComposables.flowLabel, null, null, null, null, true, 0, 0, null, null, composer, 1572864, 12582912, 8257464)
                     val tempValue = tempTextOf(tempText)
                     val tempWeight = b0_2.a(1.0f)
                     composer.V(-1224400529)
@@ -2224,9 +1884,9 @@ fun ProjectPreviewSheet(
                         tempSetterSlot = FluidFieldSetter(1, tempText, projectState, history, redoStack, prefs)
                         composer.f0(tempSetterSlot)
                     }
-                    val onTempChange = tempSetterSlot as V2.c_2
+                    val onTempChange = tempSetterSlot as (Any?) -> Any?
                     composer.t()
-                    L.v0.a(tempValue, onTempChange, tempWeight, false, null, CadProComposables.tempFieldLabel, null, null, null, null, true, 0, 0, null, null, composer, 1572864, 12582912, 8257464)
+                    L.v0.a(tempValue, onTempChange, tempWeight, false, null, FormLabelComposables.waterTempLabel, null, null, null, null, true, 0, 0, null, null, composer, 1572864, 12582912, 8257464)
                     composer.s()
 
                     val metricsTopPolicy = Z_2.b(x.i_2.h(8f), alignCenterVertically, composer, 6)
@@ -2307,9 +1967,9 @@ fun ProjectPreviewSheet(
                         firstExportSlot = ExportAction(context, projectState, onShowMessage, 0)
                         composer.f0(firstExportSlot)
                     }
-                    val onFirstExport = firstExportSlot as V2.a_2
+                    val onFirstExport = firstExportSlot as () -> Any?
                     composer.t()
-                    F0_2.b(onFirstExport, firstExportWeight, false, null, firstExportColors, null, null, null, CadProComposables.firstExportContent, composer, 805306368, 492)
+                    F0_2.b(onFirstExport, firstExportWeight, false, null, firstExportColors, null, null, null, ActionButton.Model3dStl, composer, 805306368, 492)
                     val secondExportColors = L.k_2.a(CadColors.secondary(), composer)
                     val secondExportWeight = b0_2.a(1.0f)
                     composer.V(-1746271574)
@@ -2319,9 +1979,9 @@ fun ProjectPreviewSheet(
                         secondExportSlot = ExportAction(context, projectState, onShowMessage, 1)
                         composer.f0(secondExportSlot)
                     }
-                    val onSecondExport = secondExportSlot as V2.a_2
+                    val onSecondExport = secondExportSlot as () -> Any?
                     composer.t()
-                    F0_2.b(onSecondExport, secondExportWeight, false, null, secondExportColors, null, null, null, CadProComposables.secondExportContent, composer, 805306368, 492)
+                    F0_2.b(onSecondExport, secondExportWeight, false, null, secondExportColors, null, null, null, ActionButton.PdfIsometric, composer, 805306368, 492)
                     composer.s()
 
                     val exportMiddlePolicy = Z_2.b(x.i_2.h(8f), alignCenterVertically, composer, 6)
@@ -2345,10 +2005,10 @@ fun ProjectPreviewSheet(
                         thirdExportSlot = ExportAction(context, projectState, onShowMessage, 2)
                         composer.f0(thirdExportSlot)
                     }
-                    val onThirdExport = thirdExportSlot as V2.a_2
+                    val onThirdExport = thirdExportSlot as () -> Any?
                     composer.t()
                     val thirdExportWeight = b0_2.a(1.0f)
-                    F0_2.g(onThirdExport, thirdExportWeight, false, null, null, null, null, CadProComposables.thirdExportContent, composer, 805306368, 508)
+                    F0_2.g(onThirdExport, thirdExportWeight, false, null, null, null, null, ActionButton.PlanBendCsv, composer, 805306368, 508)
                     composer.V(-1746271574)
                     val fourthExportChanged = composer.i(context) or onShowMessageChanged
                     var fourthExportSlot = composer.L()
@@ -2356,10 +2016,10 @@ fun ProjectPreviewSheet(
                         fourthExportSlot = ExportAction(context, projectState, onShowMessage, 3)
                         composer.f0(fourthExportSlot)
                     }
-                    val onFourthExport = fourthExportSlot as V2.a_2
+                    val onFourthExport = fourthExportSlot as () -> Any?
                     composer.t()
                     val fourthExportWeight = b0_2.a(1.0f)
-                    F0_2.g(onFourthExport, fourthExportWeight, false, null, null, null, null, CadProComposables.fourthExportContent, composer, 805306368, 508)
+                    F0_2.g(onFourthExport, fourthExportWeight, false, null, null, null, null, ActionButton.BomCsv, composer, 805306368, 508)
                     composer.s()
 
                     val exportBottomPolicy = Z_2.b(x.i_2.h(8f), alignCenterVertically, composer, 6)
@@ -2383,10 +2043,10 @@ fun ProjectPreviewSheet(
                         fifthExportSlot = ExportAction(context, projectState, onShowMessage, 4)
                         composer.f0(fifthExportSlot)
                     }
-                    val onFifthExport = fifthExportSlot as V2.a_2
+                    val onFifthExport = fifthExportSlot as () -> Any?
                     composer.t()
                     val fifthExportWeight = b0_2.a(1.0f)
-                    F0_2.g(onFifthExport, fifthExportWeight, false, null, null, null, null, CadProComposables.fifthExportContent, composer, 805306368, 508)
+                    F0_2.g(onFifthExport, fifthExportWeight, false, null, null, null, null, ActionButton.SvgMap, composer, 805306368, 508)
                     composer.V(-1746271574)
                     val sixthExportChanged = composer.i(context) or onShowMessageChanged
                     var sixthExportSlot = composer.L()
@@ -2394,9 +2054,9 @@ fun ProjectPreviewSheet(
                         sixthExportSlot = ExportAction(context, projectState, onShowMessage, 5)
                         composer.f0(sixthExportSlot)
                     }
-                    val onSixthExport = sixthExportSlot as V2.a_2
+                    val onSixthExport = sixthExportSlot as () -> Any?
                     composer.t()
-                    F0_2.g(onSixthExport, b0_2.a(1.0f), false, null, null, null, null, CadProComposables.sixthExportContent, composer, 805306368, 508)
+                    F0_2.g(onSixthExport, b0_2.a(1.0f), false, null, null, null, null, ActionButton.ProjectJson, composer, 805306368, 508)
                     composer.s()
 
                     // The open-project button wraps importLauncher in LauncherAction and is
@@ -2408,9 +2068,9 @@ fun ProjectPreviewSheet(
                         openSlot = LauncherAction(importLauncher, 0)
                         composer.f0(openSlot)
                     }
-                    val onOpen = openSlot as V2.a_2
+                    val onOpen = openSlot as () -> Any?
                     composer.t()
-                    F0_2.g(onOpen, androidx.compose.foundation.layout.c_2.d(root), false, null, null, null, null, CadProComposables.openProjectContent, composer, 805306416, 508)
+                    F0_2.g(onOpen, androidx.compose.foundation.layout.c_2.d(root), false, null, null, null, null, ActionButton.ImportJson, composer, 805306416, 508)
                     composer.t()
                 }
                 else -> {
@@ -2443,177 +2103,10 @@ fun ProjectPreviewSheet(
 }
 
 /**
- * Sets collection-item accessibility info for node when its parent carries an F0.q_2.e entry and
- * node carries an F0.q_2.A entry. The index counts siblings in F0.n_2.h(parentNode, 4) that also
- * carry A and whose c.t() is smaller than node's own. intersectionIsEmpty then decides whether
- * that index becomes the column in row 0 or the row in column 0. Example: three marked siblings
- * with node ranking third give index 2, reported as row 0, column 2 when intersectionIsEmpty
- * returns true.
- */
-fun setOnCollectionItem(info: k1.d_2, node: F0.n_2) {
-    val config = node.i()
-    val collectionInfo = config.e[F0.q_2.g]
-    if (collectionInfo != null) {
-        throw ClassCastException()
-    }
-    // Returns quietly when there is no parent, when the parent lacks F0.q_2.e, when the parent's
-    // F0.q_2.f range has a negative a or b, or when node lacks F0.q_2.A.
-    val parentNode = node.j() ?: return
-    if (parentNode.i().e[F0.q_2.e] == null) return
-    val range = parentNode.i().e[F0.q_2.f] as F0.b_2?
-    if (range != null && (range.a < 0 || range.b < 0)) return
-    if (!node.i().e.containsKey(F0.q_2.A)) return
-
-    val collectionItems = ArrayList<F0.n_2>()
-    val children = F0.n_2.h(parentNode, 4)
-    var rowIndex = 0
-    val count = children.size
-    for (index in 0 until count) {
-        val child = children[index] as F0.n_2
-        if (child.i().e.containsKey(F0.q_2.A)) {
-            collectionItems.add(child)
-            // Ordering uses c.t() of each child against node's own, so children that are not
-            // marked with A never shift the index.
-            if (child.c.t() < node.c.t()) {
-                rowIndex++
-            }
-        }
-    }
-
-    // When no child carries A, no item info is set.
-    if (collectionItems.isEmpty()) return
-
-    val isHorizontal = intersectionIsEmpty(collectionItems)
-    val itemRowIndex = if (isHorizontal) 0 else rowIndex
-    val itemColumnIndex = if (isHorizontal) rowIndex else 0
-    // Selection comes from node's A entry and defaults to false when the value is null. Both spans
-    // are always 1 and the heading flag is always false.
-    val isSelected = (node.i().e[F0.q_2.A] ?: java.lang.Boolean.FALSE) as Boolean
-    val collectionItemInfo = AccessibilityNodeInfo.CollectionItemInfo.obtain(itemRowIndex, 1, itemColumnIndex, 1, false, isSelected)
-
-    info.a.setCollectionItemInfo(collectionItemInfo)
-}
-
-// Appends a node offset from the run's last node (or the origin) and saves the project.
-fun applyPipeOffset(
-    run: PipeRun?,
-    projectState: a0_2<CadProProject>,
-    prefs: SharedPreferences,
-    history: a0_2<List<CadProProject>>,
-    redoStack: a0_2<List<CadProProject>>,
-    dxMm: Double,
-    dyMm: Double,
-    dzMm: Double,
-) {
-    // With no run selected, nothing is changed and nothing is saved.
-    if (run == null) return
-
-    // A run with no nodes starts from the origin. For dx 600, dy 0 and dz 0 the new node is (600,
-    // 0, 0), and a second call then gives (1200, 0, 0).
-    val lastNode = J2.n_2.E0(run.nodes) as Vec3? ?: Vec3(0.0, 0.0, 0.0)
-    val newNode = Vec3(lastNode.x + dxMm, lastNode.y + dyMm, lastNode.z + dzMm)
-
-    // The run is copied rather than changed in place, so the previous project value stays intact
-    // when saveProject puts it on history.
-    val editedRun = run.copy(nodes = J2.n_2.I0(run.nodes, newNode))
-
-    val projectValue = projectState.value
-    val runs = projectState.value.runs
-    // Every run whose id matches is replaced by editedRun and all other runs keep their order;
-    // J2.p_2.o0(runs, 10) sets the list's initial capacity.
-    val updatedRuns = ArrayList<PipeRun>(J2.p_2.o0(runs, 10))
-    for (pipeRun in runs) {
-        updatedRuns.add(if (pipeRun.id == run.id) editedRun else pipeRun)
-    }
-
-    // The project is copied with the new run list and passed to saveProject, which records the old
-    // value before replacing it.
-    saveProject(prefs, history, projectState, redoStack, projectValue.copy(runs = updatedRuns))
-}
-
-fun applyTextSpan(
-    builder: Spannable,
-    colorArgb: Long,
-    start: Int,
-    endExclusive: Int,
-) {
-    // A colour equal to 16L adds no span at all. Any other value is converted by h0.P_2.w and
-    // applied over start until endExclusive, with the same flag value 33 that applyTextSize uses.
-    if (colorArgb != 16L) {
-        builder.setSpan(
-            ForegroundColorSpan(h0.P_2.w(colorArgb)),
-            start,
-            endExclusive,
-            33,
-        )
-    }
-}
-
-/**
- * Records one edit. The current project is added to history first, because reading
- * projectState.value after the assignment would store the new project instead. redoStack is reset
- * to w_2.e, so a redo cannot follow a fresh edit. Then the new project is set and serialized under
- * current_pro_project, the key ProjectPreviewSheet reads when it first creates the project slot.
- */
-fun saveProject(
-    prefs: SharedPreferences,
-    history: a0_2<List<CadProProject>>,
-    projectState: a0_2<CadProProject>,
-    redoStack: a0_2<List<CadProProject>>,
-    project: CadProProject,
-) {
-    // history becomes J2.n_2.L0 applied to J2.n_2.I0(history.value, projectState.value). Neither
-    // list is changed in place; the state receives a new value.
-    history.value = J2.n_2.L0(J2.n_2.I0(history.value, projectState.value))
-    redoStack.value = w_2.e
-    projectState.value = project
-    // apply() updates the preferences in memory at once and writes them to disk in the background,
-    // so the call does not block the caller.
-    prefs.edit().putString("current_pro_project", CadProEngine.serializeProJson(project)).apply()
-}
-
-/**
- * Sizes text by the same two type tags as toPx. The first tag gives an AbsoluteSizeSpan in pixels
- * (dip false) from density.K passed through X2.a_2.Y. The second gives a RelativeSizeSpan that
- * uses the raw value as its proportion, so 1.5 draws the range at one and a half times the
- * surrounding size. Any other tag adds no span.
- */
-fun applyTextSize(
-    builder: Spannable,
-    sizeBits: Long,
-    density: T0.b_2,
-    start: Int,
-    endExclusive: Int,
-) {
-    val type = T0.m_2.b(sizeBits)
-    if (T0.n_2.a(type, 4294967296L)) {
-        builder.setSpan(AbsoluteSizeSpan(X2.a_2.Y(density.K(sizeBits)), false), start, endExclusive, 33)
-        return
-    }
-    if (T0.n_2.a(type, 8589934592L)) {
-        builder.setSpan(RelativeSizeSpan(T0.m_2.c(sizeBits)), start, endExclusive, 33)
-    }
-}
-
-/**
  * Returns the current project from its state. ProjectPreviewSheet calls it again at each use
  * instead of keeping one copy.
  */
 fun describePipeRows(projectState: a0_2<CadProProject>): CadProProject = projectState.value
-
-/**
- * Returns an a3.b_2 built from the receiver's e and f with step as the stride. step must be
- * positive. It is negated when the receiver's g is zero or negative, so with g equal to -1 and
- * step 2 the result uses -2.
- */
-fun a3.d_2.withStep(step: Int): a3.b_2 {
-    val positive = step > 0
-    if (!positive) {
-        throw IllegalArgumentException("Step must be positive, was: $step.")
-    }
-    val signedStep = if (g <= 0) -step else step
-    return a3.b_2(e, f, signedStep)
-}
 
 /**
  * The yaw, pitch, zoom and pan readers all call e() on their float state. ProjectPreviewSheet
@@ -2633,134 +2126,15 @@ fun readPitch(state: d0_2): Float = state.e()
  */
 fun throwOnFailure(value: Any?) {
     if (value is I2.k_2) {
-        throw value.e
+        throw value.a
     }
 }
 
 fun readZoom(state: d0_2): Float = state.e()
 
-/**
- * Parses decimal text into an unsigned 32-bit value wrapped in I2.s_2, or returns null. A single
- * leading + is allowed. A leading minus, or any other first character below '0', gives null, as do
- * empty text, a lone + and any character Character.digit rejects; Character.digit also accepts
- * non-ASCII decimal digits. Examples: +42 gives 42, -1 gives null, 4294967295 is accepted with all
- * 32 bits set, and 4294967296 gives null.
- */
-fun parseIntegerOrNull(text: String): I2.s_2? {
-    o2.a_2.G(10)
-    val length = text.length
-    if (length == 0) {
-        return null
-    }
-
-    var result = 0
-    val first = text[0]
-    var index: Int
-    if (first < '0') {
-        index = 1
-        if (length == 1 || first != '+') {
-            return null
-        }
-    } else {
-        index = 0
-    }
-
-    // Cheap overflow bound first; tightened to the exact unsigned limit once exceeded.
-    var limit = 119304647
-    while (index < length) {
-        val digit = Character.digit(text[index].code, 10)
-        if (digit < 0) {
-            return null
-        }
-        if (Integer.compareUnsigned(result, limit) > 0) {
-            if (limit != 119304647) {
-                return null
-            }
-            limit = Integer.divideUnsigned(-1, 10)
-            if (Integer.compareUnsigned(result, limit) > 0) {
-                return null
-            }
-        }
-        val shifted = result * 10
-        result = digit + shifted
-        // Example at the top of the range: before the last digit of 4294967296, result is
-        // 429496729, which does not exceed the tightened limit 429496729. Multiplying by 10 gives
-        // 4294967290 as unsigned, adding 6 wraps to 0, and this unsigned compare catches the wrap.
-        if (Integer.compareUnsigned(result, shifted) < 0) {
-            return null
-        }
-        index++
-    }
-
-    return I2.s_2(result)
-}
-
 fun readPanX(state: d0_2): Float = state.e()
 
-/**
- * Long version of the same parser, for unsigned 64-bit values wrapped in I2.u_2.
- * 18446744073709551615 is accepted and 18446744073709551616 gives null. The tightened limit is
- * Long.divideUnsigned(-1L, 10) = 1844674407370955161.
- */
-fun String.parseUnsignedLongOrNull(): I2.u_2? {
-    o2.a_2.G(10)
-    val length = this.length
-    if (length == 0) {
-        return null
-    }
-
-    var index = 0
-    val first = this[0]
-    if (first < '0') {
-        index = 1
-        if (length == 1 || first != '+') {
-            return null
-        }
-    }
-
-    val radix = 10L
-    var result = 0L
-    // Cheap overflow bound first; tightened to the exact unsigned limit once exceeded.
-    var limit = 512409557603043100L
-    while (index < length) {
-        val digit = Character.digit(this[index].code, 10)
-        if (digit < 0) {
-            return null
-        }
-        if (java.lang.Long.compareUnsigned(result, limit) > 0) {
-            if (limit != 512409557603043100L) {
-                return null
-            }
-            limit = java.lang.Long.divideUnsigned(-1L, radix)
-            if (java.lang.Long.compareUnsigned(result, limit) > 0) {
-                return null
-            }
-        }
-        val shifted = result * radix
-        // The digit is widened with a 32-bit mask before it is added. Digits are 0 to 9 here, so
-        // the mask leaves them unchanged. A sum smaller than shifted as unsigned means the
-        // addition wrapped.
-        result = (digit.toLong() and 0xffffffffL) + shifted
-        if (java.lang.Long.compareUnsigned(result, shifted) < 0) {
-            return null
-        }
-        index++
-    }
-    return I2.u_2(result)
-}
-
 fun readPanY(state: d0_2): Float = state.e()
-
-/**
- * Builds an a3.d_2 from start to end - 1 with step 1, so untilRange(0, 5) covers 0 to 4. An end of
- * Int.MIN_VALUE returns a3.d_2.h instead, because end - 1 would wrap around to Int.MAX_VALUE.
- */
-fun untilRange(start: Int, end: Int): a3.d_2 {
-    if (end <= Int.MIN_VALUE) {
-        return a3.d_2.h
-    }
-    return a3.d_2(start, end - 1, 1)
-}
 
 /**
  * These one-line readers return a state's current value. ProjectPreviewSheet calls them at each
@@ -2794,208 +2168,3 @@ fun flowTextOf(state: a0_2<String>): String = state.value
 
 fun tempTextOf(state: a0_2<String>): String = state.value
 
-/**
- * Draws the project in a canvas that also takes gesture input. Camera values arrive as plain
- * floats, and onGesture is the only path back to the caller's states. The two Paint objects are
- * created once per call site and reused. The draw callback is rebuilt only when one of its inputs
- * passes its check.
- */
-fun PipeScene(
-    project: CadProProject,
-    selectedRunId: String?,
-    welds: List<WeldPoint>,
-    showWeldLabels: Boolean,
-    yaw: Float,
-    pitch: Float,
-    zoom: Float,
-    panX: Float,
-    panY: Float,
-    onGesture: V2.h,
-    composer: p_2,
-    changed: Int,
-) {
-    composer.X(2135173025)
-    // Each argument adds one of a pair of values, the higher when its check returns true: project
-    // 4/2, selectedRunId 32/16, welds 256/128, showWeldLabels 2048/1024, then yaw, pitch, zoom,
-    // panX and panY from 16384/8192 up to 67108864/33554432.
-    val dirty = changed or (if (composer.i(project)) 4 else 2) or
-        (if (composer.g(selectedRunId)) 32 else 16) or
-        (if (composer.i(welds)) 256 else 128) or
-        (if (composer.h(showWeldLabels)) 2048 else 1024) or
-        (if (composer.d(yaw)) 16384 else 8192) or
-        (if (composer.d(pitch)) 131072 else 65536) or
-        (if (composer.d(zoom)) 1048576 else 524288) or
-        (if (composer.d(panX)) 8388608 else 4194304) or
-        (if (composer.d(panY)) 67108864 else 33554432)
-    // The lower values add up to 38347922. Equality with 306783378 therefore also needs bit 28
-    // (268435456), which only changed can supply because onGesture adds no bits here, and bit 0
-    // must be clear.
-    if ((dirty and 0x12492493) == 306783378 && composer.C()) {
-        composer.Q()
-    } else {
-        composer.V(1849434622)
-        var labelPaintSlot = composer.L()
-        val empty = O.l_2.a
-        if (labelPaintSlot === empty) {
-            val paint = Paint()
-            labelPaintSlot = paint
-            // labelPaint uses colour -1 (every ARGB bit set), size 22, bold monospace and centred
-            // text with anti-aliasing. Its slot has no key, so the same Paint lives as long as the
-            // call site.
-            paint.color = -1
-            paint.textSize = 22.0f
-            paint.typeface = Typeface.create(Typeface.MONOSPACE, 1)
-            paint.textAlign = Paint.Align.CENTER
-            paint.isAntiAlias = true
-            composer.f0(labelPaintSlot)
-        }
-        val labelPaint = labelPaintSlot as Paint
-        composer.q(false)
-        composer.V(1849434622)
-        var infoPaintSlot = composer.L()
-        if (infoPaintSlot === empty) {
-            val paint = Paint()
-            infoPaintSlot = paint
-            // infoPaint uses the parsed colour with plain monospace at size 22 and keeps Paint's
-            // default left alignment. Its slot is also unkeyed.
-            paint.color = Color.parseColor("#EED9C4")
-            paint.textSize = 22.0f
-            paint.typeface = Typeface.MONOSPACE
-            paint.isAntiAlias = true
-            composer.f0(infoPaintSlot)
-        }
-        val infoPaint = infoPaintSlot as Paint
-        composer.q(false)
-        // latestGesture comes from O.d_2.O(onGesture, composer). The gesture input block is
-        // rebuilt only when composer.g(latestGesture) is true and is attached together with z_2.a.
-        val latestGesture = O.d_2.O(onGesture, composer)
-        val fillMax = androidx.compose.foundation.layout.c_2.b
-        val unitKey = z_2.a
-        composer.V(5004770)
-        val gestureChanged = composer.g(latestGesture)
-        var inputSlot = composer.L()
-        if (gestureChanged || inputSlot === empty) {
-            inputSlot = SceneGestureInput(latestGesture, null)
-            composer.f0(inputSlot)
-        }
-        val gestureBlock = inputSlot as V2.e_2
-        composer.q(false)
-        val sceneModifier = v_2.a(fillMax, unitKey, gestureBlock)
-        composer.V(-1224400529)
-        // Each masked comparison matches the value added above when that argument's check returned
-        // true. For example, zoom's 1048576 sits inside 0x380000 and panY's 67108864 inside
-        // 0xe000000. project, welds and both paints are checked again directly. Any match rebuilds
-        // SceneDrawer with the current camera values and data.
-        val sceneChanged = composer.i(project) or ((0x380000 and dirty) == 1048576) or
-            ((0x1c00000 and dirty) == 8388608) or ((0xe000000 and dirty) == 67108864) or
-            ((0xe000 and dirty) == 16384) or ((0x70000 and dirty) == 131072) or
-            ((dirty and 0x70) == 32) or ((dirty and 0x1c00) == 2048) or
-            composer.i(welds) or composer.i(labelPaint) or composer.i(infoPaint)
-        var drawSlot = composer.L()
-        if (sceneChanged || drawSlot === empty) {
-            val drawer = SceneDrawer(project, zoom, panX, panY, yaw, pitch, showWeldLabels, welds, infoPaint, selectedRunId, labelPaint)
-            composer.f0(drawer)
-            drawSlot = drawer
-        }
-        val onDraw = drawSlot as V2.c_2
-        composer.q(false)
-        // g2.k_2.e receives the modifier that carries the gesture block, together with the drawer
-        // callback.
-        g2.k_2.e(sceneModifier, onDraw, composer, 0)
-    }
-    val updateScope = composer.u()
-    if (updateScope != null) {
-        // The update scope's d receives a SceneRestarter holding every argument and the original
-        // changed value.
-        updateScope.d = SceneRestarter(project, selectedRunId, welds, showWeldLabels, yaw, pitch, zoom, panX, panY, onGesture, changed)
-    }
-}
-
-// Rotates the point around the origin by yaw then pitch; returns screen x, screen y and depth.
-fun projectPoint(
-    origin: Vec3,
-    cosYaw: Double,
-    sinYaw: Double,
-    cosPitch: Double,
-    sinPitch: Double,
-    centerX: Float,
-    scale: Float,
-    centerY: Float,
-    point: Vec3,
-): I2.o_2 {
-    // Coordinates are taken relative to origin, so origin itself lands at (centerX, centerY) with
-    // depth 0.
-    val dx = point.x - origin.x
-    val dy = point.y - origin.y
-    val dz = point.z - origin.z
-    // rotatedDepth is the yawed component along the view axis before pitch is applied; both
-    // screenY and depth use it.
-    val rotatedDepth = dy * cosYaw + dx * sinYaw
-    val screenX: Float = (dx * cosYaw - dy * sinYaw).toFloat() * scale + centerX
-    // The vertical term is subtracted from centerY, so a point with a larger rotated height is
-    // drawn higher on a canvas whose y grows downward. Example with yaw and pitch 0 (cos 1, sin
-    // 0), scale 2 and centre (200, 150): point (100, 0, 50) gives screenX 400, screenY 50 and
-    // depth 0.
-    val screenY: Float = centerY - (dz * cosPitch - rotatedDepth * sinPitch).toFloat() * scale
-    // Example with yaw 90 degrees (cos 0, sin 1) and pitch 0: point (100, 0, 0) gives rotatedDepth
-    // 100, lands on (centerX, centerY) and has depth 100.
-    val depth: Double = rotatedDepth * cosPitch + dz * sinPitch
-    return I2.o_2(screenX, screenY, depth)
-}
-
-/**
- * Shows a rounded card with a small label above a larger value. Only value and modifier add check
- * bits (32/16 and 256/128). The body is skipped when (dirty and 0x93) equals 146 and composer.C()
- * is true.
- */
-fun MetricCard(label: String, value: String, modifier: a0.o_2, composer: p_2, changed: Int) {
-    composer.X(2118090941)
-    val dirty = changed or (if (composer.g(value)) 32 else 16) or (if (composer.g(modifier)) 256 else 128)
-    if ((dirty and 0x93) == 146 && composer.C()) {
-        composer.Q()
-    } else {
-        // The same 8 is used for the corner shape C.e_2.a and for the value passed to b_2.h around
-        // the background.
-        val corner = 8f
-        val cardModifier = androidx.compose.foundation.layout.b_2.h(
-            androidx.compose.foundation.a_2.b(a.a_2.z(modifier, C.e_2.a(corner)), CadColors.metricBackground, h0.P_2.a),
-            corner,
-        )
-        val columnPolicy = q_2.a(x.i_2.c, a0.b_2.p, composer, 0)
-        val cardHash = composer.P_3
-        val cardLocals = composer.n()
-        val cardMaterialized = a0.a_2.c(composer, cardModifier)
-        val cardFactory = y0.j_2.b
-        composer.Z()
-        // Whether the card node is created with composer.m or reused with composer.i0 depends on
-        // composer.O_3. The hash update below uses the same flag.
-        if (composer.O_3) {
-            composer.m(cardFactory)
-        } else {
-            composer.i0()
-        }
-        O.d_2.S(composer, y0.j_2.f, columnPolicy)
-        O.d_2.S(composer, y0.j_2.e, cardLocals)
-        val cardSetHash = y0.j_2.g
-        if (composer.O_3 || composer.L() != cardHash) {
-            Outlines.updateCompositeKeyHash(cardHash, composer, cardHash, cardSetHash)
-        }
-        O.d_2.S(composer, y0.j_2.d, cardMaterialized)
-        val labelColor = CadColors.metricLabel
-        val monospace = M0.p_2.c
-        // The label is drawn at size 9 in the metricLabel colour with the monospace family.
-        w1_2.b(label, null, labelColor, o2.a_2.a0(9), null, monospace, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 130994)
-        val valueColor = CadColors.metricValue
-        val valueWeight = M0.k_2.j
-        // (dirty shr 3) and 0xe moves value's bits down three places, so 32 becomes 4 and 16
-        // becomes 2. 0x30d80 is or-ed in before the result goes to w1_2.b.
-        w1_2.b(value, null, valueColor, o2.a_2.a0(13), valueWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, (dirty shr 3) and 0xe or 0x30d80, 0, 131026)
-        composer.q(true)
-    }
-    val updateScope = composer.u()
-    if (updateScope != null) {
-        // MetricCardRestarter receives label, value, modifier, the original changed value and
-        // index 0.
-        updateScope.d = MetricCardRestarter(label, value, modifier, changed, 0)
-    }
-}
