@@ -10,6 +10,7 @@
 package app.cad.ui
 
 import O.a0_2
+import androidx.compose.runtime.MutableState
 import O.p_2
 import components.Fields
 import theme.AppColors
@@ -19,6 +20,7 @@ import widgets.Chips
  * Each state is an a0_2 whose value is cast to String, or to Boolean for glassFilledState; a value
  * of another type throws at the cast.
  */
+@Suppress("UNCHECKED_CAST")
 class GlassOptionsContent(
     val showGlassType: Boolean,
     val materialState: a0_2<Any?>,
@@ -136,11 +138,11 @@ class GlassOptionsContent(
                 // every state the count choice depends on.
                 if (o4 === O.l_2.a) {
                     val b = ConfiguratorCallbacks(
-                        materialState,
-                        profileCountState,
-                        orientationState,
-                        horizontalCountState,
-                        verticalCountState,
+                        materialState as MutableState<String>,
+                        profileCountState as MutableState<String>,
+                        orientationState as MutableState<String>,
+                        horizontalCountState as MutableState<String>,
+                        verticalCountState as MutableState<String>,
                     )
                     composer.f0(b)
                     o4 = b
