@@ -67,4 +67,7 @@ object AppColors {
     const val onSurface: Long = 0xFFF4EEE8
     val AccentBright = Color(0xFFFF7A45)
     val Muted = CaptionColor
+
+    // Workshop admin panel.
+    val ButtonColor = Surface
 }

@@ -8,10 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ContactIntentAction implements Function0 {
+public final class ContactIntentAction implements Function0<Unit> {
 
     /**
      * Only 0 is tested; 1, -1 or any other value all take the mail branch.
@@ -29,7 +29,7 @@ public final class ContactIntentAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Kind 0 dials the number, any other kind opens a mail draft.
         switch (this.kind) {
             case 0:

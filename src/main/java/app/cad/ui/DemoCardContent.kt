@@ -22,13 +22,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.auth.WorkshopRepository
-import app.components.SecondaryActionButton
-import app.components.SelectableChip
-import app.demo.DemoSandboxStore
-import app.theme.SecondaryText
+import app.auth.CatalogRemoteSource as WorkshopRepository
+import app.ui.dashboard.SecondaryButton as SecondaryActionButton
+import app.ui.dashboard.renderSelectableChip as SelectableChip
+import store.DemoDataStore as DemoSandboxStore
+import theme.AppColors.TextSecondary as SecondaryText
+import pl.lanbetix.app.data.model.ConfiguratorRequest
 import pl.lanbetix.app.data.model.RequestStatus
 import pl.lanbetix.app.data.model.Workshop
+import pl.lanbetix.app.data.model.WorkshopMember
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
@@ -36,8 +38,8 @@ fun ColumnScope.DemoCardContent(
     sandboxStore: DemoSandboxStore,
     loading: MutableState<Boolean>,
     errorText: MutableState<String?>,
-    infoText: MutableState<String?>,
-    reloadTrigger: MutableState<Int>,
+    infoText: MutableState<List<ConfiguratorRequest>>,
+    reloadTrigger: MutableState<List<WorkshopMember>>,
     repository: WorkshopRepository,
     onMessage: (String) -> Unit,
     onDemoReset: (Workshop) -> Unit,
@@ -59,15 +61,15 @@ fun ColumnScope.DemoCardContent(
         // The key list leaves out loading, errorText, infoText and reloadTrigger, so the cached
         // callback keeps the holders it was first built with until one of the listed keys changes.
         val onReset: () -> Unit = remember(sandboxStore, onMessage, workshop, scope, repository, email, onDemoReset) {
-            DemoCardAction(
+            WorkshopActions(
                 sandboxStore,
                 loading,
                 errorText,
                 infoText,
                 reloadTrigger,
                 repository,
-                onMessage,
                 onDemoReset,
+                onMessage,
                 scope,
                 email,
                 workshop,
@@ -82,8 +84,8 @@ fun ColumnScope.DemoCardContent(
 fun FlowRowScope.RequestStatusChips(
     loading: MutableState<Boolean>,
     errorText: MutableState<String?>,
-    infoText: MutableState<String?>,
-    reloadTrigger: MutableState<Int>,
+    infoText: MutableState<List<ConfiguratorRequest>>,
+    reloadTrigger: MutableState<List<WorkshopMember>>,
     repository: WorkshopRepository,
     onMessage: (String) -> Unit,
     scope: CoroutineScope,
@@ -100,7 +102,7 @@ fun FlowRowScope.RequestStatusChips(
         // Each loop pass owns its own remember slot, and status is one of the keys, so every chip
         // gets a callback bound to its own status.
         val onClick: () -> Unit = remember(scope, repository, email, requests, status, onMessage, workshop) {
-            DemoCardAction(
+            WorkshopActions(
                 loading,
                 errorText,
                 infoText,

@@ -17,7 +17,7 @@ import pl.lanbetix.app.data.model.Workshop;
 import pl.lanbetix.app.data.model.WorkshopMember;
 
 /** Launches the job that removes a workshop member (kind 0) or invites one (kind 1). */
-public final class LaunchMemberAction implements Function0 {
+public final class LaunchMemberAction implements Function0<Unit> {
     public final int kind;
     public final CoroutineScope scope;
     public final CatalogRemoteSource catalogSource;
@@ -66,20 +66,19 @@ public final class LaunchMemberAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 WorkshopMember workshopMember = (WorkshopMember) this.target;
                 // The remove job takes the member right after the user id, and the error state
                 // comes near the end.
-                g3.w_2.p(this.scope, null, new RemoveWorkshopMemberJob(this.catalogSource, this.userId, workshopMember, this.onWorkshopChanged, this.workshop, this.scope, this.errorState, this.messageState, this.loadingState, this.savingState, null), 3);
+                g3.w_2.p(this.scope, null, (kotlin.jvm.functions.Function2) (s, c) -> new RemoveWorkshopMemberJob(this.catalogSource, this.userId, workshopMember, this.onWorkshopChanged, this.workshop, this.scope, this.errorState, this.messageState, this.loadingState, this.savingState).run((kotlin.coroutines.Continuation) c), 3);
                 return Unit.INSTANCE;
             default:
                 MutableState inputState = (MutableState) this.target;
-                // The invite job takes its arguments in a different order: the error state comes
-                // before the workshop callback and the input state is last. Arguments copied from
-                // the remove call would therefore land in the wrong places.
-                g3.w_2.p(this.scope, null, new InviteWorkshopMemberJob(this.catalogSource, this.userId, this.workshop, this.errorState, this.onWorkshopChanged, this.scope, this.messageState, this.loadingState, this.savingState, inputState, null), 3);
+                // The invite job takes the input state before the message callback, and the four
+                // states last in reloadWorkshop's order.
+                g3.w_2.p(this.scope, null, (kotlin.jvm.functions.Function2) (s, c) -> new InviteWorkshopMemberJob(this.catalogSource, this.userId, this.workshop, inputState, this.onWorkshopChanged, this.scope, this.errorState, this.messageState, this.loadingState, this.savingState).run((kotlin.coroutines.Continuation) c), 3);
                 return Unit.INSTANCE;
         }
     }

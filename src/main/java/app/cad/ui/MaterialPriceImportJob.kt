@@ -18,9 +18,9 @@ import kotlinx.coroutines.CoroutineScope
 import pl.lanbetix.app.data.model.MaterialPriceOffer
 import pl.lanbetix.app.data.model.MaterialPriceResult
 import pl.lanbetix.app.data.model.Workshop
-import repository.WorkshopRepository
+import app.auth.CatalogRemoteSource as WorkshopRepository
 
-class MaterialPriceImportJob(
+internal class MaterialPriceImportJob(
     val materialName: String?,
     val priceRepository: WorkshopRepository,
     val source: String,
@@ -69,7 +69,8 @@ class MaterialPriceImportJob(
                 // label is set to 1 before the call, so a resume after suspension enters the
                 // second branch instead of repeating the import.
                 this.label = 1
-                outcome = priceRepository.importMaterialPrices(source, workshop, materialName, this)
+                outcome = (priceRepository::importMaterialPrices as (String, Workshop?, String?, Continuation<Any?>) -> Any?)(source, workshop, materialName, this)
+                    .let { if (it is Result<*>) it.value else it }
                 if (outcome === intercepted) {
                     return intercepted
                 }

@@ -1,6 +1,6 @@
 /*
  * Starts a save for one material group when invoked. It passes its stored scope, catalog source,
- * name, Workshop, state and two callbacks to WorkshopPriceScreenKt.launchSave, together with a key
+ * name, Workshop, state and two callbacks to AdminActionsKt.launchSave, together with a key
  * and a label picked by branch. The same seven stored values go to every call; only the trailing
  * key and label pair differs.
  */
@@ -9,13 +9,13 @@ package app.cad.ui;
 import pl.lanbetix.app.data.model.Workshop;
 import app.auth.CatalogRemoteSource;
 
-public final class MaterialSelectAction implements V2.a_2 {
+public final class MaterialSelectAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int branch;
-    public final g3.u_2 renderer;
+    public final kotlinx.coroutines.CoroutineScope renderer;
     public final CatalogRemoteSource layerState;
-    public final V2.c_2 onSelectFirst;
-    public final V2.c_2 onSelectSecond;
-    public final O.a0_2 valueState;
+    public final kotlin.jvm.functions.Function1 onSelectFirst;
+    public final kotlin.jvm.functions.Function1 onSelectSecond;
+    public final androidx.compose.runtime.MutableState valueState;
     public final String name;
     public final Workshop workshop;
 
@@ -23,7 +23,7 @@ public final class MaterialSelectAction implements V2.a_2 {
      * branch is the last argument. 0, 1 and 2 pick steel_black, aluminum and steel_inox, and any
      * other value, such as 3 or -1, picks bars.
      */
-    public MaterialSelectAction(g3.u_2 coroutineScope, CatalogRemoteSource catalogRemoteSource, String str, Workshop workshop, O.a0_2 mutableState, V2.c_2 callback, V2.c_2 callback2, int i) {
+    public MaterialSelectAction(kotlinx.coroutines.CoroutineScope coroutineScope, CatalogRemoteSource catalogRemoteSource, String str, Workshop workshop, androidx.compose.runtime.MutableState mutableState, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function1 callback2, int i) {
         this.branch = i;
         this.renderer = coroutineScope;
         this.layerState = catalogRemoteSource;
@@ -36,29 +36,29 @@ public final class MaterialSelectAction implements V2.a_2 {
 
     // Executes the functor.
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         int i = this.branch;
-        g3.u_2 coroutineScope = this.renderer;
+        kotlinx.coroutines.CoroutineScope coroutineScope = this.renderer;
         CatalogRemoteSource pricing = this.layerState;
         String title = this.name;
         Workshop tab = this.workshop;
-        O.a0_2 mutableState = this.valueState;
-        V2.c_2 onAdd = this.onSelectFirst;
-        V2.c_2 onDelete = this.onSelectSecond;
+        androidx.compose.runtime.MutableState mutableState = this.valueState;
+        kotlin.jvm.functions.Function1 onAdd = this.onSelectFirst;
+        kotlin.jvm.functions.Function1 onDelete = this.onSelectSecond;
         // Every branch returns I2.z_2.a and does nothing further after launchSave.
-        Object obj = I2.z_2.a;
+        kotlin.Unit obj = I2.z_2.a;
         switch (i) {
             case 0:
-                WorkshopPriceScreenKt.launchSave(coroutineScope, pricing, title, tab, mutableState, onAdd, onDelete, "steel_black", "stal czarna");
+                AdminActionsKt.launchSave(coroutineScope, pricing, title, tab, mutableState, onAdd, onDelete, "steel_black", "stal czarna");
                 return obj;
             case 1:
-                WorkshopPriceScreenKt.launchSave(coroutineScope, pricing, title, tab, mutableState, onAdd, onDelete, "aluminum", "aluminium");
+                AdminActionsKt.launchSave(coroutineScope, pricing, title, tab, mutableState, onAdd, onDelete, "aluminum", "aluminium");
                 return obj;
             case 2:
-                WorkshopPriceScreenKt.launchSave(coroutineScope, pricing, title, tab, mutableState, onAdd, onDelete, "steel_inox", "stal nierdzewna");
+                AdminActionsKt.launchSave(coroutineScope, pricing, title, tab, mutableState, onAdd, onDelete, "steel_inox", "stal nierdzewna");
                 return obj;
             default:
-                WorkshopPriceScreenKt.launchSave(coroutineScope, pricing, title, tab, mutableState, onAdd, onDelete, "bars", "pręty");
+                AdminActionsKt.launchSave(coroutineScope, pricing, title, tab, mutableState, onAdd, onDelete, "bars", "pręty");
                 return obj;
         }
     }

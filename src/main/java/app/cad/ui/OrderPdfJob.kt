@@ -49,20 +49,20 @@ class OrderPdfJob(
                 val modelAngle = AngularLayout.entries.find { it.dbValue == r.segmentLabel } ?: AngularLayout.STRAIGHT
                 OrderSummary(
                     title = productTitle,
-                    kind = ProductKind.fromDb(r.productType),
+                    productKind = ProductKind.fromDb(r.productType),
                     layout = modelAngle,
-                    lengthCm = (r.lengthMb * 100).coerceAtLeast(50.0),
-                    heightCm = r.heightCm.coerceAtLeast(30.0),
-                    style = StyleType.fromDb(r.style),
-                    fillPieceCount = r.fillPieceCount?.let { it / (r.quantity.coerceAtLeast(1)) },
-                    fillHorizontal = r.notes?.contains("wypełnienie poziome", ignoreCase = true) == true,
-                    combTop = r.notes?.contains("grzebieniowe", ignoreCase = true) == true,
-                    gateOpeningType = r.gateOpeningType?.let { GateOpening.fromDb(it) },
-                    gateAutomation = r.gateAutomation,
-                    finishColorArgb = matchedColor?.argb ?: 0L,
-                    finishColorLabel = matchedColor?.displayLabel ?: FinishType.fromDb(r.finish).label,
-                    material = MaterialType.fromDb(r.material).label,
-                    fillProfileShape = r.profileShape,
+                    widthMm = (r.lengthMb * 100).coerceAtLeast(50.0),
+                    heightMm = r.heightCm.coerceAtLeast(30.0),
+                    styleType = StyleType.fromDb(r.style),
+                    slatCount = r.fillPieceCount?.let { it / (r.quantity.coerceAtLeast(1)) },
+                    slatsVertical = r.notes?.contains("wypełnienie poziome", ignoreCase = true) != true,
+                    topOpen = r.notes?.contains("grzebieniowe", ignoreCase = true) == true,
+                    gateOpening = r.gateOpeningType?.let { GateOpening.fromDb(it) },
+                    hasLock = r.gateAutomation,
+                    colorArgb = matchedColor?.argb ?: 0L,
+                    colorName = matchedColor?.displayLabel ?: FinishType.fromDb(r.finish).label,
+                    finish = MaterialType.fromDb(r.material).label,
+                    profile = r.profileShape,
                 )
             }
             // first() throws on an empty list, so the job needs at least one request.
@@ -79,22 +79,22 @@ class OrderPdfJob(
             val byLine = ReportRenderer.renderPdf(
                 context,
                 PdfDocument2(
-                    workshopName = workshop.name,
-                    workshopContacts = listOfNotNull(
+                    title = workshop.name,
+                    subtitle = listOfNotNull(
                         workshop.contactPhone,
                         workshop.contactEmail
                     ).joinToString(" · "),
-                    priceDisplay = "${PricingEngine.formatPLN(totalMin)} — ${PricingEngine.formatPLN(totalMax)}",
-                    billboardTitle = "Status: ${selectedStatus.label} · ${requests.size} poz.",
-                    orderItems = inQuotes,
-                    clientPanel = listOf(
+                    headline = "${PricingEngine.formatPLN(totalMin)} — ${PricingEngine.formatPLN(totalMax)}",
+                    detail = "Status: ${selectedStatus.label} · ${requests.size} poz.",
+                    specifications = inQuotes,
+                    contacts = listOf(
                         Pair("Klient", request.contactName ?: "—"),
                         Pair("Telefon", request.contactPhone ?: "—"),
                         Pair("E-mail", request.contactEmail ?: "—"),
                     ),
-                    outputFileName = "zlecenie-${request.id.take(8)}-${LocalDate.now()}.pdf",
-                    headerTitle = "KARTA ZLECENIA I RYSUNEK TECHNICZNY",
-                    order = mainSummary
+                    fileName = "zlecenie-${request.id.take(8)}-${LocalDate.now()}.pdf",
+                    documentLabel = "KARTA ZLECENIA I RYSUNEK TECHNICZNY",
+                    drawing = mainSummary
                 )
             )
             // A successful result is ignored here, and only the failure message is passed to

@@ -21,9 +21,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.configurator.ConfiguratorUtils
 import app.auth.CatalogRemoteSource
-import app.ui.cadpro.KotlinResults
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
 import app.ui.dashboard.renderOptionChip
-import app.ui.theme.AppColors
+import theme.AppColors
 import kotlinx.coroutines.CoroutineScope
 import pl.lanbetix.app.data.model.AngularLayout
 import pl.lanbetix.app.data.model.LanbetixConstants
@@ -73,7 +74,7 @@ internal class ProfilePricesContent(
                     "Aktualizuj ze strony (STAWEX)"
                 } else "Pobieranie cen..."
                 val enabled = loadingState.value == null
-                val icon = KotlinResults.updateIcon()
+                val icon = Icons.Filled.Refresh
                 val color = AppColors.ButtonColor
                 val modifier = Modifier.fillMaxWidth(1f)
                 val scope = firstState as CoroutineScope
@@ -87,7 +88,7 @@ internal class ProfilePricesContent(
                 val onClick = remember(scope, source, catalogId, workshop, firstCallback, secondCallback) {
                     MaterialSelectAction(scope, source, catalogId, workshop, loadingState, firstCallback, secondCallback, 0)
                 }
-                renderOptionChip(label, onClick, modifier, enabled, color = color, icon = icon)
+                renderOptionChip(label, onClick, modifier, enabled, containerColor = color, icon = icon)
                 for (shape in LanbetixConstants.PROFILE_SHAPES) {
                     // For a shape such as 40x40 the label reads Profil 40×40 mm (zł/mb); every
                     // lowercase x is replaced.
@@ -98,7 +99,7 @@ internal class ProfilePricesContent(
                     // One change handler is remembered per map and shape pair, so each row keeps
                     // its own handler across recompositions.
                     val onChange = remember(prices, shape) {
-                        InterceptedLambda(prices, shape, 2)
+                        MapPutCallback(prices, shape, 2)
                     }
                     ConfiguratorUtils.LabeledTextField(fieldLabel, price, onChange)
                 }
@@ -112,7 +113,7 @@ internal class ProfilePricesContent(
                     "Aktualizuj ze strony (Inox)"
                 } else "Pobieranie cen..."
                 val enabled = loadingState.value == null
-                val icon = KotlinResults.updateIcon()
+                val icon = Icons.Filled.Refresh
                 val color = AppColors.ButtonColor
                 val modifier = Modifier.fillMaxWidth(1f)
                 val scope = firstState as CoroutineScope
@@ -124,13 +125,13 @@ internal class ProfilePricesContent(
                 val onClick = remember(scope, source, catalogId, workshop, firstCallback, secondCallback) {
                     MaterialSelectAction(scope, source, catalogId, workshop, loadingState, firstCallback, secondCallback, 2)
                 }
-                renderOptionChip(label, onClick, modifier, enabled, color = color, icon = icon)
+                renderOptionChip(label, onClick, modifier, enabled, containerColor = color, icon = icon)
                 for (shape in LanbetixConstants.PROFILE_SHAPES) {
                     val fieldLabel = "Inox ${shape.replace("x", "×")} mm (zł/mb)"
                     val prices = seventhState as SnapshotStateMap<String, String>
                     val price = prices[shape] ?: ""
                     val onChange = remember(prices, shape) {
-                        InterceptedLambda(prices, shape, 4)
+                        MapPutCallback(prices, shape, 4)
                     }
                     ConfiguratorUtils.LabeledTextField(fieldLabel, price, onChange)
                 }

@@ -34,10 +34,10 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.auth.RequestRepository
+import app.auth.CatalogRemoteSource as RequestRepository
 import app.cad.preview.ProductPreview
-import app.ui.cadpro.AppColors
-import app.ui.dashboard.dashboardActionButton
+import theme.AppColors
+import app.ui.dashboard.SecondaryButton as dashboardActionButton
 import kotlinx.coroutines.CoroutineScope
 import pl.lanbetix.app.data.model.ConfiguratorRequest
 import pl.lanbetix.app.data.model.FinishType
@@ -47,11 +47,12 @@ import pl.lanbetix.app.data.model.ProductKind
 import pl.lanbetix.app.data.model.RequestStatus
 import pl.lanbetix.app.data.model.StyleType
 import pl.lanbetix.app.data.model.Workshop
+import pl.lanbetix.app.data.model.WorkshopMember
 import pl.lanbetix.app.domain.PricingEngine
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun ColumnScope.QuoteSummaryContent(
+internal fun ColumnScope.QuoteSummaryContent(
     requests: List<ConfiguratorRequest>,
     quote: ConfiguratorRequest,
     priceMin: Int,
@@ -65,9 +66,9 @@ private fun ColumnScope.QuoteSummaryContent(
     groupId: String,
     requestIds: ArrayList<String>,
     statusExpanded: MutableState<Boolean>,
-    statusUpdating: MutableState<Boolean>,
-    showDeleteDialog: MutableState<Boolean>,
-    actionError: MutableState<String?>,
+    statusUpdating: MutableState<String?>,
+    showDeleteDialog: MutableState<List<ConfiguratorRequest>>,
+    actionError: MutableState<List<WorkshopMember>>,
 ) {
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -124,7 +125,7 @@ private fun ColumnScope.QuoteSummaryContent(
         dashboardActionButton(
             "PDF 2D/3D",
             onClick = { exportQuotePdf(requests, context, workshop, priceMin, priceMax, status, quote, onMessage) },
-            color = AppColors.Accent,
+            contentColor = AppColors.Accent,
             icon = Icons.Filled.PictureAsPdf,
         )
     }
@@ -134,17 +135,17 @@ private fun ColumnScope.QuoteSummaryContent(
         // below.
         val cost =
             PricingEngine.estimateMaterialCost(
-                settings = workshop,
+                workshop = workshop,
                 lengthMb = request.lengthMb,
                 heightCm = request.heightCm,
-                quantity = request.quantity,
+                pieceCount = request.quantity,
                 material = MaterialType.fromDb(request.material),
                 profileShape = request.profileShape,
                 style = StyleType.fromDb(request.style),
                 fillPieceCount = request.fillPieceCount,
                 fillBarDiameterMm = request.fillBarDiameterMm,
-                fillProfileShape = request.fillProfileShape,
-                horizontalFill = horizontal,
+                fillProfileSize = request.fillProfileShape,
+                fillHorizontal = horizontal,
             )
         // Frame profile length in running metres: two lengths plus two heights per piece
         val runLength = (request.heightCm / 100.0 * 2.0 + request.lengthMb * 2.0) * request.quantity
@@ -182,7 +183,7 @@ private fun ColumnScope.QuoteSummaryContent(
             Text(notes, color = AppColors.TextMuted, fontSize = 11.sp)
         }
     }
-    HorizontalDivider(color = AppColors.Divider)
+    HorizontalDivider(color = AppColors.Outline)
     // FlowRow wraps the status controls onto extra lines when the width runs out.
     FlowRow(
         horizontalArrangement = Arrangement.spacedBy(6.dp),
@@ -190,7 +191,7 @@ private fun ColumnScope.QuoteSummaryContent(
     ) {
         // Status changes and deletion go through this call. The expanded, updating, delete-dialog
         // and error states are owned by the caller and only passed through.
-        QuoteStatusActions(
+        RequestStatusChips(
             statusExpanded,
             statusUpdating,
             showDeleteDialog,

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import android.content.SharedPreferences;
 import androidx.compose.runtime.MutableState;
 import app.auth.CatalogRemoteSource;
-import app.demo.DemoDataStore;
+import store.DemoDataStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ import pl.lanbetix.app.data.model.RequestStatus;
 import pl.lanbetix.app.data.model.Workshop;
 
 /** Kind 0 resets the demo data, kind 1 launches the request job. */
-public final class WorkshopActions implements Function0 {
+public final class WorkshopActions implements Function0<Unit> {
     public final int kind;
     /**
      * Paired with kind by the constructor, so the cast in invoke always matches.
@@ -73,14 +73,14 @@ public final class WorkshopActions implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 // The snapshot key is removed with apply, which writes asynchronously. This
                 // happens before the demo workshop is read and handed to the caller.
                 DemoDataStore demoDataStore = (DemoDataStore) this.data;
                 ((SharedPreferences) demoDataStore.prefs).edit().remove("snapshot").apply();
-                Workshop demoWorkshop = demoDataStore.demoData().workshop;
+                Workshop demoWorkshop = demoDataStore.demoData().getWorkshop();
                 this.onWorkshopChanged.invoke(demoWorkshop);
                 // The reload runs after the caller has received the demo workshop and before the
                 // confirmation message is sent.
@@ -92,7 +92,7 @@ public final class WorkshopActions implements Function0 {
                 RequestStatus requestStatus = (RequestStatus) this.extra;
                 // A new send job is built on every invoke from the captured items and status,
                 // together with all the shared states.
-                g3.w_2.p(this.scope, null, new SendRequestJob(this.catalogSource, this.userId, arrayList, requestStatus, this.onWorkshopChanged, this.workshop, this.scope, this.errorState, this.messageState, this.loadingState, this.savingState, null), 3);
+                g3.w_2.p(this.scope, null, (kotlin.jvm.functions.Function2) (s, c) -> SendRequestJobKt.sendRequestJob(this.catalogSource, this.userId, arrayList, requestStatus, this.onWorkshopChanged, this.workshop, this.scope, this.errorState, this.messageState, this.loadingState, this.savingState, (kotlin.coroutines.Continuation) c), 3);
                 return Unit.INSTANCE;
         }
     }

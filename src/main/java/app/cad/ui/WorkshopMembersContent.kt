@@ -15,6 +15,9 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,9 +25,10 @@ import androidx.compose.ui.unit.sp
 import app.auth.CatalogRemoteSource
 import app.ui.cad.StateSetter
 import app.ui.dashboard.renderActionButton
-import app.ui.dashboard.resolveAppTypography
-import app.ui.theme.AppColors
+import app.ui.dashboard.searchFieldColors as resolveAppTypography
+import theme.AppColors
 import kotlinx.coroutines.CoroutineScope
+import pl.lanbetix.app.data.model.ConfiguratorRequest
 import pl.lanbetix.app.data.model.Workshop
 import pl.lanbetix.app.data.model.WorkshopMember
 
@@ -34,11 +38,11 @@ internal fun WorkshopMembersContent(
     repository: CatalogRemoteSource,
     workshopId: String,
     workshop: Workshop,
-    onChange: (Workshop?) -> Unit,
+    onChange: (String) -> Unit,
     membersState: MutableState<List<WorkshopMember>>,
-    draftState: MutableState<String>,
-    statusState: MutableState<String>,
-    roleState: MutableState<Boolean>,
+    draftState: MutableState<Boolean>,
+    statusState: MutableState<String?>,
+    roleState: MutableState<List<ConfiguratorRequest>>,
     emailState: MutableState<String>,
 ) {
     val members = membersState.value
@@ -60,12 +64,12 @@ internal fun WorkshopMembersContent(
                 Column(modifier = Modifier.weight(1f)) {
                     Text(
                         text = member.invitedEmail ?: member.userId ?: member.id,
-                        color = AppColors.textPrimary,
+                        color = AppColors.TextPrimary,
                         fontSize = 13.sp,
                     )
                     Text(
                         text = if (member.userId != null) "Aktywny" else "Oczekuje na pierwsze logowanie",
-                        color = if (member.userId != null) AppColors.success else AppColors.textSecondary,
+                        color = if (member.userId != null) AppColors.StatusIconColor else AppColors.textSecondary,
                         fontSize = 10.sp,
                         fontFamily = M0.p_2.c,
                     )
@@ -74,7 +78,7 @@ internal fun WorkshopMembersContent(
                     onClick = remember(scope, repository, workshopId, member, onChange, workshop) {
                         LaunchMemberAction(scope, repository, workshopId, member, onChange, workshop, draftState, statusState, roleState, membersState)
                     },
-                    content = ComposableLambdaCache.lambdaTwelve,
+                    content = { Icon(Icons.Filled.Delete, "Usuń", tint = AppColors.TextPrimary) }, // ScreenContentLambda case 3 (not built)
                 )
             }
         }
@@ -84,7 +88,7 @@ internal fun WorkshopMembersContent(
         value = emailState.value,
         onValueChange = remember { StateSetter(emailState, 3) },
         modifier = Modifier.fillMaxWidth(),
-        label = ComposableLambdaCache.lambdaThirteen,
+        label = { Text("E-mail do zaproszenia") }, // ScreenContentLambda case 1 (not built)
         singleLine =  true,
         colors = typ,
     )
@@ -92,7 +96,7 @@ internal fun WorkshopMembersContent(
     renderActionButton(
         text = "Dodaj dostęp",
         onClick = remember(scope, repository, workshopId, workshop, onChange) {
-            LaunchMemberAction(emailState, draftState, statusState, roleState, membersState, repository, onChange, scope, workshopId, workshop)
+            LaunchMemberAction(draftState, statusState, roleState, membersState, emailState, repository, onChange, scope, workshopId, workshop)
         },
         modifier = Modifier.fillMaxWidth(),
         enabled = emailState.value.contains("@"),

@@ -17,9 +17,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import pl.lanbetix.app.data.model.SupabaseSession
 import pl.lanbetix.app.data.model.Workshop
-import repository.WorkshopRepository
+import app.auth.CatalogRemoteSource as WorkshopRepository
 
-class WorkshopSyncJob(
+internal class WorkshopSyncJob(
     val workshop: Workshop?,
     val isNewWorkshop: Boolean,
     val workshopRepository: WorkshopRepository,
@@ -97,7 +97,8 @@ class WorkshopSyncJob(
                     // Set before the call so that a resume enters the second branch instead of
                     // repeating the check.
                     this.label = 1
-                    outcome = workshopRepository.hasWorkshopAccess(workshopName, id, session.userId, this)
+                    outcome = (workshopRepository::hasWorkshopAccess as (String, String, String, Continuation<Any?>) -> Any?)(workshopName, id, session.userId, this)
+                        .let { if (it is Result<*>) it.value else it }
                     if (outcome === intercepted) return intercepted
                 }
             }

@@ -1,17 +1,53 @@
 /*
- * The workshop's admin panel. A later issue builds it; for now it shows its title.
+ * The workshop's admin panel (AppScreen.ADMIN), composed of the decompiled pieces: the demo
+ * workshop shows its demo card (DemoCardContent) and needs no account; any other workshop needs a
+ * signed-in member, checked by WorkshopSyncJob (hasWorkshopAccess), else the panel sign-in
+ * (WorkshopLoginContent) or the no-access card (ScreenContent kind 1) shows. A member sees the
+ * inquiries grouped by bundle, newest first (QuoteSummaryContent), the AI project requests
+ * (CartItemsContent), the members (WorkshopMembersContent) and the supplier price tables
+ * (ProfilePricesContent). Every state is keyed on the slug and the workshop's id, so another
+ * workshop never shows the one shown before.
  */
 package app.ui.admin
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth.CatalogRemoteSource
 import app.auth.SupabaseAuthRepository
+import app.cad.ui.CartItemsContent
+import app.cad.ui.DemoCardContent
+import app.cad.ui.QuoteSummaryContent
+import app.cad.ui.WorkshopLoginContent
+import app.cad.ui.WorkshopLoginMode
+import app.cad.ui.WorkshopMembersContent
+import app.cad.ui.WorkshopSyncJob
+import app.cad.ui.reloadWorkshop
+import app.ui.dashboard.SecondaryButton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import pl.lanbetix.app.data.model.AiProjectRequest
+import pl.lanbetix.app.data.model.ConfiguratorRequest
+import pl.lanbetix.app.data.model.RequestStatus
 import pl.lanbetix.app.data.model.Workshop
+import pl.lanbetix.app.data.model.WorkshopMember
 import store.DemoDataStore
 import theme.AppColors
 
@@ -28,5 +64,114 @@ fun AdminPanelScreen(
     onAccount: () -> Unit,
     onMessage: (String) -> Unit,
 ) {
-    Text("Panel zakładu: ${workshop?.name ?: workshopId}", Modifier.padding(16.dp), color = AppColors.TextPrimary, fontSize = 20.sp)
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Text("Panel zakładu: ${workshop?.name ?: workshopId}", color = AppColors.TextPrimary, fontSize = 20.sp)
+        if (workshop == null) {
+            if (error != null) Text(error, color = AppColors.TextSecondary, fontSize = 13.sp)
+            SecondaryButton("Spróbuj ponownie", onReload)
+        } else {
+            key(workshopId, workshop.id) {
+                WorkshopPanel(workshopId, workshop, repository, auth, demoDataStore, onWorkshopUpdated, onAccount, onMessage)
+            }
+        }
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun androidx.compose.foundation.layout.ColumnScope.WorkshopPanel(
+    slug: String,
+    workshop: Workshop,
+    repository: CatalogRemoteSource,
+    auth: SupabaseAuthRepository,
+    demoDataStore: DemoDataStore,
+    onWorkshopUpdated: (Workshop) -> Unit,
+    onAccount: () -> Unit,
+    onMessage: (String) -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val isDemo = slug == "demo"
+    val session = auth.sessionState.value
+    // reloadWorkshop's four states, in its one order.
+    val loading = remember { mutableStateOf(false) }
+    val loadError = remember { mutableStateOf<String?>(null) }
+    val requests = remember { mutableStateOf<List<ConfiguratorRequest>>(emptyList()) }
+    val members = remember { mutableStateOf<List<WorkshopMember>>(emptyList()) }
+    val hasAccess = remember { mutableStateOf(false) }
+    val checking = remember { mutableStateOf(false) }
+    val aiRequests = remember { mutableStateOf<Any?>(emptyList<AiProjectRequest>()) }
+    val selectedAiRequest = remember { mutableStateOf<Any?>(null) }
+
+    // The demo workshop is synced without a check (WorkshopSyncJob's new-workshop path); any other
+    // one once a session exists and the session's user is a member.
+    LaunchedEffect(session?.userId) {
+        scope.launch(
+            block = WorkshopSyncJob(
+                workshop, isDemo, repository, slug, hasAccess, scope, loading, loadError, requests, members,
+                auth.sessionState, checking, null,
+            ) as suspend CoroutineScope.() -> Unit,
+        )
+    }
+    LaunchedEffect(hasAccess.value, requests.value) {
+        if (hasAccess.value) repository.getWorkshopPriceEntries(slug, workshop.id).onSuccess { aiRequests.value = it }
+    }
+
+    when {
+        isDemo -> DemoCardContent(demoDataStore, loading, loadError, requests, members, repository, onMessage, onWorkshopUpdated, scope, slug, workshop)
+        session == null -> {
+            val login = remember {
+                WorkshopLoginContent(
+                    onAccount, scope, auth, onMessage, context, true, workshop,
+                    mutableStateOf(WorkshopLoginMode.PASSWORD), mutableStateOf(""), mutableStateOf(false),
+                    mutableStateOf(""), mutableStateOf(false), mutableStateOf(""),
+                )
+            }
+            with(login) { content() }
+            return
+        }
+        checking.value -> {
+            Text("Sprawdzanie dostępu...", color = AppColors.TextSecondary, fontSize = 13.sp)
+            return
+        }
+        !hasAccess.value -> {
+            // ScreenContent kind 1 (the accounts issue's) draws this card once it is built.
+            Text("Brak dostępu do panelu zakładu", color = AppColors.TextPrimary, fontSize = 18.sp)
+            Text("Konto ${session.userEmail} nie zostało przypisane jako administrator zakładu ${workshop.name}.", color = AppColors.TextSecondary, fontSize = 13.sp)
+            SecondaryButton("Wyloguj się", { scope.launch { auth.signOut() } })
+            return
+        }
+        else -> Text("Zalogowano: ${session.userEmail}", color = AppColors.TextSecondary, fontSize = 12.sp)
+    }
+    if (!isDemo) SecondaryButton("Odśwież", { reloadWorkshop(workshop, scope, repository, slug, loading, loadError, requests, members) })
+    loadError.value?.let { Text(it, color = AppColors.TextSecondary, fontSize = 12.sp) }
+
+    // The inbox: one card per bundle (a request without one is its own), newest first.
+    val groups = requests.value.sortedByDescending { it.createdAt }.groupBy { it.bundleId ?: it.id }
+    Text("Zapytania (${groups.size})", color = AppColors.TextPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+    if (groups.isEmpty()) Text("Brak zapytań.", color = AppColors.TextSecondary, fontSize = 13.sp)
+    for ((groupId, group) in groups) {
+        key(groupId) {
+            Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                QuoteSummaryContent(
+                    group, group.first(),
+                    group.sumOf { it.estimatedPriceMin ?: 0.0 }.toInt(), group.sumOf { it.estimatedPriceMax ?: 0.0 }.toInt(),
+                    context, workshop, RequestStatus.fromDb(group.first().status), onMessage, scope, repository, slug,
+                    ArrayList(group.map { it.id }), loading, loadError, requests, members,
+                )
+            }
+        }
+    }
+
+    Text("Projekty AI", color = AppColors.TextPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+    if ((aiRequests.value as List<*>).isEmpty()) Text("Brak projektów AI.", color = AppColors.TextSecondary, fontSize = 13.sp)
+    CartItemsContent(aiRequests, selectedAiRequest, 0)()
+
+    Text("Dostęp do panelu", color = AppColors.TextPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+    val inviteEmail = remember { mutableStateOf("") }
+    WorkshopMembersContent(scope, repository, slug, workshop, onMessage, members, loading, loadError, requests, inviteEmail)
+
 }

@@ -191,7 +191,7 @@ private fun AppDestinationContent(
             }
             // Admin edits are written back into the shared workshop state, so other screens see
             // them without a reload.
-            val onWorkshopUpdated: (Workshop) -> Unit = remember { { updated -> workshop.value = updated } }
+            val onWorkshopUpdated: (Workshop) -> Unit = remember(workshop) { { updated -> workshop.value = updated } }
             AdminPanelScreen(
                 workshopId.value,
                 workshop.value,

@@ -103,7 +103,8 @@ object ConfiguratorUi {
     ) {
         val screenState = remember(screen) { mutableStateOf(screen) }
         val workshopId = remember(tenantSlug) { mutableStateOf(tenantSlug) }
-        val workshop = remember { mutableStateOf<Workshop?>(null) }
+        // Keyed like workshopId: a new link's slug never shows the workshop loaded for the last one.
+        val workshop = remember(tenantSlug) { mutableStateOf<Workshop?>(null) }
         val recentItems = remember { mutableStateOf<List<Any?>>(emptyList()) }
         val loading = remember { mutableStateOf(false) }
         val error = remember { mutableStateOf<String?>(null) }

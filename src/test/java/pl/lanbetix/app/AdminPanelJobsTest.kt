@@ -1,0 +1,157 @@
+// The workshop admin panel's jobs (issue 10): MainActivity with a link /admin/<slug>, driven
+// through host.Screen against the backend stand-in as a person would.
+package pl.lanbetix.app
+
+import android.content.Intent
+import android.net.Uri
+import app.auth.BackendConfig
+import backend.LocalBackend
+import androidx.compose.ui.node.LayoutNode
+import host.Screen
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(RobolectricTestRunner::class)
+class AdminPanelJobsTest {
+    private var controller: ActivityController<MainActivity>? = null
+    private val root get() = Screen.root(controller!!.get())
+    private val backend = LocalBackend()
+
+    private fun link(path: String) = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.railshop.example$path"))
+
+    private fun start(path: String) {
+        controller = Robolectric.buildActivity(MainActivity::class.java, link(path)).setup()
+    }
+
+    private fun shows(text: String) = Screen.waitFor(root) { text in it }
+
+    private fun signIn(email: String, password: String) {
+        shows("PANEL ZAKŁADU")
+        Screen.tap(root, "Hasło")
+        Screen.settle()
+        Screen.type(root, "Email (np. biuro@warsztat.example)", email)
+        Screen.type(root, "Hasło dostępu", password)
+        Screen.settle()
+        Screen.tap(root, "Zaloguj się")
+    }
+
+    /** Taps the delete button in the member row that shows [email]. */
+    private fun removeMember(email: String) {
+        fun has(n: LayoutNode, text: String): Boolean = n.text == text || n.children.any { has(it, text) }
+        fun find(n: LayoutNode): LayoutNode? =
+            if (n.children.any { c -> has(c, email) && c.text != email } && n.children.any { it.onClick != null && has(it, "Usuń") }) n
+            else n.children.firstNotNullOfOrNull { find(it) }
+        val row = find(root) ?: error("no member row for $email")
+        row.children.first { it.onClick != null && has(it, "Usuń") }.onClick!!()
+    }
+
+    private fun startedIntent(): Intent {
+        Screen.settle()
+        val started = shadowOf(controller!!.get()).nextStartedActivity ?: error("no intent started")
+        return if (started.action == Intent.ACTION_CHOOSER) started.getParcelableExtra(Intent.EXTRA_INTENT)!! else started
+    }
+
+    @Before
+    fun startBackend() {
+        BackendConfig.baseUrl = backend.start().baseUrl
+    }
+
+    @After
+    fun close() {
+        controller?.pause()?.stop()?.destroy()
+        backend.stop()
+    }
+
+    @Test
+    fun signedOutSignsInAndOnlyAMemberSeesTheInbox() {
+        start("/admin/kowalski")
+        signIn("piotr.zielinski@poczta.example", "klient123")
+        shows("Brak dostępu do panelu zakładu")
+        Screen.tap(root, "Wyloguj się")
+        signIn("jan.kowalski@kowalski.example", "kowalski123")
+        val screen = shows("Katarzyna Wójcik")
+        // Newest first; the seed's four Kowalski inquiries are four bundles.
+        val order = listOf("Katarzyna Wójcik", "Tomasz Lewandowski", "Ewa Kamińska", "Michał Dąbrowski").map { screen.indexOf(it) }
+        assertEquals(order.sorted(), order)
+        assertTrue("Zapytania (4)" in screen)
+        assertFalse("Agnieszka Mazur" in screen)
+        assertTrue("Koszt materiału: ~" in screen)
+    }
+
+    @Test
+    fun inboxChangesStatusDeletesARejectedOneAndOpensDialerMailAndPdf() {
+        start("/admin/kowalski")
+        signIn("jan.kowalski@kowalski.example", "kowalski123")
+        shows("Katarzyna Wójcik")
+        Screen.tap(root, "W kontakcie")
+        shows("Zmieniono status: W kontakcie")
+        assertTrue(backend.log.any { it.startsWith("PATCH /rest/v1/configurator_requests") && it.endsWith("-> 204") || it.startsWith("PATCH /rest/v1/configurator_requests") && it.endsWith("-> 200") })
+
+        Screen.tap(root, "+48 698 115 402")
+        startedIntent().let {
+            assertEquals(Intent.ACTION_DIAL, it.action)
+            assertEquals("tel:+48 698 115 402", it.data.toString())
+        }
+        Screen.tap(root, "E-mail")
+        startedIntent().let {
+            assertEquals(Intent.ACTION_SENDTO, it.action)
+            assertEquals("mailto:k.wojcik@poczta.example", it.data.toString())
+        }
+        Screen.tap(root, "PDF 2D/3D")
+        val share = startedIntent()
+        assertEquals(Intent.ACTION_SEND, share.action)
+        val exports = File(controller!!.get().cacheDir, "exports")
+        assertTrue(exports.listFiles().orEmpty().any { it.name.startsWith("zlecenie-739e0027") && it.length() > 0 })
+
+        Screen.tap(root, "Odrzucone")
+        shows("Odrzucono i usunięto zapytanie")
+        Screen.waitFor(root) { "Zapytania (3)" in it && "Katarzyna Wójcik" !in it }
+        assertTrue(backend.log.any { it.startsWith("DELETE /rest/v1/configurator_requests") })
+    }
+
+    @Test
+    fun membersAreInvitedAndRemoved() {
+        start("/admin/kowalski")
+        signIn("jan.kowalski@kowalski.example", "kowalski123")
+        shows("marek.wisniewski@kowalski.example")
+        Screen.type(root, "E-mail do zaproszenia", "ola.nowa@kowalski.example")
+        Screen.settle()
+        Screen.tap(root, "Dodaj dostęp")
+        shows("Wysłano zaproszenie")
+        shows("ola.nowa@kowalski.example")
+        assertTrue(backend.log.any { it.startsWith("POST /rest/v1/rpc/invite_workshop_member") })
+        removeMember("marek.wisniewski@kowalski.example")
+        shows("Usunięto dostęp")
+        Screen.waitFor(root) { "marek.wisniewski@kowalski.example" !in it }
+        assertTrue(backend.log.any { it.startsWith("DELETE /rest/v1/workshop_members") })
+    }
+
+    @Test
+    fun demoPanelShowsItsCardAfterAnotherWorkshopAndResets() {
+        start("/z/kowalski")
+        shows("Kowalski Metaloplastyka")
+        controller!!.newIntent(link("/admin/demo"))
+        // The panel never pairs the new slug with the workshop of the link before.
+        Screen.waitFor(root) { "Panel zakładu:" in it }.let { assertFalse(it, "Kowalski" in it) }
+        shows("Tryb Demo (lokalny sandbox)")
+        shows("Panel zakładu: Warsztat Demo")
+        // A demo inquiry marked rejected is deleted from the device's snapshot; reset restores it.
+        shows("Piotr Wiśniewski")
+        Screen.tap(root, "Odrzucone")
+        Screen.waitFor(root) { "Zapytania (1)" in it && "Piotr Wiśniewski" !in it }
+        Screen.tap(root, "Resetuj demo")
+        shows("Zresetowano dane demo")
+        Screen.waitFor(root) { "Zapytania (2)" in it && "Piotr Wiśniewski" in it }
+        shows("Brak projektów AI.")
+    }
+}
