@@ -36,6 +36,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -63,6 +64,7 @@ import app.ui.cad.AppScreen
 import app.ui.cad.CartPanel
 import app.ui.cad.DividerContent
 import app.ui.cad.ListLoadContinuation
+import app.ui.cad.ScreenContent
 import app.ui.cad.SessionEmailContinuation
 import app.ui.cad.loadWorkshopCoroutine2
 import app.ui.dashboard.PrimaryButton
@@ -137,10 +139,9 @@ object ConfiguratorUi {
             containerColor = AppColors.Background,
         ) { innerPadding ->
             if (showAccount.value) {
-                // ScreenContent kind 0 (not built yet) is this box.
-                Box(Modifier.fillMaxSize().padding(innerPadding)) {
-                    Pro30AddProductModal(auth, closeAccount, closeAccount, onMessage)
-                }
+                // The account screen in a padded box; closing it clears showAccount.
+                val accountClosed = remember { mutableStateOf(false) }
+                remember(auth) { ScreenContent(auth, accountClosed, onMessage, showAccount) }(innerPadding, currentComposer, 0)
             } else {
                 AppNavContent(
                     innerPadding, screenState, auth, workshopId, scope, catalog, onAccountAction, onMessage, store, workshop,
