@@ -2,7 +2,7 @@
  * The workshop's admin panel (AppScreen.ADMIN), composed of the decompiled pieces: the demo
  * workshop shows its demo card (DemoCardContent) and needs no account; any other workshop needs a
  * signed-in member, checked by WorkshopSyncJob (hasWorkshopAccess), else the panel sign-in
- * (WorkshopLoginContent) or the no-access card (ScreenContent kind 1) shows. A member sees the
+ * (WorkshopLoginContent) or the no-access card with sign-out (ScreenContent kind 1) shows. A member sees the
  * inquiries grouped by bundle, newest first (QuoteSummaryContent), the AI project requests
  * (CartItemsContent), the members (WorkshopMembersContent) and the supplier price tables
  * (ProfilePricesContent). Every state is keyed on the slug and the workshop's id, so another
@@ -21,6 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -40,6 +41,7 @@ import app.cad.ui.WorkshopLoginMode
 import app.cad.ui.WorkshopMembersContent
 import app.cad.ui.WorkshopSyncJob
 import app.cad.ui.reloadWorkshop
+import app.ui.cad.ScreenContent
 import app.ui.dashboard.SecondaryButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -138,10 +140,7 @@ private fun androidx.compose.foundation.layout.ColumnScope.WorkshopPanel(
             return
         }
         !hasAccess.value -> {
-            // ScreenContent kind 1 (the accounts issue's) draws this card once it is built.
-            Text("Brak dostępu do panelu zakładu", color = AppColors.TextPrimary, fontSize = 18.sp)
-            Text("Konto ${session.userEmail} nie zostało przypisane jako administrator zakładu ${workshop.name}.", color = AppColors.TextSecondary, fontSize = 13.sp)
-            SecondaryButton("Wyloguj się", { scope.launch { auth.signOut() } })
+            remember(workshop, scope, auth) { ScreenContent(workshop, scope, auth, auth.sessionState) }(this, currentComposer, 0)
             return
         }
         else -> Text("Zalogowano: ${session.userEmail}", color = AppColors.TextSecondary, fontSize = 12.sp)

@@ -6,5 +6,4 @@ import androidx.compose.material.icons.standInIcon
 import androidx.compose.ui.graphics.vector.ImageVector
 
 val Icons.Filled.Call: ImageVector get() = standInIcon("Filled.Call")
-val Icons.Filled.Email: ImageVector get() = standInIcon("Filled.Email")
 val Icons.Filled.Refresh: ImageVector get() = standInIcon("Filled.Refresh")
