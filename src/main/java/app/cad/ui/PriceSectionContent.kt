@@ -19,8 +19,11 @@ import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import pl.lanbetix.app.data.model.Workshop
 import app.auth.CatalogRemoteSource
-import app.ui.cadpro.KotlinResults
-import app.ui.OptionChips
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.runtime.internal.ComposableLambda
+import app.ui.dashboard.renderOptionChip
+import theme.AppColors
 import app.configurator.ConfiguratorUtils
 
 /**
@@ -39,8 +42,13 @@ class PriceSectionContent(
     private val selectedMaterial: MutableState<String?>,
     private val mode: Int,
 ) : (Composer, Int) -> Unit {
-    @Composable
+    // The body is a composable lambda, run with the composer and change flags this content is
+    // invoked with.
     override fun invoke(composer: Composer, changed: Int) {
+        (content as ComposableLambda).invoke(composer, changed)
+    }
+
+    private val content: @Composable () -> Unit = {
         when (mode) {
             0 -> {
                 // When perMeter is true, neither mode draws a fetch chip; only the fields appear.
@@ -52,10 +60,10 @@ class PriceSectionContent(
                     // example, with the value "aluminum" this branch shows the progress label and
                     // an unselected chip, while the bar branch would show its normal label for the
                     // same value.
-                    OptionChips.renderOptionChip(
+                    renderOptionChip(
                         label = label,
                         selected = selectedMaterial.value == null,
-                        color = AppColors.accent,
+                        containerColor = AppColors.accent,
                         onClick =
                             remember(
                                 pricingState,
@@ -81,10 +89,7 @@ class PriceSectionContent(
                                 )
                             },
                         modifier = Modifier.fillMaxWidth(),
-                        icon = KotlinResults.updateIcon(),
-                        composer = composer,
-                        changed = 196992,
-                        mask = 16,
+                        icon = Icons.Filled.Refresh,
                     )
                 }
 
@@ -104,8 +109,6 @@ class PriceSectionContent(
                                 // map object changes.
                                 MapPutCallback(prices, key, 3)
                             },
-                        composer = composer,
-                        changed = 0,
                     )
                 }
             }
@@ -117,10 +120,10 @@ class PriceSectionContent(
                     val barsMaterialState = selectedMaterial.value == "bars"
                     val label =
                         if (barsMaterialState) "Pobieranie cen..." else "Aktualizuj ze strony (Pręty zł/kg)"
-                    OptionChips.renderOptionChip(
+                    renderOptionChip(
                         label = label,
                         selected = selectedMaterial.value == null,
-                        color = AppColors.accent,
+                        containerColor = AppColors.accent,
                         onClick =
                             remember(
                                 pricingState,
@@ -142,10 +145,7 @@ class PriceSectionContent(
                                 )
                             },
                         modifier = Modifier.fillMaxWidth(),
-                        icon = KotlinResults.updateIcon(),
-                        composer = composer,
-                        changed = 196992,
-                        mask = 16,
+                        icon = Icons.Filled.Refresh,
                     )
                 }
 
@@ -171,8 +171,6 @@ class PriceSectionContent(
                                 // value passed, 5 instead of 3.
                                 MapPutCallback(prices, key, 5)
                             },
-                        composer = composer,
-                        changed = 0,
                     )
                 }
             }

@@ -18,7 +18,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 
-private suspend fun saveWorkshopPrices(
+suspend fun saveWorkshopPrices(
     workshopRepository: CatalogRemoteSource,
     workshopId: String?,
     isSaving: MutableState<Boolean>,

@@ -23,6 +23,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -35,7 +36,9 @@ import app.auth.CatalogRemoteSource
 import app.auth.SupabaseAuthRepository
 import app.cad.ui.CartItemsContent
 import app.cad.ui.DemoCardContent
+import app.cad.ui.PriceSectionContent
 import app.cad.ui.QuoteSummaryContent
+import app.cad.ui.WorkshopSaveLauncher
 import app.cad.ui.WorkshopLoginContent
 import app.cad.ui.WorkshopLoginMode
 import app.cad.ui.WorkshopMembersContent
@@ -43,6 +46,7 @@ import app.cad.ui.WorkshopSyncJob
 import app.cad.ui.reloadWorkshop
 import app.ui.cad.ScreenContent
 import app.ui.dashboard.SecondaryButton
+import app.ui.dashboard.renderActionButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pl.lanbetix.app.data.model.AiProjectRequest
@@ -173,4 +177,55 @@ private fun androidx.compose.foundation.layout.ColumnScope.WorkshopPanel(
     val inviteEmail = remember { mutableStateOf("") }
     WorkshopMembersContent(scope, repository, slug, workshop, onMessage, members, loading, loadError, requests, inviteEmail)
 
+    Text("Cennik", color = AppColors.TextPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+    PriceList(slug, workshop, repository, scope, onWorkshopUpdated, onMessage)
+
+}
+
+/**
+ * The price list: the supplier price import and the fields of the aluminium and bar prices
+ * (PriceSectionContent), and the save of the whole list (WorkshopSaveLauncher). Every field the
+ * save sends is seeded from the workshop, again whenever the workshop changes (a save or an
+ * import); the editors of the other fields are not built yet.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun PriceList(
+    slug: String,
+    workshop: Workshop,
+    repository: CatalogRemoteSource,
+    scope: CoroutineScope,
+    onWorkshopUpdated: (Workshop) -> Unit,
+    onMessage: (String) -> Unit,
+) {
+    val importing = remember { mutableStateOf<String?>(null) }
+    val saving = remember { mutableStateOf(false) }
+    val texts = remember(workshop) {
+        with(workshop) {
+            listOf(
+                name, contactEmail, contactPhone, websiteUrl, priceSteelBlack, priceSteelInox, priceAluminum, laborPricePerMb,
+                marginPercent, gatePricePerMb, gateSlidingMultiplier, gateAutomationPrice,
+            ).map { mutableStateOf(it?.toString().orEmpty()) }
+        }
+    }
+    val maps = remember(workshop) {
+        with(workshop) {
+            listOf(
+                readFillConfig().factors, numericProfilePrices(), aluminumProfilePrices, stainlessProfilePrices, barPrices,
+                finishPrices, glassPrices,
+            ).map { prices -> mutableStateMapOf<String, String>().apply { prices.forEach { (k, v) -> put(k, v.toString()) } } }
+        }
+    }
+    val onMaterialChanged = onWorkshopUpdated as (Any?) -> Unit
+    val onPriceChanged = onMessage as (Any?) -> Unit
+    PriceSectionContent(false, scope, repository, slug, workshop, onMaterialChanged, onPriceChanged, maps[2], importing, 0)(currentComposer, 0)
+    PriceSectionContent(false, scope, repository, slug, workshop, onMaterialChanged, onPriceChanged, maps[4], importing, 1)(currentComposer, 0)
+    val onSave = remember(workshop, texts, maps) {
+        WorkshopSaveLauncher(
+            scope, workshop, repository, slug, saving, maps[0], maps[1], maps[2], maps[3], maps[4], maps[5], maps[6],
+            texts[0], texts[1], texts[2], texts[3], texts[4], texts[5], texts[6], texts[7], texts[8], texts[9], texts[10], texts[11],
+            onWorkshopUpdated, onMessage,
+        )
+    }
+    renderActionButton("Zapisz cennik", onSave, Modifier.fillMaxWidth(), loading = saving.value)
 }

@@ -9,6 +9,7 @@ import backend.LocalBackend
 import androidx.compose.ui.node.LayoutNode
 import host.Screen
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +21,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import pl.lanbetix.app.data.model.FinishType
+import pl.lanbetix.app.data.model.MaterialType
+import pl.lanbetix.app.data.model.StyleType
+import pl.lanbetix.app.domain.PriceInput
+import pl.lanbetix.app.domain.PricingEngine
 
 @RunWith(RobolectricTestRunner::class)
 class AdminPanelJobsTest {
@@ -153,5 +159,41 @@ class AdminPanelJobsTest {
         shows("Zresetowano dane demo")
         Screen.waitFor(root) { "Zapytania (2)" in it && "Piotr Wiśniewski" in it }
         shows("Brak projektów AI.")
+    }
+
+    @Test
+    fun supplierImportMergesOffersAndTheSavedPriceListChangesTheEstimate() {
+        start("/admin/kowalski")
+        signIn("jan.kowalski@kowalski.example", "kowalski123")
+        shows("Aktualizuj ze strony (Aluminium)")
+        val stored = { runBlocking { controller!!.get().repository.fetchById("kowalski").getOrThrow() } }
+        val before = stored()
+        Screen.tap(root, "Aktualizuj ze strony (Aluminium)")
+        shows("Zaktualizowano aluminium")
+        // The seed's 29.5 zł/mb for 40x40 gives way to the cheapest supplier offer.
+        Screen.waitFor(root) { "Aluminium 40x40 (zł/mb) = \"29.1\"" in it }
+        assertEquals(29.1, stored().aluminumProfilePrices["40x40"])
+
+        Screen.type(root, "Aluminium 40x40 (zł/mb)", "45")
+        Screen.settle()
+        Screen.tap(root, "Zapisz cennik")
+        shows("Zapisano cały cennik w Supabase")
+        val after = stored()
+        assertEquals(45.0, after.aluminumProfilePrices["40x40"])
+        assertEquals(before.name, after.name)
+        assertEquals(before.barPrices, after.barPrices)
+        val item = PriceInput(3.0, 110.0, MaterialType.ALUMINUM, FinishType.POWDER_COATING, StyleType.VERTICAL_BARS, "40x40")
+        assertTrue(PricingEngine.estimatePrice(after, item).min > PricingEngine.estimatePrice(before, item).min)
+    }
+
+    @Test
+    fun aFailedSupplierImportShowsItsMessage() {
+        start("/admin/kowalski")
+        signIn("jan.kowalski@kowalski.example", "kowalski123")
+        shows("Aktualizuj ze strony (Pręty zł/kg)")
+        backend.stop()
+        Screen.tap(root, "Aktualizuj ze strony (Pręty zł/kg)")
+        shows("Błąd importu pręty")
+        shows("Aktualizuj ze strony (Pręty zł/kg)")
     }
 }
