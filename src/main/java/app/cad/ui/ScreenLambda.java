@@ -1,14 +1,14 @@
 /*
- * Re-invokes WorkshopScreen with every argument captured at construction plus the composer it is
- * called with. All five branches make the same call, so branch never changes the output. The
- * changed flags get bit 0 forced on and pass through O.d_2.V, while defaultFlags is forwarded
- * unchanged. The second call argument is only unboxed, so it must be an Integer.
+ * Re-invokes AdminPanelScreen with every argument captured at construction plus the composer it
+ * is called with. All five branches make the same call, so branch never changes the output. The
+ * changed flags get bit 0 forced on and pass through O.d_2.V; defaultFlags is kept but not passed,
+ * since AdminPanelScreen has no default arguments. The second call argument is only unboxed, so it must be an Integer.
  */
 package app.cad.ui;
 
 import app.auth.CatalogRemoteSource;
 import app.auth.SupabaseAuthRepository;
-import app.data.DemoDataStore;
+import store.DemoDataStore;
 import pl.lanbetix.app.data.model.Workshop;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /** Lambda ponownego komponowania ekranu warsztatu z zapamiętanymi argumentami. */
 public final class ScreenLambda implements Function2 {
     /**
-     * Any value, including values past 3, leads to the identical WorkshopScreen call.
+     * Any value, including values past 3, leads to the identical AdminPanelScreen call.
      */
     public final int branch;
     public final String text;
@@ -35,12 +35,12 @@ public final class ScreenLambda implements Function2 {
      */
     public final int changedFlags;
     /**
-     * Forwarded as WorkshopScreen's last argument without modification.
+     * Kept from the constructor; AdminPanelScreen has no default arguments to mask.
      */
     public final int defaultFlags;
 
     /**
-     * Parameters follow WorkshopScreen's order, except that branch comes last and is not
+     * Parameters follow AdminPanelScreen's order, except that branch comes last and is not
      * forwarded.
      */
     public ScreenLambda(String text, Workshop workshop, String subtitle, Function0 onClick, CatalogRemoteSource dataSource, SupabaseAuthRepository session, DemoDataStore modifier, V2.c_2 layout, Function0 onRetry, V2.c_2 overlay, int changedFlags, int defaultFlags, int branch) {
@@ -69,7 +69,7 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) changed1).intValue();
                 // For example, changedFlags 6 becomes 7 before V is applied, while 7 stays 7.
                 int updatedFlags = O.d_2.V(changedFlags | 1);
-                WorkshopPriceScreenKt.WorkshopScreen(
+                app.ui.admin.AdminPanelScreenKt.AdminPanelScreen(
                         text,
                         workshop,
                         subtitle,
@@ -81,17 +81,16 @@ public final class ScreenLambda implements Function2 {
                         onRetry,
                         overlay,
                         composer,
-                        updatedFlags,
-                        defaultFlags);
+                        updatedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 composer = (O.p_2) changed;
                 ((Integer) changed1).intValue();
                 int updatedFlags = O.d_2.V(changedFlags | 1);
-                // Same call as case 0, so a change to the WorkshopScreen arguments must be
+                // Same call as case 0, so a change to the AdminPanelScreen arguments must be
                 // repeated in every case.
-                WorkshopPriceScreenKt.WorkshopScreen(
+                app.ui.admin.AdminPanelScreenKt.AdminPanelScreen(
                         text,
                         workshop,
                         subtitle,
@@ -103,15 +102,14 @@ public final class ScreenLambda implements Function2 {
                         onRetry,
                         overlay,
                         composer,
-                        updatedFlags,
-                        defaultFlags);
+                        updatedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 composer = (O.p_2) changed;
                 ((Integer) changed1).intValue();
                 int updatedFlags = O.d_2.V(changedFlags | 1);
-                WorkshopPriceScreenKt.WorkshopScreen(
+                app.ui.admin.AdminPanelScreenKt.AdminPanelScreen(
                         text,
                         workshop,
                         subtitle,
@@ -123,15 +121,14 @@ public final class ScreenLambda implements Function2 {
                         onRetry,
                         overlay,
                         composer,
-                        updatedFlags,
-                        defaultFlags);
+                        updatedFlags);
                 return Unit.INSTANCE;
             }
             case 3: {
                 composer = (O.p_2) changed;
                 ((Integer) changed1).intValue();
                 int updatedFlags = O.d_2.V(changedFlags | 1);
-                WorkshopPriceScreenKt.WorkshopScreen(
+                app.ui.admin.AdminPanelScreenKt.AdminPanelScreen(
                         text,
                         workshop,
                         subtitle,
@@ -143,15 +140,14 @@ public final class ScreenLambda implements Function2 {
                         onRetry,
                         overlay,
                         composer,
-                        updatedFlags,
-                        defaultFlags);
+                        updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 composer = (O.p_2) changed;
                 ((Integer) changed1).intValue();
                 int updatedFlags = O.d_2.V(changedFlags | 1);
-                WorkshopPriceScreenKt.WorkshopScreen(
+                app.ui.admin.AdminPanelScreenKt.AdminPanelScreen(
                         text,
                         workshop,
                         subtitle,
@@ -163,8 +159,7 @@ public final class ScreenLambda implements Function2 {
                         onRetry,
                         overlay,
                         composer,
-                        updatedFlags,
-                        defaultFlags);
+                        updatedFlags);
                 return Unit.INSTANCE;
             }
         }
