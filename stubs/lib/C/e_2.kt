@@ -7,4 +7,7 @@ import androidx.compose.ui.unit.Dp
 object e_2 {
     @JvmStatic
     fun a(size: Float): RoundedCornerShape = RoundedCornerShape(Dp(size))
+
+    @JvmStatic
+    fun a(size: Int): RoundedCornerShape = a(size.toFloat())
 }

@@ -7,6 +7,11 @@ public final class a_2 {
     private a_2() {
     }
 
+    /** The new-account icon (Filled.PersonAdd). */
+    public static androidx.compose.ui.graphics.vector.ImageVector M() {
+        return androidx.compose.material.icons.IconsKt.standInIcon("Filled.PersonAdd");
+    }
+
     /** listOf(element). */
     public static <T> List<T> T(T element) {
         return kotlin.collections.CollectionsKt.listOf(element);

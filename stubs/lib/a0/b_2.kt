@@ -25,4 +25,7 @@ object b_2 {
     @JvmField
     val r: Alignment.Horizontal = Alignment.End
 
+    @JvmField
+    val i: Alignment = Alignment.Center
+
 }

@@ -14,9 +14,12 @@ class d_2(private val name: String, autoMirror: Boolean) {
     }
 }
 
+/** A path node (a relative move) added to a PathBuilder's node list by hand. */
+class s_2(val dx: Float, val dy: Float)
+
 class f_2(unused: Int) {
     @JvmField
-    val a: List<Any> = ArrayList()
+    val a: MutableList<Any> = ArrayList()
 
     fun d() {}
     fun e(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) {}
@@ -26,6 +29,7 @@ class f_2(unused: Int) {
     fun i(x: Float, y: Float) {}
     fun j(x: Float, y: Float) {}
     fun k(x: Float, y: Float) {}
+    fun l(x1: Float, y1: Float, x2: Float, y2: Float) {}
     fun m(x1: Float, y1: Float, x2: Float, y2: Float) {}
     fun o(y: Float) {}
     fun p(y: Float) {}

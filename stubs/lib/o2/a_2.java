@@ -8,6 +8,14 @@ public final class a_2 {
     private a_2() {
     }
 
+    /** The cached person icon of the sign-in card (built on first use). */
+    public static n0.e_2 p;
+
+    /** The sign-in icon (AutoMirrored.Filled.Login). */
+    public static androidx.compose.ui.graphics.vector.ImageVector X() {
+        return androidx.compose.material.icons.IconsKt.standInIcon("AutoMirrored.Filled.Login");
+    }
+
     /** enumEntries(values()). */
     public static <E extends Enum<E>> P2.a_2<E> R(E[] entries) {
         return new P2.a_2<>(entries);

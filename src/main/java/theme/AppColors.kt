@@ -51,6 +51,7 @@ object AppColors {
     const val errorColor: Long = 0xFFFF6B5B
 
     // Account screens: messages and the sign-in form.
+    const val iconBackground: Long = 0xFFFF5A1F
     val success = StatusIconColor
     val warning = Color(0xFFF2B134)
     val error = Color(0xFFFF6B5B)

@@ -1,5 +1,5 @@
 /*
- * The account screen: signed out, the sign-up and sign-in card (AuthFormContent: register with a
+ * The account screen: signed out, the guest card (SignInCardContent kind 0) and the sign-up and sign-in card (AuthFormContent: register with a
  * confirmation code, password, e-mail login code, reset mail, Google); always the settings card
  * (SettingsScreenContent: privacy and terms, account deletion, sign-out). onDone closes it after a
  * sign-in, onClose after sign-out or the guest button; onMessage shows a message in the snackbar.
@@ -16,6 +16,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -28,6 +29,7 @@ import app.cad.ui.AuthFormContent
 import app.cad.ui.FrameProfileOption
 import app.cad.ui.ProfileSectionOption
 import app.cad.ui.SettingsScreenContent
+import app.cad.ui.SignInCardContent
 import theme.AppColors
 
 @Composable
@@ -61,6 +63,12 @@ fun Pro30AddProductModal(auth: SupabaseAuthRepository, onClose: () -> Any?, onDo
     ) {
         Text("Konto i prywatność", color = AppColors.TextPrimary, fontSize = 20.sp)
         if (auth.sessionState.value == null) {
+            // Guest mode: the card's button leaves the account screen without an account.
+            Card(Modifier.fillMaxWidth()) {
+                Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                    remember(onClose) { SignInCardContent({ onClose() }, 0) }(x.t_2, currentComposer as O.p_2, 0)
+                }
+            }
             Card(Modifier.fillMaxWidth()) {
                 Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) { authForm(this) }
             }

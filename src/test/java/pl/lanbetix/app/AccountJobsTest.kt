@@ -190,8 +190,13 @@ class AccountJobsTest {
     }
 
     @Test
-    fun signsOutAndOpensTheLegalPagesAndTheDeletionMail() {
+    fun guestModeSignOutLegalPagesAndTheDeletionMail() {
         openAccount()
+        // Guest mode leaves the account screen without an account.
+        tap("Wejdź jako gość")
+        check("Konto i prywatność" !in Screen.dump(root))
+        tap("Załóż konto")
+        shows("Konto i prywatność")
         tap("Regulamin usługi")
         assertEquals("https://www.shop.example/regulamin", startedIntent()!!.dataString)
         tap("Polityka prywatności")

@@ -1,0 +1,20 @@
+/*
+ * Part of the plain Compose stand-in (see README): L.h0_2.a, the minified material3 Icon that
+ * decompiled code calls with the composer and change masks passed by hand. It emits the same Icon
+ * node as androidx.compose.material3.Icon.
+ */
+package L
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.node.openNode
+
+object h0_2 {
+    @JvmStatic
+    fun a(image: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Color, composer: Composer, changed: Int, default: Int) {
+        openNode(composer, "Icon", modifier ?: Modifier) { text = contentDescription }
+        composer.endNode()
+    }
+}
