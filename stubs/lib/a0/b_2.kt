@@ -1,6 +1,6 @@
 /*
  * Part of the plain Compose stand-in (see README): a0.b_2, the minified Alignment holder; n = Top,
- * o = CenterVertically.
+ * o = CenterVertically, p = Start, e = TopStart, g = TopEnd.
  */
 package a0
 
@@ -14,11 +14,18 @@ object b_2 {
     val o: Alignment.Vertical = Alignment.CenterVertically
 
     @JvmField
-    val r: Alignment.Horizontal = Alignment.End
+    val p: Alignment.Horizontal = Alignment.Start
 
     @JvmField
     val e: Alignment = Alignment.TopStart
 
     @JvmField
-    val p: Alignment.Horizontal = Alignment.Start
+    val g: Alignment = Alignment.TopEnd
+
+    @JvmField
+    val r: Alignment.Horizontal = Alignment.End
+
+    @JvmField
+    val i: Alignment = Alignment.Center
+
 }

@@ -28,6 +28,14 @@ object AppColors {
     val SnackbarContent = TextPrimary
     val SnackbarAction = Accent
 
+    // CAD workspace canvases and buttons
+    @get:JvmName("accentColor") val accent = Accent
+    @get:JvmName("outlineColor") val outline = Outline
+    val foreground = TextPrimary
+    val primary = Accent
+    val secondary = TextSecondary
+    val k = Accent
+
     // AI catalog: cards (Palette of CartItemsContent) and the product card's minified names.
     val Card = Surface
     val CardBorder = Outline
@@ -36,14 +44,17 @@ object AppColors {
     val h = TextPrimary
     val i = TextSecondary
     val l = Accent
+    const val textColor: Long = 0xFFF4EEE8
+    const val progressColor: Long = 0xFFFF5A1F
+    const val accentText: Long = 0xFFFF5A1F
 
     const val errorColor: Long = 0xFFFF6B5B
 
     // Account screens: messages and the sign-in form.
+    const val iconBackground: Long = 0xFFFF5A1F
     val success = StatusIconColor
     val warning = Color(0xFFF2B134)
     val error = Color(0xFFFF6B5B)
-    val primary = Accent
     @get:JvmName("getTextPrimaryColor")
     val textPrimary = TextPrimary
 
@@ -57,7 +68,6 @@ object AppColors {
 
     // Configurator: price card, contact form, cart.
     val caption = CaptionColor
-    val foreground = TextPrimary
     @get:JvmName("getTextSecondaryColor")
     val textSecondary = TextSecondary
     val textMuted = CaptionColor
@@ -67,15 +77,24 @@ object AppColors {
     val checkboxChecked = Accent
     val pdfButton = Color(0xFF2B231D)
     val labelText = TextSecondary
-    @get:JvmName("getAccentColor")
-    val accent = Accent
     val CardBackground = Surface
     val Border = Outline
     const val secondaryText: Long = 0xFFA89C92
     const val onSurface: Long = 0xFFF4EEE8
+
+    // Qstal price screen: option labels, switches and the PDF chip.
+    const val accentColor: Long = 0xFFFF5A1F
+    const val labelColor: Long = 0xFFA89C92
     val AccentBright = Color(0xFFFF7A45)
     val Muted = CaptionColor
 
     // Workshop admin panel.
     val ButtonColor = Surface
+
+    // The railing preview (RailingRenderer).
+    val paper = Color(0xFF1A1512)
+    val railColor = Color(0xFFE8DED4)
+    val lockColor = Color(0xFFF2B134)
+    val handleColor = Color(0xFFCFC4BA)
+    val dimColor = Accent
 }

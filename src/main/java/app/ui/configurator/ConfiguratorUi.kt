@@ -47,9 +47,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth.CatalogRemoteSource
 import app.auth.SupabaseAuthRepository
+import app.cad.ui.ApplyPresetCoroutine
 import app.cad.ui.CartEntry
 import app.cad.ui.CartScreen
 import app.cad.ui.CounterAction
+import app.cad.ui.FrameOptionsContent
 import app.cad.ui.PriceCard
 import app.cad.ui.ProfileFormContent
 import app.cad.ui.RailingDimensionFields
@@ -83,6 +85,7 @@ import pl.lanbetix.app.domain.GatePriceInput
 import pl.lanbetix.app.domain.PriceInput
 import pl.lanbetix.app.domain.PriceResult
 import pl.lanbetix.app.domain.PricingEngine
+import kotlinx.coroutines.CoroutineScope
 import store.DemoDataStore
 import theme.AppColors
 
@@ -237,6 +240,15 @@ fun ConfiguratorUi(
     val sent = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
+    // A preset (from the AI catalog) fills the form and opens step 2; then it is cleared.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(
+        preset,
+        ApplyPresetCoroutine(
+            preset, onClearPreset, onMessage, kind, material, style, finish, profile, barDiameter, fillProfile, gateOpening,
+            automation, step, null,
+        ) as suspend CoroutineScope.() -> Unit,
+    )
 
     // Lengths in centimetres from the millimetres typed (NaN when not a number).
     fun cm(mm: MutableState<String>): Double = mm.value.trim().replace(',', '.').toDoubleOrNull()?.div(10.0) ?: Double.NaN
@@ -302,24 +314,19 @@ fun ConfiguratorUi(
             }
             2 -> ConfiguratorUtils.SectionCard("Wymiary") {
                 RailingDimensionFields(errors, kind, layout, segA, segB, segC, segD, height, heightEnd, angle, qty).invoke(currentComposer, 0)
+                if (errors.isEmpty()) {
+                    ConfiguratorUtils.ProductPreview(
+                        kind.value, lengthCm, heightCm, style.value, price?.fillPieceCount, fillHorizontal.value, combTop.value,
+                        gateOpening.value, automation.value, layout.value, segmentDimsCm, heightEndCm, angleDeg, "",
+                        if (PricingEngine.isPainted(finish.value)) ralCode.value else finish.value.label, 0xFF383E42, true,
+                    )
+                }
             }
             3 -> ConfiguratorUtils.SectionCard("Rama, materiał i wykończenie") {
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    for (m in MaterialType.entries) renderSelectableChip(m.label, material.value == m, {
-                        material.value = m
-                        if (finish.value !in PricingEngine.allowedFinishes(m)) finish.value = PricingEngine.allowedFinishes(m).first()
-                    })
-                }
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    for (p in workshop.allowedFrameProfiles(kind.value)) renderSelectableChip("$p mm", profile.value == p, { profile.value = p })
-                }
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    for (t in workshop.allowedFrameThicknesses(kind.value)) renderSelectableChip("${t.trimZero()} mm", wall.value == t, { wall.value = t })
-                }
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    for (f in PricingEngine.allowedFinishes(material.value)) renderSelectableChip(f.label, finish.value == f, { finish.value = f })
-                }
-                if (PricingEngine.isPainted(finish.value)) ConfiguratorUtils.LabeledTextField("Kolor RAL", ralCode.value) { ralCode.value = it }
+                FrameOptionsContent(
+                    finish.value, material, finish, workshop.allowedFrameProfiles(kind.value), profile.value, profile,
+                    workshop.allowedFrameThicknesses(kind.value), wall.value, wall, PricingEngine.allowedFinishes(material.value), ralCode,
+                ).invoke(currentComposer, 0)
             }
             4 -> ConfiguratorUtils.SectionCard("Wypełnienie") {
                 ProfileFormContent(

@@ -6,4 +6,3 @@ import androidx.compose.material.icons.standInIcon
 import androidx.compose.ui.graphics.vector.ImageVector
 
 val Icons.Filled.Call: ImageVector get() = standInIcon("Filled.Call")
-val Icons.Filled.Refresh: ImageVector get() = standInIcon("Filled.Refresh")
