@@ -1,17 +1,16 @@
 /*
- * The admin inbox's preview of one railing or gate. Its drawing (RailingRenderer) is not in the
- * build yet, so for now it is a plain placeholder that names what it would draw; lengths are
- * centimetres.
+ * The admin inbox's drawing of one straight railing, gate or fence: the configurator's preview
+ * (ConfiguratorUtils.ProductPreview, painted by RailingRenderer) under the name and argument list
+ * the inbox calls; lengths are centimetres. A compact preview leaves out the dimension lines.
  */
 package app.cad.preview
 
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.unit.sp
+import app.configurator.ConfiguratorUtils
+import pl.lanbetix.app.data.model.AngularLayout
 import pl.lanbetix.app.data.model.GateOpening
 import pl.lanbetix.app.data.model.ProductKind
 import pl.lanbetix.app.data.model.StyleType
-import theme.AppColors
 
 @Composable
 fun ProductPreview(
@@ -24,6 +23,7 @@ fun ProductPreview(
     gateOpening: GateOpening? = null,
     gateAutomation: Boolean = false,
     compact: Boolean = false,
-) {
-    Text("[rysunek: ${kind.label} ${widthCm.toInt()}×${heightCm.toInt()} cm]", color = AppColors.TextMuted, fontSize = 10.sp)
-}
+) = ConfiguratorUtils.ProductPreview(
+    kind, widthCm, heightCm, style, fillPieceCount, fillHorizontal, false, gateOpening ?: GateOpening.SWING, gateAutomation,
+    AngularLayout.STRAIGHT, emptyMap<String, Double>(), null, 0.0, kind.label, "", 0xFF383E42, !compact,
+)

@@ -13,6 +13,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,7 +24,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import pl.lanbetix.app.data.model.FinishType
 import pl.lanbetix.app.data.model.MaterialType
+import pl.lanbetix.app.data.model.ProductKind
 import pl.lanbetix.app.data.model.StyleType
+import pl.lanbetix.app.data.model.Workshop
 import pl.lanbetix.app.domain.PriceInput
 import pl.lanbetix.app.domain.PricingEngine
 
@@ -92,6 +95,8 @@ class AdminPanelJobsTest {
         assertTrue("Zapytania (4)" in screen)
         assertFalse("Agnieszka Mazur" in screen)
         assertTrue("Koszt materiału: ~" in screen)
+        // The workshop's AI project requests list below the inbox.
+        shows("Balustrada tarasowa — dom jednorodzinny")
     }
 
     @Test
@@ -174,16 +179,32 @@ class AdminPanelJobsTest {
         Screen.waitFor(root) { "Aluminium 40x40 (zł/mb) = \"29.1\"" in it }
         assertEquals(29.1, stored().aluminumProfilePrices["40x40"])
 
-        Screen.type(root, "Aluminium 40x40 (zł/mb)", "45")
+        // The configurator's default railing frame profile, priced in aluminium.
+        val profile = before.allowedFrameProfiles(ProductKind.RAILING).first()
+        Screen.type(root, "Aluminium $profile (zł/mb)", "95")
         Screen.settle()
         Screen.tap(root, "Zapisz cennik")
         shows("Zapisano cały cennik w Supabase")
         val after = stored()
-        assertEquals(45.0, after.aluminumProfilePrices["40x40"])
+        assertEquals(95.0, after.aluminumProfilePrices[profile])
         assertEquals(before.name, after.name)
         assertEquals(before.barPrices, after.barPrices)
-        val item = PriceInput(3.0, 110.0, MaterialType.ALUMINUM, FinishType.POWDER_COATING, StyleType.VERTICAL_BARS, "40x40")
-        assertTrue(PricingEngine.estimatePrice(after, item).min > PricingEngine.estimatePrice(before, item).min)
+
+        // The configurator's estimate of the same aluminium railing follows the saved price.
+        fun range(ws: Workshop) = PricingEngine.estimatePrice(
+            ws,
+            PriceInput(
+                3.0, 110.0, MaterialType.ALUMINUM, FinishType.POWDER_COATING, StyleType.VERTICAL_BARS, profile, false, 10.0, 12,
+                ws.allowedFillProfiles().first(), 2.0, 2.0,
+            ),
+        ).let { PricingEngine.formatPLN(it.min) + " — " + PricingEngine.formatPLN(it.max) }
+        assertNotEquals(range(before), range(after))
+        Screen.tap(root, "Konfigurator")
+        shows("1. Produkt")
+        Screen.tap(root, "3. Rama")
+        Screen.settle()
+        Screen.tap(root, "Aluminium")
+        assertFalse(range(before) in shows(range(after)))
     }
 
     @Test
