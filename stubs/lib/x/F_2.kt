@@ -18,9 +18,8 @@ object F_2 {
         maxItemsInEachRow: Int, maxLines: Int, overflow: Any?, content: Any, composer: Composer, changed: Int,
     ) = FlowRow(
         modifier, horizontalArrangement, verticalArrangement, maxItemsInEachRow, maxLines, overflow,
-        // A composable lambda (W.a_2) is called through its own invoke: a Kotlin cast to Function3
-        // fails its arity check.
-        if (content is ComposableLambda) { scope, c, flags -> content.invoke(scope, c, flags) } else content as Function3<Any?, Composer, Int, Any?>,
+        // A composable lambda is a function of several arities, so it is called, not cast.
+        if (content is ComposableLambda) { scope, c, ch -> content.invoke(scope, c, ch) } else content as Function3<Any?, Composer, Int, Any?>,
         composer, changed,
     )
 }
