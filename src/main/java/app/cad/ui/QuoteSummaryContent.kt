@@ -4,8 +4,8 @@
  * Below that come one preview and cost line per request, the quote notes and the status controls.
  * The quote supplies the header and contact data, while requests supplies the per-item rows.
  * priceMin and priceMax are shown and passed to the PDF export as given, never recomputed here.
- * The MutableState flags, repository, scope, groupId and requestIds are only forwarded to
- * QuoteStatusActions.
+ * The four MutableStates (reloadWorkshop's: loading, error, requests, members), repository, scope,
+ * groupId (the workshop's slug) and requestIds are only forwarded to RequestStatusChips.
  */
 package app.cad.ui
 
