@@ -24,4 +24,5 @@ object b_2 {
 
     @JvmField
     val r: Alignment.Horizontal = Alignment.End
+
 }

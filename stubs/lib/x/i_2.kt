@@ -18,4 +18,7 @@ object i_2 {
 
     @JvmStatic
     fun a(): Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+
+    @JvmField
+    val a: Arrangement.Horizontal = Arrangement.Start
 }

@@ -46,8 +46,16 @@ object AppColors {
     val l = Accent
     const val textColor: Long = 0xFFF4EEE8
     const val progressColor: Long = 0xFFFF5A1F
+    const val accentText: Long = 0xFFFF5A1F
 
     const val errorColor: Long = 0xFFFF6B5B
+
+    // Account screens: messages and the sign-in form.
+    val success = StatusIconColor
+    val warning = Color(0xFFF2B134)
+    val error = Color(0xFFFF6B5B)
+    @get:JvmName("getTextPrimaryColor")
+    val textPrimary = TextPrimary
 
     // Accents of the dashboard's feature cards.
     const val configuratorCard: Long = 0xFFFF5A1F
@@ -72,4 +80,6 @@ object AppColors {
     val Border = Outline
     const val secondaryText: Long = 0xFFA89C92
     const val onSurface: Long = 0xFFF4EEE8
+    val AccentBright = Color(0xFFFF7A45)
+    val Muted = CaptionColor
 }

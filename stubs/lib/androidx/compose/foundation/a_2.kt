@@ -6,6 +6,7 @@ package androidx.compose.foundation
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 
 object a_2 {
     @JvmStatic
@@ -13,4 +14,7 @@ object a_2 {
 
     @JvmStatic
     fun b(modifier: Modifier, color: Long, shape: Any?): Modifier = modifier.background(Color(color))
+
+    @JvmStatic
+    fun b(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
 }
