@@ -5,10 +5,10 @@
 package app.cad.ui;
 
 import app.configurator.ConfiguratorUtils;
-import core.Unit;
-import functions.Function2;
-import material.TextBlock;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import app.ui.components.TextBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class GridLabelComposable implements Function2 {
     public final int gridSize;

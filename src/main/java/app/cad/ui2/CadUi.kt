@@ -60,6 +60,8 @@ import app.cad.ui.FitProjectToViewEffect
 import app.cad.ui.FrameActionsLambda
 import app.cad.ui.FrameInputHandler
 import app.cad.ui.FrameUpdateCoroutine
+import app.cad.ui.GridLabelComposable
+import app.cad.ui.LabelLambda
 import app.cad.ui.MemberLayoutCanvas
 import app.cad.ui.ProjectFrameUpdater
 import app.cad.ui.ProjectOverlayContent
@@ -204,7 +206,7 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
         Text("CAD: ramy 2D/3D", color = AppColors.TextPrimary, fontSize = 20.sp)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(project.value.name, color = AppColors.TextPrimary, fontSize = 18.sp)
-            TextButton(onClick = onAccountAction) { Text(if (userEmail != null) "Konto" else "Załóż konto") }
+            TextButton(onClick = onAccountAction) { LabelLambda(userEmail, 0).invoke(currentComposer, 0) }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
             val undoAction = remember { SaveProjectAction(2, undo, project, redo, prefs) }
@@ -218,6 +220,9 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
         Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
             ToolMode.entries.forEach { mode ->
                 FilterChip(selected = tool.value == mode, onClick = { tool.value = mode; pendingPoint.value = null }, label = { Text(mode.title) })
+            }
+            listOf(10, 25, 50, 100).forEach { step ->
+                FilterChip(selected = gridStep.intValue == step, onClick = { setGridSize(gridStep, step) }, label = { GridLabelComposable(step).invoke(currentComposer, 0) })
             }
         }
         if (!show3d.value) {

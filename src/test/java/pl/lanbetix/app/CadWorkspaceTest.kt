@@ -101,7 +101,9 @@ class CadWorkspaceTest {
     fun pressesSelectAndAddSnappedGeometryThatOutlivesTheActivity() {
         val start = openBalustrade()
         tool("Rama")
+        tap("Siatka 100 mm")
         press(start, 2813.0, 40.0)
+        tap("Siatka 50 mm")
         tool("Profil")
         press(start, 1020.0, 1270.0)
         press(start, 1980.0, 1230.0)
@@ -114,7 +116,7 @@ class CadWorkspaceTest {
         tool("Otwór")
         press(start, 1000.0, 0.0)
         val p = saved()
-        assertEquals(2800.0 to 50.0, p.frames.last().x to p.frames.last().y)
+        assertEquals(2800.0 to 0.0, p.frames.last().x to p.frames.last().y)
         assertEquals(listOf(1000.0, 1250.0, 2000.0, 1250.0), p.profiles.single().let { listOf(it.x1, it.y1, it.x2, it.y2) })
         assertEquals(listOf(0.0, 1400.0, 1000.0, 1400.0), p.lines.single().let { listOf(it.x1, it.y1, it.x2, it.y2) })
         assertEquals(2000.0, p.dimensions.last().x2, 0.0)
