@@ -80,6 +80,17 @@ object AppColors {
     val Border = Outline
     const val secondaryText: Long = 0xFFA89C92
     const val onSurface: Long = 0xFFF4EEE8
+
+    // Qstal price screen: option labels, switches and the PDF chip.
+    const val accentColor: Long = 0xFFFF5A1F
+    const val labelColor: Long = 0xFFA89C92
     val AccentBright = Color(0xFFFF7A45)
     val Muted = CaptionColor
+
+    // The railing preview (RailingRenderer).
+    val paper = Color(0xFF1A1512)
+    val railColor = Color(0xFFE8DED4)
+    val lockColor = Color(0xFFF2B134)
+    val handleColor = Color(0xFFCFC4BA)
+    val dimColor = Accent
 }
