@@ -1,13 +1,13 @@
 /*
  * Shows one of three screens from a single two-argument call; the screen is fixed by which
- * constructor built the object. A SupabaseAuthRepository gives IconSet.AuthScreen, a
+ * constructor built the object. A SupabaseAuthRepository gives the account screen (Pro30AddProductModal), a
  * CatalogRemoteSource with a String gives CadUiKt.WorkspaceScreen, and a CadFrame gives
  * CadUiKt.FrameEditor. Each passes on the O.p_2 from the first argument and O.d_2.V(1) as the key.
  */
 package app.cad.ui;
 
 import app.cad.ui2.CadUiKt;
-import app.ui.cadpro.IconSet;
+import app.ui.modals.Pro30AddProductModalKt;
 import pl.lanbetix.app.domain.CadFrame;
 import app.auth.CatalogRemoteSource;
 import app.auth.SupabaseAuthRepository;
@@ -63,8 +63,8 @@ public final class FrameDrawContent implements V2.e_2 {
                 O.p_2 composer = (O.p_2) obj;
                 ((Integer) obj2).getClass();
                 int currentKey = O.d_2.V(1);
-                // AuthScreen gets the action, then the second action, then the callback.
-                IconSet.AuthScreen((SupabaseAuthRepository) this.subject, this.action, (V2.a_2) this.secondary, this.label, composer, currentKey);
+                // The account screen gets the action, then the second action, then the callback.
+                Pro30AddProductModalKt.Pro30AddProductModal((SupabaseAuthRepository) this.subject, this.action, (V2.a_2) this.secondary, this.label, composer, currentKey);
                 return I2.z_2.a;
             }
             case 1: {
