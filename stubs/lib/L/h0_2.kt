@@ -1,7 +1,9 @@
 /*
  * Part of the plain Compose stand-in (see README): L.h0_2.a, the minified material3 Icon that
- * decompiled code calls with the composer and change masks passed by hand. It emits the same Icon
- * node as androidx.compose.material3.Icon.
+ * decompiled code calls with the composer and change masks passed by hand, its tint a Color
+ * (Kotlin callers) or a raw ARGB long (Java callers). It emits the same Icon node as
+ * androidx.compose.material3.Icon: an icon node showing its content description (or the icon's
+ * name).
  */
 package L
 
@@ -16,5 +18,10 @@ object h0_2 {
     fun a(image: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Color, composer: Composer, changed: Int, default: Int) {
         openNode(composer, "Icon", modifier ?: Modifier) { text = contentDescription }
         composer.endNode()
+    }
+
+    @JvmStatic
+    fun a(icon: ImageVector, contentDescription: String?, modifier: Any?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
+        node(composer, "Icon", modifier, { text = contentDescription ?: icon.name })
     }
 }

@@ -389,3 +389,4 @@ fun FrameEditor(frame: CadFrame, onChange: (CadFrame) -> Unit, onDuplicate: () -
         }
     }
 }
+
