@@ -51,6 +51,7 @@ object AppColors {
     const val errorColor: Long = 0xFFFF6B5B
 
     // Account screens: messages and the sign-in form.
+    const val iconBackground: Long = 0xFFFF5A1F
     val success = StatusIconColor
     val warning = Color(0xFFF2B134)
     val error = Color(0xFFFF6B5B)
@@ -86,6 +87,9 @@ object AppColors {
     const val labelColor: Long = 0xFFA89C92
     val AccentBright = Color(0xFFFF7A45)
     val Muted = CaptionColor
+
+    // Workshop admin panel.
+    val ButtonColor = Surface
 
     // The railing preview (RailingRenderer).
     val paper = Color(0xFF1A1512)
