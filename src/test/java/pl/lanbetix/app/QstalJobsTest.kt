@@ -110,6 +110,25 @@ class QstalJobsTest {
     }
 
     @Test
+    fun glassInAStainlessFrameIsPricedWithItsColourAndMount() {
+        val ws = qstal()
+        start()
+        tap("Kątowa L — A/B")
+        type("Segment A (mm)", "2000")
+        type("Segment B (mm)", "1500")
+        type("Wysokość balustrady (mm)", "1000")
+        tap("Wypełnienie szkłem w konstrukcji nierdzewnej")
+        tap("Mleczne")
+        tap("Spigoty")
+        val price = PricingEngine.estimateQstalPrice(
+            ws, "Stal nierdzewna", AngularLayout.L, mapOf("A" to 200.0, "B" to 150.0), 100.0, "Szlif", "12", 20,
+            true, "Mleczne", "Spigoty", false,
+        )
+        val screen = shows(range(price))
+        assertTrue(screen, "Szkło Mleczne (Spigoty)" in screen)
+    }
+
+    @Test
     fun requestIsSentWithTheLayoutsFiguresAndNotWithoutAPhone() {
         val ws = qstal()
         start()
