@@ -9,6 +9,7 @@
 package app.cad.ui
 
 import android.content.SharedPreferences
+import app.cad.ui2.applyTemplate
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -37,6 +38,8 @@ import pl.lanbetix.app.data.model.AiCatalogImage
 import pl.lanbetix.app.data.model.AiCatalogProduct
 import pl.lanbetix.app.data.model.AiCatalogVariant
 import pl.lanbetix.app.data.model.DrillingTemplateRow
+import pl.lanbetix.app.domain.CadProject
+import pl.lanbetix.app.domain.ExpandedMember
 
 /**
  * visuals is only counted here, so its element type does not matter. The three MutableState
@@ -196,3 +199,29 @@ internal fun ActionButton(label: String, onClick: () -> Unit, color: Color) {
 @Composable
 internal fun ImageBlock(src: String, alt: String?, modifier: Modifier, contentScale: ContentScale) =
     AsyncImage(src, alt, modifier, contentScale)
+
+/**
+ * Applies [template] as a drilling to the selected member: CadToolbarActionDispatcher's kind-3 rule
+ * (the workspace's applyTemplate), whose arguments come in this order: selected id, project, undo,
+ * redo, message sink, preferences, members, template.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun applyDrillingTemplate(
+    selectedId: MutableState<*>,
+    project: MutableState<*>,
+    undo: MutableState<*>,
+    redo: MutableState<*>,
+    onMessage: Function1<*, *>,
+    prefs: SharedPreferences,
+    members: List<*>,
+    template: DrillingTemplateRow,
+) = applyTemplate(
+    template,
+    members as List<ExpandedMember>,
+    selectedId as MutableState<String?>,
+    project as MutableState<CadProject>,
+    prefs,
+    undo as MutableState<List<CadProject>>,
+    redo as MutableState<List<CadProject>>,
+    onMessage as (String) -> Unit,
+)

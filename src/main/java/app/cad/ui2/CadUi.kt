@@ -303,7 +303,7 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
  * member: a fixed Ø10 mm drilling of 4 holes, 100 mm from the start, 200 mm apart (the rule of
  * CadToolbarActionDispatcher's kind 3, which stays out of the build, see README).
  */
-private fun applyTemplate(
+internal fun applyTemplate(
     template: DrillingTemplateRow, members: List<ExpandedMember>, selectedId: MutableState<String?>, project: MutableState<CadProject>,
     prefs: SharedPreferences, undo: MutableState<List<CadProject>>, redo: MutableState<List<CadProject>>, onMessage: (String) -> Unit,
 ) {
