@@ -4,8 +4,8 @@
  * signed-in member, checked by WorkshopSyncJob (hasWorkshopAccess), else the panel sign-in
  * (WorkshopLoginContent) or the no-access card with sign-out (ScreenContent kind 1) shows. A member sees the
  * inquiries grouped by bundle, newest first (QuoteSummaryContent), the AI project requests
- * (CartItemsContent), the members (WorkshopMembersContent) and the supplier price tables
- * (ProfilePricesContent). Every state is keyed on the slug and the workshop's id, so another
+ * (CartItemsContent), the members (WorkshopMembersContent) and the price list with the supplier
+ * price import (ProfilePricesContent, PriceSectionContent, WorkshopSaveLauncher). Every state is keyed on the slug and the workshop's id, so another
  * workshop never shows the one shown before.
  */
 package app.ui.admin
@@ -37,6 +37,7 @@ import app.auth.SupabaseAuthRepository
 import app.cad.ui.CartItemsContent
 import app.cad.ui.DemoCardContent
 import app.cad.ui.PriceSectionContent
+import app.cad.ui.ProfilePricesContent
 import app.cad.ui.QuoteSummaryContent
 import app.cad.ui.WorkshopSaveLauncher
 import app.cad.ui.WorkshopLoginContent
@@ -183,8 +184,9 @@ private fun androidx.compose.foundation.layout.ColumnScope.WorkshopPanel(
 }
 
 /**
- * The price list: the supplier price import and the fields of the aluminium and bar prices
- * (PriceSectionContent), and the save of the whole list (WorkshopSaveLauncher). Every field the
+ * The price list: the supplier price import and the fields of the steel and inox profile prices
+ * (ProfilePricesContent) and of the aluminium and bar prices (PriceSectionContent), and the save
+ * of the whole list (WorkshopSaveLauncher). Every field the
  * save sends is seeded from the workshop, again whenever the workshop changes (a save or an
  * import); the editors of the other fields are not built yet.
  */
@@ -218,6 +220,8 @@ private fun PriceList(
     }
     val onMaterialChanged = onWorkshopUpdated as (Any?) -> Unit
     val onPriceChanged = onMessage as (Any?) -> Unit
+    ProfilePricesContent(scope, repository, slug, workshop, onWorkshopUpdated, onMessage, importing, maps[1], 0).Content()
+    ProfilePricesContent(scope, repository, slug, workshop, onWorkshopUpdated, onMessage, importing, maps[3], 1).Content()
     PriceSectionContent(false, scope, repository, slug, workshop, onMaterialChanged, onPriceChanged, maps[2], importing, 0)(currentComposer, 0)
     PriceSectionContent(false, scope, repository, slug, workshop, onMaterialChanged, onPriceChanged, maps[4], importing, 1)(currentComposer, 0)
     val onSave = remember(workshop, texts, maps) {

@@ -170,40 +170,39 @@ class AdminPanelJobsTest {
     fun supplierImportMergesOffersAndTheSavedPriceListChangesTheEstimate() {
         start("/admin/kowalski")
         signIn("jan.kowalski@kowalski.example", "kowalski123")
-        shows("Aktualizuj ze strony (Aluminium)")
+        shows("Aktualizuj ze strony (STAWEX)")
         val stored = { runBlocking { controller!!.get().repository.fetchById("kowalski").getOrThrow() } }
         val before = stored()
-        Screen.tap(root, "Aktualizuj ze strony (Aluminium)")
-        shows("Zaktualizowano aluminium")
-        // The seed's 29.5 zł/mb for 40x40 gives way to the cheapest supplier offer.
-        Screen.waitFor(root) { "Aluminium 40x40 (zł/mb) = \"29.1\"" in it }
-        assertEquals(29.1, stored().aluminumProfilePrices["40x40"])
+        Screen.tap(root, "Aktualizuj ze strony (STAWEX)")
+        shows("Zaktualizowano stal czarna")
+        // The seed's 17.8 zł/mb for a black steel 40x40 profile gives way to the cheapest supplier offer.
+        Screen.waitFor(root) { "Profil 40×40 mm (zł/mb) = \"18.5\"" in it }
+        assertEquals(18.5, stored().numericProfilePrices()["40x40"])
 
-        // The configurator's default railing frame profile, priced in aluminium.
+        // The configurator's default railing: black steel on its first frame profile.
         val profile = before.allowedFrameProfiles(ProductKind.RAILING).first()
-        Screen.type(root, "Aluminium $profile (zł/mb)", "95")
+        Screen.type(root, "Profil ${profile.replace("x", "×")} mm (zł/mb)", "95")
         Screen.settle()
         Screen.tap(root, "Zapisz cennik")
         shows("Zapisano cały cennik w Supabase")
         val after = stored()
-        assertEquals(95.0, after.aluminumProfilePrices[profile])
+        assertEquals(95.0, after.numericProfilePrices()[profile])
         assertEquals(before.name, after.name)
         assertEquals(before.barPrices, after.barPrices)
+        assertEquals(before.allowedFrameProfiles(ProductKind.GATE), after.allowedFrameProfiles(ProductKind.GATE))
 
-        // The configurator's estimate of the same aluminium railing follows the saved price.
+        // The configurator's estimate of that railing follows the saved price.
         fun range(ws: Workshop) = PricingEngine.estimatePrice(
             ws,
             PriceInput(
-                3.0, 110.0, MaterialType.ALUMINUM, FinishType.POWDER_COATING, StyleType.VERTICAL_BARS, profile, false, 10.0, 12,
+                3.0, 110.0, MaterialType.STEEL_BLACK, FinishType.POWDER_COATING, StyleType.VERTICAL_BARS, profile, false, 10.0, 12,
                 ws.allowedFillProfiles().first(), 2.0, 2.0,
             ),
         ).let { PricingEngine.formatPLN(it.min) + " — " + PricingEngine.formatPLN(it.max) }
         assertNotEquals(range(before), range(after))
         Screen.tap(root, "Konfigurator")
         shows("1. Produkt")
-        Screen.tap(root, "3. Rama")
-        Screen.settle()
-        Screen.tap(root, "Aluminium")
+        Screen.tap(root, "2. Wymiary")
         assertFalse(range(before) in shows(range(after)))
     }
 
