@@ -51,6 +51,7 @@ object AppColors {
     const val errorColor: Long = 0xFFFF6B5B
 
     // Account screens: messages and the sign-in form.
+    const val iconBackground: Long = 0xFFFF5A1F
     val success = StatusIconColor
     val warning = Color(0xFFF2B134)
     val error = Color(0xFFFF6B5B)
@@ -87,10 +88,20 @@ object AppColors {
     val AccentBright = Color(0xFFFF7A45)
     val Muted = CaptionColor
 
+    // Workshop admin panel.
+    val ButtonColor = Surface
+
     // The railing preview (RailingRenderer).
     val paper = Color(0xFF1A1512)
     val railColor = Color(0xFFE8DED4)
     val lockColor = Color(0xFFF2B134)
     val handleColor = Color(0xFFCFC4BA)
     val dimColor = Accent
+
+    // The CAD PRO scene's fitting colour; the CAD PRO form icons' tints.
+    val secondaryAccent = Color(0xFFF2B134)
+    const val iconTint: Long = 0xFFA89C92
+    const val cameraFitTint: Long = 0xFF4FC3F7
+    const val viewFitTint: Long = 0xFFFF5A1F
+    const val refreshTint: Long = 0xFFA89C92
 }
