@@ -94,4 +94,7 @@ object AppColors {
     val lockColor = Color(0xFFF2B134)
     val handleColor = Color(0xFFCFC4BA)
     val dimColor = Accent
+
+    // Workshop admin panel.
+    val ButtonColor = Surface
 }
