@@ -218,6 +218,30 @@ class AccountJobsTest {
     }
 
     @Test
+    fun workshopPanelSignInByCodeWithTheBrowserAndTheWebPanel() {
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.railshop.example/admin/kowalski")))
+        shows("PANEL ZAKŁADU · KOWALSKI")
+        tap("Otwórz panel WWW")
+        assertTrue(startedIntent()!!.dataString!!.startsWith("https://www.railshop.example/admin/"))
+        tap("Google")
+        tap("Zaloguj się przez Google (natywnie)")
+        assertTrue(startedIntent()!!.dataString!!.startsWith("${backend.baseUrl}/auth/v1/authorize?provider=google"))
+        tap("Logowanie Google PKCE (zakładka Chrome)")
+        assertTrue(startedIntent()!!.dataString!!.startsWith("${backend.baseUrl}/auth/v1/authorize?provider=google"))
+
+        // The send button mails the code; the confirm button signs in with it.
+        tap("Kod e-mail")
+        type("Email (np. biuro@warsztat.example)", "jan.kowalski@kowalski.example")
+        tap("Wyślij kod logowania na e-mail")
+        val code = mailedCode("jan.kowalski@kowalski.example", "login")
+        type("Kod z e-maila", code)
+        tap("Potwierdź kod i zaloguj")
+        Screen.waitFor(root) { controller!!.get().authManager.sessionState.value != null }
+        assertEquals("jan.kowalski@kowalski.example", controller!!.get().authManager.sessionState.value?.userEmail)
+        assertEquals(1, requests("POST /auth/v1/otp"))
+    }
+
+    @Test
     fun theStoredSessionIsSignedInAfterTheActivityIsRecreated() {
         openAccount()
         signInWithPassword("jan.kowalski@kowalski.example", "kowalski123")
