@@ -23,7 +23,7 @@ object w_2 {
         scope.launch(context ?: EmptyCoroutineContext, block = block as suspend CoroutineScope.() -> Unit)
 
     @JvmStatic
-    fun x(context: CoroutineContext, block: Function2<*, *, *>, completion: Continuation<*>): Any? =
+    fun x(context: CoroutineContext, block: Any, completion: Continuation<*>): Any? =
         suspend { withContext(context, block as suspend CoroutineScope.() -> Any?) }
             .startCoroutineUninterceptedOrReturn(completion as Continuation<Any?>)
 }

@@ -34,11 +34,11 @@ class GoogleSignInCoroutine2(
 
             // Without a native result the sign-in continues in the browser
             GoogleUnavailable -> {
-                googleAuth.openExternalUrl(context)
+                googleAuth.startOAuthLogin(context)
             }
 
             is NeedsBrowserFallback -> {
-                googleAuth.openExternalUrl(context)
+                googleAuth.startOAuthLogin(context)
             }
 
             is Failed -> {

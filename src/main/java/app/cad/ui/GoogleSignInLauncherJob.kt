@@ -17,17 +17,18 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
-import repository.AuthService
-import repository.GoogleSignInCancelled
-import repository.GoogleSignInError
-import repository.GoogleSignInIntentJob
-import repository.GoogleSignInNotice
-import repository.GoogleSignInResult
-import repository.GoogleSignInSuccess
+import androidx.activity.result.ActivityResult
+import kotlinx.coroutines.Dispatchers
+import app.auth.SupabaseAuthRepository as AuthService
+import app.auth.GoogleUnavailable as GoogleSignInCancelled
+import app.auth.NeedsBrowserFallback as GoogleSignInError
+import app.auth.Failed as GoogleSignInNotice
+import app.auth.AuthResult as GoogleSignInResult
+import app.auth.SignedInResult as GoogleSignInSuccess
 
-class GoogleSignInLauncherJob(
+internal class GoogleSignInLauncherJob(
     val authService: AuthService,
-    val signInLauncher: e.a_2,
+    val signInLauncher: ActivityResult,
     val onSignedIn: kotlin.Function1<String, Unit>,
     val onSignInDone: Function0<Unit>,
     val context2: Context,
@@ -67,12 +68,12 @@ class GoogleSignInLauncherJob(
                 // Unlike GoogleSignInJob, emailState and errorState are not cleared first, so
                 // values from an earlier attempt stay until a new result overwrites them.
                 loadingState.value = true
-                val intent: Intent = signInLauncher.f
+                val intent: Intent? = signInLauncher.data
                 // Set before the call so that a resume lands in the second branch rather than
                 // launching the intent job again.
                 this.label = 1
                 // Processes the returned sign-in intent on the IO dispatcher
-                signInResult = g3.w_2.x(n3.d_2.g, GoogleSignInIntentJob(intent, authService, null), this)
+                signInResult = g3.w_2.x(Dispatchers.IO, GoogleSignInIntentJob(intent, authService, null), this)
                 if (signInResult === intercepted) return intercepted
             }
             1 -> {
@@ -117,4 +118,13 @@ class GoogleSignInLauncherJob(
         scope: CoroutineScope,
         completion: Continuation<Unit>,
     ): Any? = (create(scope, completion) as GoogleSignInLauncherJob).invokeSuspend(Result.success(Unit))
+}
+
+/** The IO block of [GoogleSignInLauncherJob]: reads the sign-in activity's result through handleGoogleSignInResult. */
+internal class GoogleSignInIntentJob(
+    private val intent: Intent?,
+    private val authService: AuthService,
+    completion: Continuation<Any?>?,
+) : suspend (CoroutineScope) -> GoogleSignInResult {
+    override suspend fun invoke(scope: CoroutineScope): GoogleSignInResult = authService.handleGoogleSignInResult(intent)
 }
