@@ -252,4 +252,28 @@ class AccountJobsTest {
         shows("\"Konto\"")
         assertEquals("jan.kowalski@kowalski.example", controller!!.get().authManager.sessionState.value?.userEmail)
     }
+
+    @Test
+    fun anExpiringStoredSessionIsRefreshedAtStartAndARefusedOneEnds() {
+        openAccount()
+        signInWithPassword("jan.kowalski@kowalski.example", "kowalski123")
+        shows("\"Konto\"")
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("lanbetix_auth", 0)
+        val expiring = prefs.getString("session", null)!!.replace(Regex("\"expires_at\":\\d+"), "\"expires_at\":1")
+        val firstToken = controller!!.get().authManager.sessionState.value!!.accessToken
+
+        prefs.edit().putString("session", expiring).commit()
+        start()
+        Screen.waitFor(root) { requests("grant_type=refresh_token -> 200") == 1 }
+        shows("\"Konto\"")
+        val refreshed = controller!!.get().authManager.sessionState.value!!
+        assertTrue(refreshed.accessToken != firstToken && refreshed.expiresAtEpochSec > 1)
+
+        // The old refresh token was spent by that refresh: the backend refuses it and the session ends.
+        prefs.edit().putString("session", expiring).commit()
+        start()
+        Screen.waitFor(root) { requests("grant_type=refresh_token -> 400") == 1 }
+        shows("\"Załóż konto\"")
+        assertEquals(null, prefs.getString("session", null))
+    }
 }
