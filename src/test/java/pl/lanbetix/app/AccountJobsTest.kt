@@ -98,7 +98,12 @@ class AccountJobsTest {
         shows("Hasła muszą być identyczne.")
         assertEquals(0, requests("/auth/v1/signup"))
 
+        // An address the server can't read: its message shows and no account is made.
+        type("Adres e-mail *", "ewa-nowa.example")
         type("Powtórz hasło *", "sekret123")
+        tap("Załóż darmowe konto")
+        shows("Unable to validate email address: invalid format")
+        type("Adres e-mail *", "ewa@nowa.example")
         tap("Załóż darmowe konto")
         shows("Potwierdź adres e-mail")
         type("6-cyfrowy kod aktywacyjny", mailedCode("ewa@nowa.example", "signup"))
