@@ -88,15 +88,15 @@ object AppColors {
     val AccentBright = Color(0xFFFF7A45)
     val Muted = CaptionColor
 
-    // Workshop admin panel.
-    val ButtonColor = Surface
-
     // The railing preview (RailingRenderer).
     val paper = Color(0xFF1A1512)
     val railColor = Color(0xFFE8DED4)
     val lockColor = Color(0xFFF2B134)
     val handleColor = Color(0xFFCFC4BA)
     val dimColor = Accent
+
+    // Workshop admin panel.
+    val ButtonColor = Surface
 
     // The CAD PRO scene's fitting colour; the CAD PRO form icons' tints.
     val secondaryAccent = Color(0xFFF2B134)

@@ -98,7 +98,12 @@ class AccountJobsTest {
         shows("Hasła muszą być identyczne.")
         assertEquals(0, requests("/auth/v1/signup"))
 
+        // An address the server can't read: its message shows and no account is made.
+        type("Adres e-mail *", "ewa-nowa.example")
         type("Powtórz hasło *", "sekret123")
+        tap("Załóż darmowe konto")
+        shows("Unable to validate email address: invalid format")
+        type("Adres e-mail *", "ewa@nowa.example")
         tap("Załóż darmowe konto")
         shows("Potwierdź adres e-mail")
         type("6-cyfrowy kod aktywacyjny", mailedCode("ewa@nowa.example", "signup"))
@@ -218,6 +223,30 @@ class AccountJobsTest {
     }
 
     @Test
+    fun workshopPanelSignInByCodeWithTheBrowserAndTheWebPanel() {
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.railshop.example/admin/kowalski")))
+        shows("PANEL ZAKŁADU · KOWALSKI")
+        tap("Otwórz panel WWW")
+        assertTrue(startedIntent()!!.dataString!!.startsWith("https://www.railshop.example/admin/"))
+        tap("Google")
+        tap("Zaloguj się przez Google (natywnie)")
+        assertTrue(startedIntent()!!.dataString!!.startsWith("${backend.baseUrl}/auth/v1/authorize?provider=google"))
+        tap("Logowanie Google PKCE (zakładka Chrome)")
+        assertTrue(startedIntent()!!.dataString!!.startsWith("${backend.baseUrl}/auth/v1/authorize?provider=google"))
+
+        // The send button mails the code; the confirm button signs in with it.
+        tap("Kod e-mail")
+        type("Email (np. biuro@warsztat.example)", "jan.kowalski@kowalski.example")
+        tap("Wyślij kod logowania na e-mail")
+        val code = mailedCode("jan.kowalski@kowalski.example", "login")
+        type("Kod z e-maila", code)
+        tap("Potwierdź kod i zaloguj")
+        Screen.waitFor(root) { controller!!.get().authManager.sessionState.value != null }
+        assertEquals("jan.kowalski@kowalski.example", controller!!.get().authManager.sessionState.value?.userEmail)
+        assertEquals(1, requests("POST /auth/v1/otp"))
+    }
+
+    @Test
     fun theStoredSessionIsSignedInAfterTheActivityIsRecreated() {
         openAccount()
         signInWithPassword("jan.kowalski@kowalski.example", "kowalski123")
@@ -227,5 +256,29 @@ class AccountJobsTest {
         start()
         shows("\"Konto\"")
         assertEquals("jan.kowalski@kowalski.example", controller!!.get().authManager.sessionState.value?.userEmail)
+    }
+
+    @Test
+    fun anExpiringStoredSessionIsRefreshedAtStartAndARefusedOneEnds() {
+        openAccount()
+        signInWithPassword("jan.kowalski@kowalski.example", "kowalski123")
+        shows("\"Konto\"")
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("lanbetix_auth", 0)
+        val expiring = prefs.getString("session", null)!!.replace(Regex("\"expires_at\":\\d+"), "\"expires_at\":1")
+        val firstToken = controller!!.get().authManager.sessionState.value!!.accessToken
+
+        prefs.edit().putString("session", expiring).commit()
+        start()
+        Screen.waitFor(root) { requests("grant_type=refresh_token -> 200") == 1 }
+        shows("\"Konto\"")
+        val refreshed = controller!!.get().authManager.sessionState.value!!
+        assertTrue(refreshed.accessToken != firstToken && refreshed.expiresAtEpochSec > 1)
+
+        // The old refresh token was spent by that refresh: the backend refuses it and the session ends.
+        prefs.edit().putString("session", expiring).commit()
+        start()
+        Screen.waitFor(root) { requests("grant_type=refresh_token -> 400") == 1 }
+        shows("\"Załóż konto\"")
+        assertEquals(null, prefs.getString("session", null))
     }
 }
