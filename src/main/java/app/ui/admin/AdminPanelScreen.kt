@@ -132,7 +132,7 @@ private fun androidx.compose.foundation.layout.ColumnScope.WorkshopPanel(
         session == null -> {
             val login = remember {
                 WorkshopLoginContent(
-                    onAccount, scope, auth, onMessage, context, true, workshop,
+                    onAccount, scope, auth, onMessage, context, slug == "qstal", workshop,
                     mutableStateOf(WorkshopLoginMode.PASSWORD), mutableStateOf(""), mutableStateOf(false),
                     mutableStateOf(""), mutableStateOf(false), mutableStateOf(""),
                 )
