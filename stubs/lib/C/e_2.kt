@@ -10,4 +10,6 @@ object e_2 {
 
     @JvmStatic
     fun a(size: Int): RoundedCornerShape = a(size.toFloat())
+
+    fun rounded(size: Int) = a(size)
 }

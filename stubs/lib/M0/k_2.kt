@@ -6,4 +6,7 @@ import androidx.compose.ui.text.font.FontWeight
 object k_2 {
     @JvmField
     val j: FontWeight = FontWeight.Bold
+
+    val bold get() = j
+    val semiBold = FontWeight.SemiBold
 }

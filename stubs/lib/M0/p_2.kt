@@ -6,4 +6,6 @@ import androidx.compose.ui.text.font.FontFamily
 object p_2 {
     @JvmField
     val c: FontFamily = FontFamily.Monospace
+
+    val monospace get() = c
 }

@@ -33,6 +33,8 @@ object d_2 {
     @JvmStatic
     fun <T> S(composer: Composer, setter: (LayoutNode, T) -> Unit, value: T) = composer.apply(value, setter)
 
+    fun <T> set(composer: Composer, setter: (LayoutNode, T) -> Unit, value: T) = S(composer, setter, value)
+
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun <T> O(value: T, composer: Composer): State<T> {

@@ -10,4 +10,6 @@ import androidx.compose.ui.Modifier
 object a_2 {
     @JvmStatic
     fun c(composer: Composer, modifier: Modifier): Modifier = modifier
+
+    fun materialize(composer: Composer, modifier: Modifier) = c(composer, modifier)
 }

@@ -28,4 +28,8 @@ object b_2 {
     @JvmField
     val i: Alignment = Alignment.Center
 
+    val centerVertically get() = o
+    val top get() = n
+    val start get() = p
+    val end get() = r
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 
 public final class l_2 {
     public static final Modifier a = Modifier.Companion;
+    public static final Modifier instance = a;
 
     private l_2() {
     }

@@ -20,6 +20,9 @@ object P_2 {
 
     @JvmStatic
     fun n(): Long = Color.White.value
+
+    fun colorOf(argb: Long) = d(argb)
+    val rectangleShape get() = a
 }
 
 

@@ -19,4 +19,8 @@ public final class D0_2 {
         composer.updateRememberedValue(hash);
         composer.apply(key, setter);
     }
+
+    public static void applyKeyHash(int hash, androidx.compose.runtime.Composer composer, int key, kotlin.jvm.functions.Function2 setter) {
+        m(hash, composer, key, setter);
+    }
 }

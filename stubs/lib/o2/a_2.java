@@ -31,6 +31,14 @@ public final class a_2 {
         return (1L << 32) | (Float.floatToRawIntBits((float) value) & 0xFFFFFFFFL);
     }
 
+    public static long sp(int value) {
+        return a0(value);
+    }
+
+    public static long spDouble(double value) {
+        return Z(value);
+    }
+
     /** rememberLauncherForActivityResult(contract, onResult): one launcher per call site, its callback kept current. */
     @SuppressWarnings("unchecked")
     public static c.e_2 m0(f.a_2 contract, kotlin.jvm.functions.Function1 onResult, androidx.compose.runtime.Composer composer) {

@@ -15,11 +15,15 @@ import androidx.compose.ui.Alignment
 object q_2 {
     @JvmStatic
     fun a(vertical: Any?, horizontal: Any?, composer: Composer, changed: Int): Any = "Column"
+
+    fun measurePolicy(vertical: Any?, horizontal: Any?, composer: Composer, changed: Int) = a(vertical, horizontal, composer, changed)
 }
 
 object Z_2 {
     @JvmStatic
     fun b(horizontal: Any?, vertical: Any?, composer: Composer, changed: Int): Any = "Row"
+
+    fun measurePolicy(horizontal: Any?, vertical: Any?, composer: Composer, changed: Int) = b(horizontal, vertical, composer, changed)
 }
 
 object n_2 {
@@ -30,6 +34,8 @@ object n_2 {
 object b0_2 {
     @JvmStatic
     fun a(weight: Float): a0.o_2 = LayoutElement("weight")
+
+    fun weight(weight: Float) = a(weight)
 }
 
 object t_2 {
@@ -43,6 +49,8 @@ object b_2 {
         openNode(composer, "Spacer", modifier) {}
         composer.endNode()
     }
+
+    fun place(modifier: Modifier, composer: Composer, changed: Int) = a(composer, modifier)
 }
 
 class f_2(val space: Float) : Arrangement.HorizontalOrVertical {

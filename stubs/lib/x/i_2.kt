@@ -21,4 +21,8 @@ object i_2 {
 
     @JvmField
     val a: Arrangement.Horizontal = Arrangement.Start
+
+    val spaceBetween get() = e
+    val top get() = c
+    val start get() = a
 }

@@ -24,6 +24,12 @@ object j_2 {
     @JvmField
     val g: (LayoutNode, Any?) -> Unit = { _, _ -> }
 
+    val factory get() = b
+    val setModifier get() = d
+    val setLocals get() = e
+    val setMeasurePolicy get() = f
+    val setCompositeKeyHash get() = g
+
     @JvmStatic
     fun a(): () -> LayoutNode = b
 

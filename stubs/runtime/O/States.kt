@@ -43,6 +43,8 @@ class e0_2(initial: Int) : MutableIntState {
     fun h(v: Int) {
         intValue = v
     }
+
+    fun intValue(): Int = intValue
 }
 
 class d0_2(initial: Float) : MutableFloatState {

@@ -20,9 +20,17 @@ interface UiComposer : Composer {
     fun nextSlot(): Any? = rememberedValue()
 
     fun storeSlot(value: Any?) = updateRememberedValue(value)
+
+    fun isSkipping(): Boolean = skipping
+
+    fun currentLocals(): Any = currentCompositionLocalMap
+
+    fun end(node: Boolean) = endGroup(node)
 }
 
 object SlotMarkers {
     @JvmField
     val EMPTY: Any = Composer.Empty
+
+    val empty: Any get() = EMPTY
 }

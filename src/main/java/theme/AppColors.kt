@@ -35,6 +35,7 @@ object AppColors {
     val primary = Accent
     val secondary = TextSecondary
     val k = Accent
+    val cutFill = Accent
 
     // AI catalog: cards (Palette of CartItemsContent) and the product card's minified names.
     val Card = Surface

@@ -23,32 +23,32 @@ import pl.lanbetix.app.domain.PipeFittingKind
 import pl.lanbetix.app.domain.PricingEngine
 import pl.lanbetix.app.domain.QstalPriceResult
 import app.cad.ui2.roundToIntSafe
-import app.ui.dashboard.withBackground
-import app.ui.dashboard.renderSelectableChip
-import graphics.GraphicsUtil
+import app.cad.ui.IntSetterAction as SelectorAction
+import a.a_2.z as withBackground
+import h0.P_2 as GraphicsUtil
 import lambdas.SelectorFunction
-import layout.Arrangements
-import layout.BlankSpace
-import layout.ColumnLayout
-import layout.RowLayout
-import layout.RowWeight
-import layout.SpacedArrangement
-import material.TextBlock
-import node.NodeCallbacks
-import runtime.ComposerSentinel
-import runtime.IntValueState
-import runtime.NodeUpdater
+import x.i_2 as Arrangements
+import x.b_2 as BlankSpace
+import x.q_2 as ColumnLayout
+import x.Z_2 as RowLayout
+import x.b0_2 as RowWeight
+import x.f_2 as SpacedArrangement
+import app.ui.components.TextBlock
+import y0.j_2 as NodeCallbacks
+import runtime.SlotMarkers as ComposerSentinel
+import O.e0_2 as IntValueState
+import O.d_2 as NodeUpdater
 import runtime.UiComposer
-import shapes.CornerShapes
-import strings.ComposeUtils
-import text.FontFamilies
-import text.FontStyle
+import C.e_2 as CornerShapes
+import app.ui.util.ComposeUtils
+import M0.p_2 as FontFamilies
+import M0.k_2 as FontStyle
 import theme.AppColors
-import ui.Alignments
-import ui.EmptyModifier
-import ui.ModifierMaterializer
-import units.TextUnits
-import util.StringFormatter
+import a0.b_2 as Alignments
+import a0.l_2 as EmptyModifier
+import a0.a_2 as ModifierMaterializer
+import o2.a_2 as TextUnits
+import k.D0_2 as StringFormatter
 
 /**
  * Treść kart (gięcie, pozycja BOM, lista cięć, sztanga, wycena) oraz wybór średnic; wariant wybiera [kind].
@@ -581,7 +581,7 @@ class RebarCardRenderer(
                         p.end(false)
                         // The chip gets the "Ø"-prefixed label, its selected flag and the
                         // remembered click action.
-                        app.ui.dashboard.renderSelectableChip(
+                        widgets.Chips.choiceChip(
                             label,
                             selected,
                             onClick,

@@ -279,10 +279,10 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
                 OutlinedTextField(kerf.value, { kerf.value = it.filter(Char::isDigit) }, label = { Text("Rzaz piły (mm)") }, singleLine = true)
                 val cutList = CadWorkspaceEngine.computeCutList(project.value)
                 cutList.forEach { row ->
-                    Text("${row.quantity}× ${row.sectionLabel} ${row.lengthMm} mm (${row.cutStartDeg}°/${row.cutEndDeg}°)", fontSize = 12.sp, color = AppColors.TextPrimary)
+                    app.cad.ui.RebarCardRenderer(row, 3).invoke(Unit, currentComposer as runtime.UiComposer, 0)
                 }
                 CadWorkspaceEngine.computeBarNesting(cutList, kerfMm = kerf.value.toIntOrNull() ?: 0).forEach { bar ->
-                    Text("Sztanga ${bar.barNumber} ${bar.sectionLabel}: ${bar.cutsMm.joinToString(" + ")} mm, odpad ${bar.wasteMm} mm (${bar.utilizationPct.roundToInt()}%)", fontSize = 12.sp, color = AppColors.TextSecondary)
+                    app.cad.ui.RebarCardRenderer(bar, 4).invoke(Unit, currentComposer as runtime.UiComposer, 0)
                 }
             }
         }

@@ -14,6 +14,22 @@ object ComposeUtils {
     @JvmStatic
     fun concat(first: String?, second: String?): String = first + second
 
+    /** The parts one after another (the decompiled cards' string templates). */
+    @JvmStatic
+    fun concat2(first: String, second: String): String = first + second
+
+    @JvmStatic
+    fun concat3(first: String, second: String, third: String): String = first + second + third
+
+    @JvmStatic
+    fun concat5(first: String, second: Any?, third: String, fourth: Any?, fifth: String): String = "$first$second$third$fourth$fifth"
+
+    @JvmStatic
+    fun concatNumber(prefix: String, value: Number, suffix: String): String = "$prefix$value$suffix"
+
+    @JvmStatic
+    fun concatInt(prefix: String, value: Int): String = "$prefix$value"
+
     /** Hands [prefix] followed by [value] to [show]. */
     @JvmStatic
     fun showMessage(prefix: String, value: String?, show: (String) -> Unit) = show(prefix + value)

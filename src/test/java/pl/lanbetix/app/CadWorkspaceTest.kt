@@ -215,11 +215,12 @@ class CadWorkspaceTest {
         tap("Lista cięć")
         val cuts = CadWorkspaceEngine.computeCutList(start)
         val row = cuts.first()
-        shows("${row.quantity}× ${row.sectionLabel} ${row.lengthMm} mm")
+        shows("\"${row.lengthMm} mm × ${row.quantity} szt.\"")
         for (kerf in listOf(3, 25)) {
             type("Rzaz piły", kerf.toString())
             val bar = CadWorkspaceEngine.computeBarNesting(cuts, kerfMm = kerf).first()
-            shows("Sztanga 1 ${bar.sectionLabel}: ${bar.cutsMm.joinToString(" + ")} mm, odpad ${bar.wasteMm} mm")
+            val screen = shows("odpad ${bar.wasteMm} mm\"")
+            assertTrue(screen, "\"${bar.sectionLabel} · Sztanga #1\"" in screen && "\"Cięcia: ${bar.cutsMm.joinToString(" + ")}\"" in screen)
         }
     }
 
