@@ -17,6 +17,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import app.geometry.RailingRenderer
+import app.geometry.detectDragsWhenEnabled
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -336,7 +338,7 @@ object ConfiguratorUtils {
             preview3d, angleX, angleY,
         )
         Column(modifier, verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            Canvas(Modifier.fillMaxWidth().height(220.dp), renderer)
+            Canvas(Modifier.fillMaxWidth().height(220.dp).pointerInput(preview3d.value) { detectDragsWhenEnabled(preview3d, angleX, angleY) }, renderer)
             Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                 SegmentedTab("2D", !preview3d.value) { preview3d.value = false }
                 SegmentedTab("3D", preview3d.value) { preview3d.value = true }

@@ -9,7 +9,7 @@ package app.geometry;
 
 import O.d_2;
 import O.p_2;
-import a0.l_2;
+import a0.o_2;
 import app.configurator.ConfiguratorUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +38,7 @@ public final class ProductAction implements Function2 {
     public final String code;
     public final long id;
     public final boolean flagD;
-    public final l_2 state;
+    public final o_2 state;
     public final int widthRes;
     public final int heightRes;
     public final int depth;
@@ -48,7 +48,7 @@ public final class ProductAction implements Function2 {
      * and the two strings. Reordering them here or in invoke would swap values with no compile
      * error. num and d3 are boxed and can carry null straight through to the preview.
      */
-    public ProductAction(ProductKind productKind, double d, double d2, StyleType styleType, Integer num, boolean z, boolean z2, GateOpening gateOpening, boolean z3, AngularLayout angularLayout, Map map, Double d3, double d4, String str, String str2, long j, boolean z4, l_2 mutableState, int i, int i2, int i3) {
+    public ProductAction(ProductKind productKind, double d, double d2, StyleType styleType, Integer num, boolean z, boolean z2, GateOpening gateOpening, boolean z3, AngularLayout angularLayout, Map map, Double d3, double d4, String str, String str2, long j, boolean z4, o_2 mutableState, int i, int i2, int i3) {
         this.productKind = productKind;
         this.widthValue = d;
         this.heightValue = d2;
@@ -80,7 +80,7 @@ public final class ProductAction implements Function2 {
         // through d_2.V as read, and the third is passed raw as the last argument.
         int changed = d_2.V(this.widthRes | 1);
         int changedFlags = d_2.V(this.heightRes);
-        l_2 mutableState = this.state;
+        o_2 mutableState = this.state;
         int i = this.depth;
         ConfiguratorUtils.ProductPreview(this.productKind, this.widthValue, this.heightValue, this.styleType, this.count, this.flagA, this.flagB, this.gateOpening, this.flagC, this.angularLayout, this.options, this.extra, this.ratio, this.label, this.code, this.id, this.flagD, mutableState, composer, changed, changedFlags, i);
         return Unit.INSTANCE;

@@ -9,7 +9,6 @@ import O.d_2;
 import O.p_2;
 import a0.o_2;
 import app.ui.dashboard.DashboardComposablesKt;
-import h0.x_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -21,12 +20,12 @@ public final class TextFieldAction implements Function2 {
     public final o_2 state;
     public final boolean enabled;
     public final boolean readOnly;
-    public final x_2 shape;
+    public final long shape;
     public final e_2 textStyle;
     public final int width;
     public final int height;
 
-    public TextFieldAction(String text, Function0 callback, o_2 state, boolean z, boolean z2, x_2 colorPalette, e_2 painter, int i, int i2) {
+    public TextFieldAction(String text, Function0 callback, o_2 state, boolean z, boolean z2, long colorPalette, e_2 painter, int i, int i2) {
         this.text = text;
         this.callback = callback;
         this.state = state;

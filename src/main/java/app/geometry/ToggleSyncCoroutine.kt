@@ -1,6 +1,6 @@
 /*
  * Starts drag detection on a pointer input scope only when the flag is true at call time, handing
- * both float states to a DragHandler that receives every drag.
+ * both float states to a HueSaturationAction that receives every drag.
  */
 package app.geometry
 
@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-/** Listens for drag gestures only while [enabled] is set; each drag goes to [DragHandler]. */
+/** Listens for drag gestures only while [enabled] is set; each drag goes to [HueSaturationAction]. */
 internal suspend fun PointerInputScope.detectDragsWhenEnabled(
             enabled: MutableState<Boolean>,
             firstState: MutableFloatState,
@@ -19,7 +19,7 @@ internal suspend fun PointerInputScope.detectDragsWhenEnabled(
             // change has no effect within this call.
             if (enabled.value) {
                 detectDragGestures(
-                    onDrag = DragHandler(firstState, secondState)
+                    onDrag = { change, amount -> HueSaturationAction(firstState as O.d0_2, secondState as O.d0_2).invoke(change, amount) }
                 )
             }
         }

@@ -18,10 +18,11 @@ fun Modifier.pointerInput(key1: Any?, block: suspend PointerInputScope.() -> Uni
 fun Modifier.pointerInput(key1: Any?, key2: Any?, block: suspend PointerInputScope.() -> Unit): Modifier = this then PointerInputElement(listOf(key1, key2), block)
 fun Modifier.pointerInput(vararg keys: Any?, block: suspend PointerInputScope.() -> Unit): Modifier = this then PointerInputElement(keys.toList(), block)
 
-class PointerInputChange(val position: Offset, val previousPosition: Offset) {
+class PointerInputChange(val position: Offset, val previousPosition: Offset) : s0.r_2 {
     var isConsumed = false
         private set
     fun consume() { isConsumed = true }
+    override fun a() = consume()
 }
 
 /** What the detectors of one pointerInput block registered. */
