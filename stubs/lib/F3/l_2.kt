@@ -1,4 +1,4 @@
-/* Part of the plain Compose stand-in (see README): F3.l_2, a minified icon holder; S = the guest icon (Filled.PersonOutline). */
+/* Part of the plain Compose stand-in (see README): F3.l_2, a minified icon holder; S = the guest icon (Filled.PersonOutline), U = Filled.Person. */
 package F3
 
 import androidx.compose.material.icons.standInIcon
@@ -7,4 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 object l_2 {
     @JvmStatic
     fun S(): ImageVector = standInIcon("Filled.PersonOutline")
+
+    @JvmStatic
+    fun U(): ImageVector = standInIcon("Filled.Person")
 }

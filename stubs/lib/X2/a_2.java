@@ -12,6 +12,16 @@ public final class a_2 {
         return androidx.compose.material.icons.IconsKt.standInIcon("Filled.PersonAdd");
     }
 
+    /** The refresh icon (Filled.Refresh). */
+    public static androidx.compose.ui.graphics.vector.ImageVector O() {
+        return androidx.compose.material.icons.IconsKt.standInIcon("Filled.Refresh");
+    }
+
+    /** The key icon (Filled.Key). */
+    public static androidx.compose.ui.graphics.vector.ImageVector L() {
+        return androidx.compose.material.icons.IconsKt.standInIcon("Filled.Key");
+    }
+
     /** listOf(element). */
     public static <T> List<T> T(T element) {
         return kotlin.collections.CollectionsKt.listOf(element);

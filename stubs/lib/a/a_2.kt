@@ -1,5 +1,5 @@
 /*
- * Part of the plain Compose stand-in (see README): a.a_2, a merged minified holder: E = FontWeight.Bold,
+ * Part of the plain Compose stand-in (see README): a.a_2, a merged minified holder: E = FontWeight.Bold, G = the lock icon,
  * z = Modifier.clip(shape).
  */
 package a
@@ -15,6 +15,9 @@ import androidx.compose.ui.node.openNode
 object a_2 {
     @JvmStatic
     fun E(): FontWeight = FontWeight.Bold
+
+    @JvmStatic
+    fun G(): ImageVector = androidx.compose.material.icons.standInIcon("Filled.Lock")
 
     @JvmStatic
     fun z(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)

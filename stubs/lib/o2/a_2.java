@@ -11,6 +11,14 @@ public final class a_2 {
     /** The cached person icon of the sign-in card (built on first use). */
     public static n0.e_2 p;
 
+    /** The cached back arrow of ScreenContentLambda (built on first use). */
+    public static n0.e_2 j;
+
+    /** The delete icon (Filled.Delete). */
+    public static androidx.compose.ui.graphics.vector.ImageVector V() {
+        return androidx.compose.material.icons.IconsKt.standInIcon("Filled.Delete");
+    }
+
     /** The sign-in icon (AutoMirrored.Filled.Login). */
     public static androidx.compose.ui.graphics.vector.ImageVector X() {
         return androidx.compose.material.icons.IconsKt.standInIcon("AutoMirrored.Filled.Login");

@@ -12,5 +12,8 @@ object c_2 {
     fun E(): ImageVector = standInIcon("q0.c_2.E")
 
     @JvmStatic
+    fun K(): ImageVector = standInIcon("AutoMirrored.Filled.Logout")
+
+    @JvmStatic
     fun M(): ImageVector = standInIcon("Filled.PictureAsPdf")
 }

@@ -104,4 +104,7 @@ object AppColors {
     const val cameraFitTint: Long = 0xFF4FC3F7
     const val viewFitTint: Long = 0xFFFF5A1F
     const val refreshTint: Long = 0xFFA89C92
+
+    // The close icon of the shared label and icon slots (ScreenContentLambda).
+    const val closeIconTint: Long = 0xFFA89C92
 }

@@ -8,7 +8,7 @@
  */
 package app.cad.ui;
 
-import app.theme.AppColors;
+import theme.AppColors;
 
 // Composable label and icon slots, selected by index.
 public final class ScreenContentLambda implements V2.e_2 {
@@ -82,7 +82,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                     // Passes the value from q0.c_2.K() with the string "Wyloguj" and the primary
                     // text color. Every icon case uses this same argument shape, ending in c, 3120
                     // and 4.
-                    L.h0_2.a(q0.c_2.K(), "Wyloguj", null, AppColors.textPrimary, c, 3120, 4);
+                    L.h0_2.a(q0.c_2.K(), "Wyloguj", null, AppColors.textColor, c, 3120, 4);
                 }
                 return I2.z_2.a;
             }
@@ -124,7 +124,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                 } else {
                     // Accent-tinted image with the string "Odświeżenie"; case 13 repeats this call
                     // exactly.
-                    L.h0_2.a(X2.a_2.O(), "Od\u015bwie\u017c", null, AppColors.accent, c, 3120, 4);
+                    L.h0_2.a(X2.a_2.O(), "Od\u015bwie\u017c", null, AppColors.accentColor, c, 3120, 4);
                 }
                 return I2.z_2.a;
             }
@@ -192,7 +192,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                     // The one text case that fills extra slots: AppColors.textPrimary and
                     // o2.a_2.a0(13) go in the third and fourth slots, and 3462 and 131058 replace
                     // the 6 and 131070 used by the other text cases.
-                    L.w1_2.b("Brak zapyta\u0144 dla wybranego filtra. Wy\u015blij wycen\u0119 z zak\u0142adki Konfigurator.", null, AppColors.textPrimary, o2.a_2.a0(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 3462, 0, 131058);
+                    L.w1_2.b("Brak zapyta\u0144 dla wybranego filtra. Wy\u015blij wycen\u0119 z zak\u0142adki Konfigurator.", null, AppColors.textColor, o2.a_2.a0(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 3462, 0, 131058);
                 }
                 return I2.z_2.a;
             }
@@ -210,7 +210,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                 if ((((Number)changed).intValue() & 3) == 2 && c.C()) {
                     c.Q();
                 } else {
-                    L.h0_2.a(X2.a_2.O(), "Od\u015bwie\u017c", null, AppColors.accent, c, 3120, 4);
+                    L.h0_2.a(X2.a_2.O(), "Od\u015bwie\u017c", null, AppColors.accentColor, c, 3120, 4);
                 }
                 return I2.z_2.a;
             }
@@ -250,7 +250,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                     }
                     // Draws either the cached arrow or the one just built, with the string
                     // "Powrót" and the accent tint.
-                    L.h0_2.a(icon, "Powr\u00f3t", null, AppColors.accent, c, 3120, 4);
+                    L.h0_2.a(icon, "Powr\u00f3t", null, AppColors.accentColor, c, 3120, 4);
                 }
                 return I2.z_2.a;
             }
@@ -306,7 +306,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                 } else {
                     // Passes null instead of a string. Cases 17, 18, 21, 22 and 24 to 26 all pass
                     // only an image and a tint.
-                    L.h0_2.a(X2.a_2.L(), null, null, AppColors.accent, c, 3120, 4);
+                    L.h0_2.a(X2.a_2.L(), null, null, AppColors.accentColor, c, 3120, 4);
                 }
                 return I2.z_2.a;
             }
@@ -316,7 +316,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                     c.Q();
                 } else {
                     // The only case using a.a_2.G(), tinted with the primary text color.
-                    L.h0_2.a(a.a_2.G(), null, null, AppColors.textPrimary, c, 3120, 4);
+                    L.h0_2.a(a.a_2.G(), null, null, AppColors.textColor, c, 3120, 4);
                 }
                 return I2.z_2.a;
             }
@@ -343,7 +343,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                 if ((((Number)changed).intValue() & 3) == 2 && c.C()) {
                     c.Q();
                 } else {
-                    L.h0_2.a(F3.l_2.U(), null, null, AppColors.textPrimary, c, 3120, 4);
+                    L.h0_2.a(F3.l_2.U(), null, null, AppColors.textColor, c, 3120, 4);
                 }
                 return I2.z_2.a;
             }
@@ -353,7 +353,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                     c.Q();
                 } else {
                     // Same image as cases 17 and 26, but tinted textPrimary instead of accent.
-                    L.h0_2.a(X2.a_2.L(), null, null, AppColors.textPrimary, c, 3120, 4);
+                    L.h0_2.a(X2.a_2.L(), null, null, AppColors.textColor, c, 3120, 4);
                 }
                 return I2.z_2.a;
             }
@@ -371,7 +371,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                 if ((((Number)changed).intValue() & 3) == 2 && c.C()) {
                     c.Q();
                 } else {
-                    L.h0_2.a(F3.l_2.U(), null, null, AppColors.textPrimary, c, 3120, 4);
+                    L.h0_2.a(F3.l_2.U(), null, null, AppColors.textColor, c, 3120, 4);
                 }
                 return I2.z_2.a;
             }
@@ -380,7 +380,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                 if ((((Number)changed).intValue() & 3) == 2 && c.C()) {
                     c.Q();
                 } else {
-                    L.h0_2.a(F3.l_2.U(), null, null, AppColors.textPrimary, c, 3120, 4);
+                    L.h0_2.a(F3.l_2.U(), null, null, AppColors.textColor, c, 3120, 4);
                 }
                 return I2.z_2.a;
             }
@@ -389,7 +389,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                 if ((((Number)changed).intValue() & 3) == 2 && c.C()) {
                     c.Q();
                 } else {
-                    L.h0_2.a(X2.a_2.L(), null, null, AppColors.accent, c, 3120, 4);
+                    L.h0_2.a(X2.a_2.L(), null, null, AppColors.accentColor, c, 3120, 4);
                 }
                 return I2.z_2.a;
             }

@@ -10,9 +10,9 @@ public abstract class TintPresets {
     public static final W.a_2 tertiaryTint;
 
     static {
-        ScreenContentLambda screenContentLambda = ScreenContentLambda.primaryTintContent;
+        ScreenContentLambda screenContentLambda = ScreenContentLambda.backLabel;
         primaryTint = new W.a_2(-759084231, screenContentLambda, false);
-        secondaryTint = new W.a_2(-528217061, ScreenContentLambda.secondaryTintContent, false);
-        tertiaryTint = new W.a_2(-286730650, ScreenContentLambda.tertiaryTintContent, false);
+        secondaryTint = new W.a_2(-528217061, ScreenContentLambda.closeLabel, false);
+        tertiaryTint = new W.a_2(-286730650, ScreenContentLambda.refreshIconLabel, false);
     }
 }
