@@ -107,4 +107,8 @@ object AppColors {
 
     // The close icon of the shared label and icon slots (ScreenContentLambda).
     const val closeIconTint: Long = 0xFFA89C92
+
+    // The CAD toolbar's undo and redo icons (ActionBarLambda): enabled while there is a step to take.
+    const val enabledTint: Long = 0xFFF4EEE8
+    const val disabledTint: Long = 0xFF8C8077
 }

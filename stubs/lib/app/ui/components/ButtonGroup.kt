@@ -25,6 +25,13 @@ object ButtonGroup {
         composer.endNode()
     }
 
+    /** material3's filled Button; shown like the text button. */
+    @JvmStatic
+    fun Button(
+        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
+        content: Function3<*, Composer, Int, *>, composer: Composer, changed: Int, default: Int,
+    ) = TextButton(onClick, modifier, enabled, null, content, composer, changed, default)
+
     @JvmStatic
     fun ActionButton(
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: Any?,

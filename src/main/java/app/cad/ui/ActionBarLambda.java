@@ -50,7 +50,7 @@ public final class ActionBarLambda implements Function2 {
                             app.ui.dashboard.DashboardComposablesKt.getUndoIcon(),
                             "Cofnij",
                             null,
-                            ((List) itemsState.getValue()).isEmpty() ? app.ui.theme.AppColors.disabledTint : app.ui.theme.AppColors.enabledTint,
+                            ((List) itemsState.getValue()).isEmpty() ? theme.AppColors.disabledTint : theme.AppColors.enabledTint,
                             composer,
                             48,
                             4);
@@ -65,10 +65,10 @@ public final class ActionBarLambda implements Function2 {
                     // Redo reads the same itemsState list as undo, so its tint also depends only
                     // on whether that list is empty, not on a separate redo list.
                     app.ui.components.AppIcon.Icon(
-                            app.ui.cadpro.KotlinResults.getRetryIcon(),
+                            app.ui.cadpro.KotlinResults.redoIcon(),
                             "Ponów",
                             null,
-                            ((List) itemsState.getValue()).isEmpty() ? app.ui.theme.AppColors.disabledTint : app.ui.theme.AppColors.enabledTint,
+                            ((List) itemsState.getValue()).isEmpty() ? theme.AppColors.disabledTint : theme.AppColors.enabledTint,
                             composer,
                             48,
                             4);
@@ -86,7 +86,7 @@ public final class ActionBarLambda implements Function2 {
                             ((Boolean) itemsState.getValue()).booleanValue() ? app.configurator.ConfiguratorUtils.getFullscreenExitIcon() : app.ui.configurator.ConfiguratorUi.fullscreenIcon(),
                             "Pełny ekran",
                             null,
-                            app.ui.theme.AppColors.enabledTint,
+                            theme.AppColors.enabledTint,
                             composer,
                             3120,
                             4);
@@ -104,7 +104,7 @@ public final class ActionBarLambda implements Function2 {
                             ((Boolean) itemsState.getValue()).booleanValue() ? app.configurator.ConfiguratorUtils.getFullscreenExitIcon() : app.ui.configurator.ConfiguratorUi.fullscreenIcon(),
                             "Pełny ekran",
                             null,
-                            app.ui.theme.AppColors.enabledTint,
+                            theme.AppColors.enabledTint,
                             composer,
                             3120,
                             4);
@@ -122,7 +122,7 @@ public final class ActionBarLambda implements Function2 {
                             app.ui.dashboard.DashboardComposablesKt.getUndoIcon(),
                             "Cofnij",
                             null,
-                            ((List) itemsState.getValue()).isEmpty() ? app.ui.theme.AppColors.disabledTint : app.ui.theme.AppColors.enabledTint,
+                            ((List) itemsState.getValue()).isEmpty() ? theme.AppColors.disabledTint : theme.AppColors.enabledTint,
                             composer,
                             48,
                             4);
@@ -135,10 +135,10 @@ public final class ActionBarLambda implements Function2 {
                     composer.Q();
                 } else {
                     app.ui.components.AppIcon.Icon(
-                            app.ui.cadpro.KotlinResults.getRetryIcon(),
+                            app.ui.cadpro.KotlinResults.redoIcon(),
                             "Ponów",
                             null,
-                            ((List) itemsState.getValue()).isEmpty() ? app.ui.theme.AppColors.disabledTint : app.ui.theme.AppColors.enabledTint,
+                            ((List) itemsState.getValue()).isEmpty() ? theme.AppColors.disabledTint : theme.AppColors.enabledTint,
                             composer,
                             48,
                             4);

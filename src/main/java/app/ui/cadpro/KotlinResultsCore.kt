@@ -88,6 +88,37 @@ import java.util.ArrayList
 import java.util.Locale
 
 var cachedIconThree: n0.e_2? = null
+var cachedRedoIcon: n0.e_2? = null
+
+/**
+ * Same build-once pattern, using cachedRedoIcon, with one command group that starts at 18.4,10.6
+ * and is added with the same fill as the other icons.
+ */
+fun redoIcon(): n0.e_2 {
+    val existing = cachedRedoIcon
+    if (existing != null) return existing
+
+    val builder = n0.d_2("Filled.Redo", false)
+    val fill = X_2(x_2.b)
+    val path = n0.f_2(0)
+    path.k(18.4f, 10.6f)
+    path.e(16.55f, 8.99f, 14.15f, 8.0f, 11.5f, 8.0f)
+    path.f(-4.65f, 0.0f, -8.58f, 3.03f, -9.96f, 7.22f)
+    path.i(3.9f, 16.0f)
+    path.f(1.05f, -3.19f, 4.05f, -5.5f, 7.6f, -5.5f)
+    path.f(1.95f, 0.0f, 3.73f, 0.72f, 5.12f, 1.88f)
+    path.i(13.0f, 16.0f)
+    path.h(9.0f)
+    path.o(7.0f)
+    path.j(-3.6f, 3.6f)
+    path.d()
+    n0.d_2.a(builder, path.a, 0, fill)
+    val icon = builder.b()
+
+    cachedRedoIcon = icon
+    return icon
+}
+
 /**
  * Returns minimum when value is below it, otherwise value itself. A NaN value fails the comparison
  * and is returned as is. Example: (-2.5, 0.0) gives 0.0 and (3.0, 0.0) gives 3.0.

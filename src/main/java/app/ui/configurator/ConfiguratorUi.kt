@@ -22,6 +22,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Fullscreen
 import androidx.compose.material.icons.filled.PictureAsPdf
 import androidx.compose.material.icons.filled.Send
 import androidx.compose.material3.Scaffold
@@ -90,6 +91,10 @@ import store.DemoDataStore
 import theme.AppColors
 
 object ConfiguratorUi {
+    /** The enter-fullscreen icon of the CAD toolbar (ActionBarLambda; ConfiguratorUtils holds the exit icon). */
+    @JvmStatic
+    fun fullscreenIcon(): ImageVector = Icons.Filled.Fullscreen
+
     /**
      * The shell. [screen] and [tenantSlug] come from the deep link (HOME and "demo" without one).
      * [workspaceType] and [routeMatched] are the other routed values; AppNavContent's screens

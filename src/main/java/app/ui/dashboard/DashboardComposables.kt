@@ -27,6 +27,7 @@ import androidx.compose.material.icons.filled.AutoAwesome
 import androidx.compose.material.icons.filled.Calculate
 import androidx.compose.material.icons.filled.Fence
 import androidx.compose.material.icons.filled.Tune
+import androidx.compose.material.icons.filled.Undo
 import androidx.compose.material.icons.filled.ViewInAr
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -190,6 +191,9 @@ fun AppLogo(size: Int, modifier: Modifier?) {
         Icon(Icons.Filled.Fence, contentDescription = "Logo", modifier = Modifier.size((size * 0.6f).dp), tint = Color.White)
     }
 }
+
+/** The undo icon of the CAD toolbar (ActionBarLambda). */
+val undoIcon: ImageVector get() = Icons.Filled.Undo
 
 /** Writes a Boolean into a state that holds one. */
 fun setBooleanState(state: MutableState<Any?>, value: Boolean) {
