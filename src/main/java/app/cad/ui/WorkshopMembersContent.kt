@@ -15,9 +15,6 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material3.Icon
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -78,7 +75,7 @@ internal fun WorkshopMembersContent(
                     onClick = remember(scope, repository, workshopId, member, onChange, workshop) {
                         LaunchMemberAction(scope, repository, workshopId, member, onChange, workshop, draftState, statusState, roleState, membersState)
                     },
-                    content = { Icon(Icons.Filled.Delete, "Usuń", tint = AppColors.TextPrimary) }, // ScreenContentLambda case 3 (not built)
+                    content = ComposableLambdaCache.deleteLabel as @Composable () -> Unit,
                 )
             }
         }
@@ -88,7 +85,7 @@ internal fun WorkshopMembersContent(
         value = emailState.value,
         onValueChange = remember { StateSetter(emailState, 3) },
         modifier = Modifier.fillMaxWidth(),
-        label = { Text("E-mail do zaproszenia") }, // ScreenContentLambda case 1 (not built)
+        label = ComposableLambdaCache.invitationEmailLabel as @Composable () -> Unit,
         singleLine =  true,
         colors = typ,
     )
