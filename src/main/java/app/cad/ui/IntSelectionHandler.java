@@ -8,9 +8,9 @@ import app.configurator.ConfiguratorUtils;
 
 public final class IntSelectionHandler implements V2.Function1 {
     public final int mode;
-    public final O.MutableIntState state;
+    public final androidx.compose.runtime.MutableIntState state;
 
-    public IntSelectionHandler(O.MutableIntState state, int mode) {
+    public IntSelectionHandler(androidx.compose.runtime.MutableIntState state, int mode) {
         this.mode = mode;
         this.state = state;
     }
@@ -30,6 +30,6 @@ public final class IntSelectionHandler implements V2.Function1 {
                 this.state.setIntValue(selectedStep);
                 break;
         }
-        return I2.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

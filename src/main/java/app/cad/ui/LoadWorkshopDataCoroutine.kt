@@ -7,7 +7,10 @@ package app.cad.ui
 
 import androidx.compose.runtime.MutableState
 import app.auth.CatalogRemoteSource
+import pl.lanbetix.app.data.model.AiProjectRequest as WorkshopPriceEntryRow
+import pl.lanbetix.app.data.model.ConfiguratorRequest as WorkshopOrderRow
 import pl.lanbetix.app.data.model.Workshop
+import pl.lanbetix.app.data.model.WorkshopMember as WorkshopMemberRow
 
 class LoadWorkshopDataCoroutine(
     val repository: CatalogRemoteSource,
