@@ -11,6 +11,7 @@ import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
 import pl.lanbetix.app.domain.CadProfile
 import pl.lanbetix.app.domain.CadProject
+import app.cad.ui2.persistProject as ProjectPersistenceController
 import java.util.UUID
 
 /**
