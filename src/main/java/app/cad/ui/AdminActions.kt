@@ -1,5 +1,5 @@
 /*
- * The workshop admin panel's shared actions: reloadWorkshop (= ListConstants.syncWorkshop), which
+ * The workshop admin panel's shared actions: ListConstants.reloadWorkshop, which
  * loads the workshop's inquiries and members into the panel's four states, always in the one order
  * loading, error, requests, members; launchSave, which starts a supplier price import; and the
  * inbox's dialPhone, sendEmail and exportQuotePdf.
@@ -47,30 +47,7 @@ object ListConstants {
             loading.value = false
         }
     }
-
-    @JvmStatic
-    fun syncWorkshop(
-        workshop: Workshop?,
-        scope: CoroutineScope,
-        repository: CatalogRemoteSource,
-        slug: String,
-        loading: MutableState<*>,
-        error: MutableState<*>,
-        requests: MutableState<*>,
-        members: MutableState<*>,
-    ) = reloadWorkshop(workshop, scope, repository, slug, loading, error, requests, members)
 }
-
-fun reloadWorkshop(
-    workshop: Workshop?,
-    scope: CoroutineScope,
-    repository: CatalogRemoteSource,
-    slug: String,
-    loading: MutableState<*>,
-    error: MutableState<*>,
-    requests: MutableState<*>,
-    members: MutableState<*>,
-) = ListConstants.reloadWorkshop(workshop, scope, repository, slug, loading, error, requests, members)
 
 /**
  * Imports the supplier prices of [category] into [workshop] (MaterialPriceImportJob); [loading]

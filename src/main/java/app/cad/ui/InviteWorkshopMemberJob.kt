@@ -5,6 +5,7 @@
  */
 package app.cad.ui
 
+import app.cad.ui.ListConstants.reloadWorkshop
 import app.auth.CatalogRemoteSource
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope

@@ -5,6 +5,7 @@
  */
 package app.cad.ui
 
+import app.cad.ui.ListConstants.reloadWorkshop
 import kotlinx.coroutines.CoroutineScope
 import pl.lanbetix.app.data.model.Workshop
 import pl.lanbetix.app.data.model.WorkshopMember

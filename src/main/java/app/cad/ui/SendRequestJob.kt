@@ -4,6 +4,7 @@
  */
 package app.cad.ui
 
+import app.cad.ui.ListConstants.reloadWorkshop
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import pl.lanbetix.app.data.model.RequestStatus

@@ -1,5 +1,5 @@
 /*
- * Decides whether a workshop should be synced and starts ListConstants.syncWorkshop when it
+ * Decides whether a workshop should be synced and starts ListConstants.reloadWorkshop when it
  * should. A null workshop ends the job at once; a new workshop sets savingState and syncs right
  * away; an existing one needs a session in sessionState, then asks
  * workshopRepository.hasWorkshopAccess with the workshop name, id and session user id and syncs
@@ -69,11 +69,11 @@ internal class WorkshopSyncJob(
                 // A null workshop returns before any state is written, so savingState and
                 // syncingState keep their previous values.
                 val entity = workshop ?: return Unit
-                // The new-workshop path starts syncWorkshop without any access check and returns
+                // The new-workshop path starts reloadWorkshop without any access check and returns
                 // with savingState left true and syncingState untouched.
                 if (isNewWorkshop) {
                     savingState.value = true
-                    ListConstants.syncWorkshop(
+                    ListConstants.reloadWorkshop(
                         workshop,
                         syncSession,
                         workshopRepository,
@@ -112,13 +112,13 @@ internal class WorkshopSyncJob(
             )
         }
         if (outcome !is Result.Failure) {
-            // The answer goes straight into savingState: true also starts syncWorkshop with the
+            // The answer goes straight into savingState: true also starts reloadWorkshop with the
             // same arguments as the new-workshop path, while false only records false and starts
             // nothing.
             val createdFromLocal = outcome as Boolean
             savingState.value = createdFromLocal
             if (createdFromLocal) {
-                ListConstants.syncWorkshop(
+                ListConstants.reloadWorkshop(
                     workshop,
                     syncSession,
                     workshopRepository,

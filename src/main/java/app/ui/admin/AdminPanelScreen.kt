@@ -44,7 +44,7 @@ import app.cad.ui.WorkshopLoginContent
 import app.cad.ui.WorkshopLoginMode
 import app.cad.ui.WorkshopMembersContent
 import app.cad.ui.WorkshopSyncJob
-import app.cad.ui.reloadWorkshop
+import app.cad.ui.ListConstants.reloadWorkshop
 import app.ui.cad.ScreenContent
 import app.ui.dashboard.SecondaryButton
 import app.ui.dashboard.renderActionButton
