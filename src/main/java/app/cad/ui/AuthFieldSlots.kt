@@ -1,6 +1,6 @@
 /*
  * The sign-in form's field slots (AuthFormContent): each field's label and leading icon, with the
- * labels the decompiled slot lambdas (ScreenContentLambda, FormLabelComposables) draw for them, and
+ * labels drawn by the decompiled slot lambdas (ScreenContentLambda, FormLabelComposables), and
  * StateUpdater, the form's field setter (app.ui.cad.StateSetter over a state of any type).
  */
 package app.cad.ui
@@ -11,7 +11,6 @@ import androidx.compose.material.icons.filled.Key
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -19,27 +18,29 @@ import app.ui.cad.StateSetter
 import theme.AppColors
 
 object AuthFieldSlots {
-    private fun label(text: String): @Composable () -> Unit = { Text(text) }
+    /** A decompiled slot lambda (it takes the composer and the changed flags) as a label slot. */
+    @Suppress("UNCHECKED_CAST")
+    private fun slot(content: Any): @Composable () -> Unit = content as @Composable () -> Unit
 
     private fun icon(image: ImageVector): @Composable () -> Unit = { Icon(image, null, tint = AppColors.TextSecondary) }
 
-    val activationCodeLabel = label("6-cyfrowy kod aktywacyjny")
+    val activationCodeLabel = slot(ScreenContentLambda.activationCodeLabel)
     val activationCodeIcon = icon(Icons.Filled.Key)
-    val signUpEmailLabel = label("Imię i nazwisko lub nazwa zakładu")
+    val signUpEmailLabel = slot(ScreenContentLambda.nameOrCompanyLabel)
     val signUpEmailIcon = icon(Icons.Filled.Person)
-    val registerEmailLabel = label("Adres e-mail *")
+    val registerEmailLabel = slot(ScreenContentLambda.defaultLabel)
     val registerEmailIcon = icon(Icons.Filled.Email)
-    val registerPasswordLabel = label("Hasło (min. 8 znaków) *")
+    val registerPasswordLabel = slot(ScreenContentLambda.passwordMinLengthLabel)
     val registerPasswordIcon = icon(Icons.Filled.Lock)
-    val confirmPasswordLabel = label("Powtórz hasło *")
+    val confirmPasswordLabel = slot(FormLabelComposables.repeatPasswordLabel)
     val confirmPasswordIcon = icon(Icons.Filled.Lock)
-    val loginEmailLabel = label("Adres e-mail")
+    val loginEmailLabel = slot(ScreenContentLambda.emailFieldLabel)
     val loginEmailIcon = icon(Icons.Filled.Email)
-    val passwordLabel = label("Hasło")
+    val passwordLabel = slot(ScreenContentLambda.passwordFieldLabel)
     val passwordIcon = icon(Icons.Filled.Lock)
-    val codeEmailLabel = label("E-mail")
+    val codeEmailLabel = slot(ScreenContentLambda.emailLabel)
     val codeEmailIcon = icon(Icons.Filled.Email)
-    val loginCodeLabel = label("6-cyfrowy kod z e-maila")
+    val loginCodeLabel = slot(ScreenContentLambda.emailCodeLabel)
     val loginCodeIcon = icon(Icons.Filled.Key)
 }
 
