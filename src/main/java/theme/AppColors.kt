@@ -34,6 +34,7 @@ object AppColors {
     val foreground = TextPrimary
     val primary = Accent
     val secondary = TextSecondary
+    val onPrimary = TextPrimary // content drawn on the accent fill (ActionButtonContent)
     val k = Accent
     val cutFill = Accent
 
@@ -56,6 +57,7 @@ object AppColors {
     val success = StatusIconColor
     val warning = Color(0xFFF2B134)
     val error = Color(0xFFFF6B5B)
+    val danger = error // the delete buttons' icon and label (ActionButtonContent)
     @get:JvmName("getTextPrimaryColor")
     val textPrimary = TextPrimary
 

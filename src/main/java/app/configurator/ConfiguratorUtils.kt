@@ -26,6 +26,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.CenterFocusStrong
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.FullscreenExit
@@ -80,6 +81,9 @@ object ConfiguratorUtils {
 
     @JvmStatic
     fun getDeleteIcon(): ImageVector = Icons.Filled.Delete
+
+    @JvmStatic
+    fun getAddIcon(): ImageVector = Icons.Filled.Add
 
     /** The configurator screen under the name its restart lambda (ConfiguratorScreenContent) calls. */
     @JvmStatic

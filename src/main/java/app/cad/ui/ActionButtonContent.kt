@@ -12,20 +12,25 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.configurator.getAddIcon
-import app.configurator.getDeleteIcon
-import app.ui.cadpro.contentCopyIconOf
-import app.ui.dashboard.AppColors
+import app.configurator.ConfiguratorUtils.getAddIcon
+import app.configurator.ConfiguratorUtils.getDeleteIcon
+import app.cad.ui2.contentCopyIconOf
+import theme.AppColors
 
 // Content of the outlined, filled and text buttons; `i` selects which one is drawn.
 internal class ActionButtonContent(private val i: Int) :
     Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+    // The body is a composable lambda, run with the composer this content is invoked with.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, 0)
+
+    private val content: @Composable () -> Unit = {
         // Index 8, and any value outside 0 to 7, falls to the else branch, so CloseAction depends
         // on that default rather than on an explicit case.
         when (i) {
@@ -55,7 +60,7 @@ internal class ActionButtonContent(private val i: Int) :
                 // onPrimary, the colour meant for content drawn on the primary fill.
                 Icon(getAddIcon(), null, Modifier.size(16.dp), tint = AppColors.onPrimary)
                 Spacer(Modifier.size(6.dp))
-                Text("Wstaw ramę do projektu", color = AppColors.onPrimary, fontWeight = FontWeight.j)
+                Text("Wstaw ramę do projektu", color = AppColors.onPrimary, fontWeight = FontWeight.Bold)
             }
             else -> Text("Zamknij", color = AppColors.accent)
         }
