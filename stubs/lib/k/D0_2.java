@@ -20,6 +20,11 @@ public final class D0_2 {
         composer.apply(key, setter);
     }
 
+    /** The same under FormLambda's name for it (compose.CompositeKeys). */
+    public static void updateCompositeKey(int hash, androidx.compose.runtime.Composer composer, int key, kotlin.jvm.functions.Function2 setter) {
+        m(hash, composer, key, setter);
+    }
+
     public static void applyKeyHash(int hash, androidx.compose.runtime.Composer composer, int key, kotlin.jvm.functions.Function2 setter) {
         m(hash, composer, key, setter);
     }

@@ -108,6 +108,12 @@ object AppColors {
     const val viewFitTint: Long = 0xFFFF5A1F
     const val refreshTint: Long = 0xFFA89C92
 
+    // FormLambda: the account header's version line and the tints of its search, edit, delete and refresh icons.
+    const val versionTextColor: Long = 0xFF8C8077
+    const val searchIconTint: Long = 0xFFA89C92
+    const val actionIconTint: Long = 0xFFA89C92
+    const val deleteIconTint: Long = 0xFFFF6B5B
+
     // The close icon of the shared label and icon slots (ScreenContentLambda).
     const val closeIconTint: Long = 0xFFA89C92
 

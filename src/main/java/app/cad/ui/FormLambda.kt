@@ -9,11 +9,12 @@
 package app.cad.ui
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.material3.Icon
-import androidx.compose.material3.LocalTypography
-import androidx.compose.material3.Text
+import x.q_2.measurePolicy as columnMeasurePolicy
+import x.Z_2.measurePolicy as rowMeasurePolicy
+import L.h0_2.a as Icon
+import L.C1_2.a as LocalTypography
+import L.w1_2.b as Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
@@ -27,12 +28,12 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.cad.ui2.CadUiKt
+import app.cad.ui2.refreshIconOf
 import app.configurator.ConfiguratorUtils
-import app.ui.cadpro.AppColors
+import theme.AppColors
 import app.ui.cadpro.IconSet
-import app.ui.dashboard.DashboardComposablesKt
-import compose.CompositeKeys
+import app.ui.dashboard.AppLogo
+import k.D0_2 as CompositeKeys
 
 // Composable content lambdas for form labels and icons, selected by index.
 class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
@@ -43,7 +44,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Shared Unit result that every branch returns.
-        val __ = Unit
+        val unit = Unit
         when (index) {
             0 -> {
                 val composer = p1 as Composer
@@ -77,7 +78,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         131070
                     )
                 }
-                return __
+                return unit
             }
 
             1 -> {
@@ -110,7 +111,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         131062
                     )
                 }
-                return __
+                return unit
             }
 
             2 -> {
@@ -139,7 +140,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         131062
                     )
                 }
-                return __
+                return unit
             }
 
             3 -> {
@@ -168,7 +169,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         131070
                     )
                 }
-                return __
+                return unit
             }
 
             4 -> {
@@ -225,7 +226,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                     // column below repeats the same order.
                     Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
                     // First child of the row: the logo, called with 30 and null.
-                    DashboardComposablesKt.AppLogo(30, null, composer, 6)
+                    (@Composable { AppLogo(30, null) } as (Composer, Int) -> Unit)(composer, 6)
                     // The column stacks the title and version from the top, aligned to the start
                     // edge.
                     val columnPolicy = columnMeasurePolicy(
@@ -284,8 +285,8 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         null,
                         AppColors.versionTextColor,
                         versionFontSize,
-                        null,
                         versionFontWeight,
+                        null,
                         0L,
                         null,
                         0L,
@@ -304,7 +305,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                     composer.endNode()
                     composer.endNode()
                 }
-                return __
+                return unit
             }
 
             5 -> {
@@ -333,7 +334,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         131070
                     )
                 }
-                return __
+                return unit
             }
 
             6 -> {
@@ -398,7 +399,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         4
                     )
                 }
-                return __
+                return unit
             }
 
             7 -> {
@@ -427,7 +428,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         131070
                     )
                 }
-                return __
+                return unit
             }
 
             8 -> {
@@ -456,7 +457,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         131070
                     )
                 }
-                return __
+                return unit
             }
 
             9 -> {
@@ -511,7 +512,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         4
                     )
                 }
-                return __
+                return unit
             }
 
             10 -> {
@@ -540,7 +541,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         131070
                     )
                 }
-                return __
+                return unit
             }
 
             11 -> {
@@ -560,7 +561,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         4
                     )
                 }
-                return __
+                return unit
             }
 
             12 -> {
@@ -590,7 +591,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                     )
                 }
 
-                return __
+                return unit
             }
 
             13 -> {
@@ -622,7 +623,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                     )
                 }
 
-                return __
+                return unit
             }
 
             14 -> {
@@ -652,7 +653,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                     )
                 }
 
-                return __
+                return unit
             }
 
             15 -> {
@@ -683,7 +684,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         131070
                     )
                 }
-                return __
+                return unit
             }
 
             else -> {
@@ -695,7 +696,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 } else {
                     // Announced as Odśwież cennik Qstal and tinted like the edit icon.
                     Icon(
-                        CadUiKt.refreshIconOf(),
+                        refreshIconOf(),
                         "Odśwież cennik Qstal",
                         null,
                         AppColors.actionIconTint,
@@ -704,7 +705,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         4
                     )
                 }
-                return __
+                return unit
             }
         }
     }

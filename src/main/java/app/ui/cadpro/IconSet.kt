@@ -8,4 +8,8 @@ object IconSet {
     /** Orders two nullable Doubles; null sorts first (NumericKeyComparator). */
     @JvmStatic
     fun compareDoubles(a: Double?, b: Double?): Int = compareValues(a, b)
+
+    /** The edit icon once FormLambda has built it (FormLambda caches it here). */
+    @JvmStatic
+    var cachedEditIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
 }
