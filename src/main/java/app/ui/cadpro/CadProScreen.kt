@@ -1,17 +1,14 @@
 /*
- * The CAD PRO pipe workspace. A later issue builds it; for now it shows its title.
+ * The CAD PRO pipe workspace: the decompiled KotlinResults.ProjectPreviewSheet, called with the
+ * composer by hand. Its chip shows the signed-in e-mail (or offers an account) and opens the
+ * account screen; its messages go to the shell's snackbar.
  */
 package app.ui.cadpro
 
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
-import theme.AppColors
+import androidx.compose.runtime.currentComposer
 
 @Composable
 fun CadProScreen(userEmail: String?, onAccount: () -> Unit, onMessage: (String) -> Unit) {
-    Text("CAD PRO: instalacje z rur", Modifier.padding(16.dp), color = AppColors.TextPrimary, fontSize = 20.sp)
+    ProjectPreviewSheet(userEmail, onAccount, onMessage, currentComposer as O.p_2, 0)
 }

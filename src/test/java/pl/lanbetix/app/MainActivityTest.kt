@@ -66,7 +66,7 @@ class MainActivityTest {
             "/z/qstal" to "Cennik Qstal",
             "/admin/demo" to "Panel zakładu: Warsztat Demo",
             "/cad" to "CAD: ramy 2D/3D",
-            "/cadpro" to "CAD PRO: instalacje z rur",
+            "/cadpro" to "IZOMETRIA",
             "/ai-catalog" to "Katalog AI produktów",
             "/cennik" to "Wpisz slug",
         )
@@ -100,7 +100,7 @@ class MainActivityTest {
             "Konfigurator" to "Konfigurator: Warsztat Demo",
             "Qstal" to "Cennik Qstal",
             "CAD" to "CAD: ramy 2D/3D",
-            "CAD PRO" to "CAD PRO: instalacje z rur",
+            "CAD PRO" to "Hydraulika",
             "Panel zakładu" to "Panel zakładu: Warsztat Demo",
             "Katalog AI" to "Katalog AI produktów",
             "Załóż konto" to "Konto i prywatność",
