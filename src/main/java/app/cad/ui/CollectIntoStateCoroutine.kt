@@ -6,6 +6,7 @@ package app.cad.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
+import app.cad.ui.DragCallback as PointerStateHandler
 
 // Runs the gesture detector on this pointer scope; its callback updates the given state.
 private suspend fun PointerInputScope.handlePointerGestures(

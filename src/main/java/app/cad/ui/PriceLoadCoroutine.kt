@@ -1,19 +1,19 @@
 /*
  * Runs as a pointer-input block: run records the scope it was given, then hands that scope and a
- * handler built from the four states to PointerGestures.detectPointerGestures.
+ * handler built from the four states (zoom, pan x, pan y, the transform callback) to the transform
+ * gestures, g0.f_2.o.
  */
 package app.cad.ui
 
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
-import pl.lanbetix.app.data.model.Workshop
+import app.cad.ui.ZoomPanHandler as PointerStateHandler
 
 /** Pointer-input block that hands the gestures of [scope] to a [PointerStateHandler]. */
 internal class PriceLoadCoroutine(
-    private val workshopState: MutableState<Workshop?>,
-    private val widthState: MutableState<String>,
-    private val heightState: MutableState<String>,
-    private val pricesState: MutableState<Any?>,
+    private val workshopState: O.a0_2<Any?>,
+    private val widthState: O.a0_2<Any?>,
+    private val heightState: O.a0_2<Any?>,
+    private val pricesState: O.a0_2<Any?>,
 ) {
     /**
      * This is set only inside run; reading it before run has been called throws
@@ -23,6 +23,6 @@ internal class PriceLoadCoroutine(
 
     suspend fun run(scope: PointerInputScope) {
         this.scope = scope
-        PointerGestures.detectPointerGestures(scope, PointerStateHandler(workshopState, widthState, heightState, pricesState))
+        g0.f_2.o(scope, PointerStateHandler(workshopState, widthState, heightState, pricesState))
     }
 }

@@ -11,27 +11,29 @@ import android.content.SharedPreferences
 import O.a0_2
 import O.d0_2
 import O.e0_2
-import O3.E_2
-import g3.u_2
+import app.auth.SupabaseAuthRepository as E_2
+import app.cad.ui.IsoStandard as ViewPreset
+import app.cad.ui2.persistProject
+import app.cad.ui2.setGridSize
+import kotlinx.coroutines.CoroutineScope as u_2
 import pl.lanbetix.app.domain.CadProject
-import util.ProjectHelpers
 
 class ProjectUpdateAction private constructor(
     val kind: Int,
-    val projectState: a0_2,
+    val projectState: a0_2<*>,
     val inputValue: Any,
     val store: Any,
     val sink: Any,
     val target: Any,
 ) : () -> Any {
 
-    constructor(projectState: a0_2, inputValue: d0_2, store: d0_2, sink: d0_2, target: e0_2) :
+    constructor(projectState: a0_2<*>, inputValue: d0_2, store: d0_2, sink: d0_2, target: e0_2) :
         this(1, projectState, inputValue, store, sink, target)
 
-    constructor(projectState: a0_2, store: E_2, target: (Any?) -> Unit, sink: Context, inputValue: u_2) :
+    constructor(projectState: a0_2<*>, store: E_2, target: (Any?) -> Unit, sink: Context, inputValue: u_2) :
         this(0, projectState, inputValue, store, sink, target)
 
-    constructor(inputValue: String, projectState: a0_2, store: SharedPreferences, sink: a0_2, target: a0_2) :
+    constructor(inputValue: String, projectState: a0_2<*>, store: SharedPreferences, sink: a0_2<*>, target: a0_2<*>) :
         this(2, projectState, inputValue, store, sink, target)
 
     /**
@@ -48,7 +50,7 @@ class ProjectUpdateAction private constructor(
 
         // projectState must hold a Boolean here. When true, h is called on the three d0_2 values
         // with -0.62, 0.42 and 1.0. When false, counter.e() + 1 goes to
-        // ProjectHelpers.setIntValue, so a reading of 4 stores 5.
+        // setGridSize, so a reading of 4 stores 5.
         1 -> {
             if (projectState.value as Boolean) {
                 val viewport = ViewPreset.ISO
@@ -57,7 +59,7 @@ class ProjectUpdateAction private constructor(
                 (sink as d0_2).h(1.0f)
             } else {
                 val counter = target as e0_2
-                ProjectHelpers.setIntValue(counter, counter.e() + 1)
+                setGridSize(counter, counter.e() + 1)
             }
             Unit
         }
@@ -65,7 +67,7 @@ class ProjectUpdateAction private constructor(
         else -> {
             // copy keeps every other field of the project and replaces only name.
             val project = (projectState.value as CadProject).copy(name = inputValue as String)
-            ProjectHelpers.saveProject(store as SharedPreferences, sink as a0_2, projectState, target as a0_2, project)
+            persistProject(store as SharedPreferences, sink as a0_2<*>, projectState, target as a0_2<*>, project)
             Unit
         }
     }

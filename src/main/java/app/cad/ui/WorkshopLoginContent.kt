@@ -43,6 +43,7 @@ import app.ui.dashboard.workshopIcon
 import app.cad.ui.CoroutineLaunchAction as WorkshopAuthAction
 import app.cad.ui.LegalLinkAction as BrowserSignInAction
 import app.cad.ui.OpenAdminPageAction as OpenWebPanelAction
+import app.cad.ui.ProjectUpdateAction as GoogleNativeSignInAction
 import kotlinx.coroutines.CoroutineScope
 import pl.lanbetix.app.data.model.Workshop
 import theme.AppColors.Accent as AccentColor
@@ -214,7 +215,7 @@ class WorkshopLoginContent(
                 PrimaryButton(
                     text = if (isLoading.value) "Logowanie przez Google..." else "Zaloguj się przez Google (natywnie)",
                     onClick = remember(scope, googleAuth, context, onError) {
-                        GoogleNativeSignInAction(isLoading, googleAuth, onError, context, scope)
+                        GoogleNativeSignInAction(isLoading as O.a0_2<*>, googleAuth, onError as (Any?) -> Unit, context, scope)
                     },
                     modifier = Modifier.fillMaxWidth(),
                     loading = isLoading.value

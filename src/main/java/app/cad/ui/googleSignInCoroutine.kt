@@ -14,8 +14,9 @@ import app.auth.NeedsBrowserFallback
 import app.auth.SignedInResult
 import app.auth.SupabaseAuthRepository
 import app.ui.util.ComposeUtils as WorkshopPriceScreenKt
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 suspend fun googleSignInCoroutine(
     authService: SupabaseAuthRepository,
@@ -55,15 +56,20 @@ suspend fun googleSignInCoroutine(
     }
 }
 
-/** The workshop panel's Google button: runs [googleSignInCoroutine] in [scope]. */
-class GoogleNativeSignInAction(
-    private val loadingState: MutableState<Boolean>,
+/**
+ * The coroutine that the workshop panel's Google button (ProjectUpdateAction kind 0) launches: it
+ * runs [googleSignInCoroutine] with the button's repository, context, message callback and loading
+ * state.
+ */
+internal class ProjectTask(
     private val authService: SupabaseAuthRepository,
-    private val onMessage: (String) -> Unit,
     private val context: Context,
-    private val scope: CoroutineScope,
-) : () -> Unit {
-    override fun invoke() {
-        scope.launch { googleSignInCoroutine(authService, context, onMessage, loadingState) }
-    }
+    private val onMessage: (String) -> Unit,
+    private val loadingState: MutableState<*>,
+    completion: Continuation<*>?,
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { googleSignInCoroutine(authService, context, onMessage, loadingState as MutableState<Boolean>) }
+            .startCoroutineUninterceptedOrReturn(completion)
 }

@@ -67,11 +67,12 @@ import app.cad.ui.ProjectFrameUpdater
 import app.cad.ui.ProjectOverlayContent
 import app.cad.ui.ProjectLoader
 import app.cad.ui.ProjectPreviewContent
+import app.cad.ui.ProjectUpdateAction
 import app.cad.ui.SaveProjectAction
 import app.cad.ui.ScreenMode
 import app.cad.ui.ToolMode
 import app.cad.ui.TransformCallback
-import app.cad.ui.ZoomPanHandler
+import app.cad.ui.PriceLoadCoroutine
 import app.cad.ui.loadTemplates
 import kotlin.math.roundToInt
 import pl.lanbetix.app.data.model.DrillingTemplateRow
@@ -213,7 +214,9 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
             val redoAction = remember { SaveProjectAction(3, redo, undo, project, prefs) }
             OutlinedButton(onClick = { undoAction.invoke() }, enabled = undo.value.isNotEmpty()) { Text("Cofnij") }
             OutlinedButton(onClick = { redoAction.invoke() }, enabled = redo.value.isNotEmpty()) { Text("Ponów") }
-            OutlinedButton(onClick = { fitCounter.intValue++ }) { Text("Dopasuj widok") }
+            // In 3D it sets the camera to its reset view, else it fits the 2D view to the project.
+            val fitAction = remember { ProjectUpdateAction(show3d as O.a0_2<*>, yaw, pitch, zoom3d, fitCounter as O.e0_2) }
+            OutlinedButton(onClick = { fitAction.invoke() }) { Text("Dopasuj widok") }
             FilterChip(selected = show3d.value, onClick = { show3d.value = !show3d.value }, label = { Text("3D") })
             FilterChip(selected = snap.value, onClick = { snap.value = !snap.value }, label = { Text("Przyciągaj do siatki") })
         }
@@ -335,7 +338,7 @@ fun ProjectPreview(
     }
     Canvas(
         Modifier.fillMaxWidth().height(320.dp)
-            .pointerInput(Unit) { g0.f_2.o(this, ZoomPanHandler(zoomState, panXState, panYState, transformState)) }
+            .pointerInput(Unit) { PriceLoadCoroutine(zoomState, panXState, panYState, transformState).run(this) }
             .pointerInput(Unit) { FrameUpdateCoroutine(panXState, zoomState, panYState, tapState).run(this) }
     ) {
         drawRect(AppColors.Background)
