@@ -1,7 +1,7 @@
 /*
  * Draws a wide card: on the left, a text column with a captioned icon, title, subtitle and a fixed
- * call-to-action line; on the right, a square canvas preview. The class is itself the ColumnScope
- * content lambda, so callers pass an instance wherever a column body is expected. One accent color
+ * call-to-action line; on the right, a square canvas preview. Callers invoke an instance with the
+ * ColumnScope of the column body it fills (the dashboard's renderProductCard). One accent color
  * tints the icons, caption, call-to-action and tile border, while title and subtitle use the
  * shared TextPrimary and TextSecondary colors. The darkTheme flag picks the caption icon and is
  * passed to PreviewDrawing along with the color.
@@ -34,6 +34,12 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.cad.ui.GridBackgroundPainter as PreviewDrawing
+import app.configurator.ConfiguratorUtils.getFullscreenExitIcon as fullscreenExitIcon
+import app.ui.configurator.ConfiguratorUi.fullscreenIcon
+import app.ui.dashboard.designServicesIcon
+import theme.AppColors.TextPrimary
+import theme.AppColors.TextSecondary
 
 class PremiumCardContent(
     private val color: Color,
@@ -41,9 +47,9 @@ class PremiumCardContent(
     private val subtitle: String,
     private val darkTheme: Boolean,
     private val caption: String,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(12.dp),

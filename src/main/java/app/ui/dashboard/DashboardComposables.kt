@@ -2,7 +2,8 @@
  * The dashboard (the HOME screen) and the shared widgets that it and other screens call. The
  * dashboard is made of the existing pieces: the logo row with the account button (LabelLambda),
  * the active workshop card (CatalogSearchCard), the load error with a retry (RetryButtonContent)
- * and one feature card (PremiumCardSummary) for each screen the app offers.
+ * and one card for each screen the app offers: a feature card (PremiumCardSummary), or for the two
+ * native editors, CAD and CAD PRO, a card with a preview tile (PremiumCardContent).
  */
 package app.ui.dashboard
 
@@ -22,13 +23,12 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AdminPanelSettings
-import androidx.compose.material.icons.filled.Architecture
 import androidx.compose.material.icons.filled.AutoAwesome
 import androidx.compose.material.icons.filled.Calculate
+import androidx.compose.material.icons.filled.DesignServices
 import androidx.compose.material.icons.filled.Fence
 import androidx.compose.material.icons.filled.Tune
 import androidx.compose.material.icons.filled.Undo
-import androidx.compose.material.icons.filled.ViewInAr
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
@@ -56,6 +56,7 @@ import androidx.compose.ui.unit.sp
 import app.auth.SupabaseAuthRepository
 import app.cad.ui.CatalogSearchCard
 import app.cad.ui.LabelLambda
+import app.cad.ui.PremiumCardContent
 import app.cad.ui.PremiumCardSummary
 import app.cad.ui.RetryButtonContent
 import pl.lanbetix.app.R
@@ -113,8 +114,8 @@ fun renderDashboardScreen(
         }
         renderFeatureCard(Icons.Filled.Tune, "Konfigurator", "Balustrady, bramy i ogrodzenia z wyceną na bieżąco", "WYCENA", AppColors.configuratorCard, onConfigurator, Modifier)
         renderFeatureCard(Icons.Filled.Calculate, "Qstal", "Cennik balustrad w układach kątowych", "CENNIK", AppColors.qstalCard, onQstal, Modifier)
-        renderFeatureCard(Icons.Filled.Architecture, "CAD", "Ramy 2D/3D, lista cięć i eksport rysunków", "2D/3D", AppColors.cadCard, onCad, Modifier)
-        renderFeatureCard(Icons.Filled.ViewInAr, "CAD PRO", "Instalacje z rur w 3D i eksport STL", "3D", AppColors.cadProCard, onCadPro, Modifier)
+        renderProductCard("CAD", "Ramy 2D/3D, lista cięć i eksport rysunków", "2D/3D", AppColors.cadCard, false, onCad)
+        renderProductCard("CAD PRO", "Instalacje z rur w 3D i eksport STL", "3D", AppColors.cadProCard, true, onCadPro)
         renderFeatureCard(Icons.Filled.AdminPanelSettings, "Panel zakładu", "Zapytania klientów, cennik i zespół", "ADMIN", AppColors.adminCard, onAdmin, Modifier)
         renderFeatureCard(Icons.Filled.AutoAwesome, "Katalog AI", "Gotowe produkty do przeniesienia do konfiguratora", "AI", AppColors.aiCatalogCard, onAiCatalog, Modifier)
     }
@@ -131,6 +132,24 @@ fun renderFeatureCard(icon: ImageVector, title: String, subtitle: String, captio
         PremiumCardSummary(title, subtitle, Color(color), caption, icon)(this)
     }
 }
+
+/**
+ * A dashboard card leading to a native editor, with a preview tile; [color] is the card's accent as
+ * an ARGB value and [pipes] picks the pipe pictogram (CAD PRO) over the frame (CAD).
+ */
+@Composable
+fun renderProductCard(title: String, subtitle: String, caption: String, color: Long, pipes: Boolean, onClick: () -> Unit) {
+    Card(
+        Modifier.fillMaxWidth().clickable(onClick = onClick),
+        shape = RoundedCornerShape(16.dp),
+        border = BorderStroke(1.dp, Color(color).copy(alpha = 0.35f)),
+    ) {
+        PremiumCardContent(Color(color), title, subtitle, pipes, caption)(this)
+    }
+}
+
+/** The caption icon of the CAD PRO card (PremiumCardContent). */
+fun designServicesIcon(): ImageVector = Icons.Filled.DesignServices
 
 /** The app's main button; while [loading] it shows a spinner and can't be pressed. */
 @Composable
