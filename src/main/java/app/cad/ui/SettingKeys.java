@@ -8,11 +8,12 @@
  */
 package app.cad.ui;
 
+import kotlin.jvm.functions.Function3;
+
 public abstract class SettingKeys {
     /**
-     * Built from FormLabelComposables.alphaContent. The other phonetic key* fields likewise take
-     * the content with the same suffix from FormLabelComposables, except keyDelta, which takes
-     * FormLambda.deltaContent.
+     * The phonetic key* fields name no label; each takes one of the CAD workspace's contents that
+     * no named key takes.
      */
     public static final W.a_2 keyAlpha;
 
@@ -29,9 +30,8 @@ public abstract class SettingKeys {
     public static final W.a_2 keyGolf;
 
     /**
-     * Paired with ActionButtonContent, not FormLabelComposables. The field name does not tell
-     * which holder class supplies a key's content; that pairing is fixed only in the static block
-     * below.
+     * The field name does not tell which holder class supplies a key's content; that pairing is
+     * fixed only in the static block below.
      */
     public static final W.a_2 corners90LabelKey;
 
@@ -48,8 +48,8 @@ public abstract class SettingKeys {
     public static final W.a_2 emptyProjectKey;
 
     /**
-     * Not the same as heightLabelKey: this one wraps ActionButton.heightMmLabelContent, while
-     * heightLabelKey wraps FormLambda.heightLabelContent.
+     * Not the same as heightLabelKey: this one wraps FormLabelComposables.heightMmLabel, while
+     * heightLabelKey wraps FormLabelComposables.heightLabel (both read "Wys. (mm)").
      */
     public static final W.a_2 heightMmLabelKey;
 
@@ -97,77 +97,76 @@ public abstract class SettingKeys {
         // holder's field initializes that holder first if needed, so the value seen is the one its
         // own static initializer set, unless that holder reads these keys back while it is being
         // initialized.
-        FormLabelComposables alphaContent = FormLabelComposables.alphaContent;
+        FormLabelComposables alphaContent = FormLabelComposables.viewFitLabel;
         keyAlpha = new W.a_2(-1151886802, alphaContent, false);
-        FormLabelComposables clearanceLabelContent = FormLabelComposables.clearanceLabelContent;
+        FormLabelComposables clearanceLabelContent = FormLabelComposables.clearanceLabel;
         clearanceLabelKey = new W.a_2(-225997481, clearanceLabelContent, false);
-        FormLabelComposables cornerAngleLabelContent = FormLabelComposables.cornerAngleLabelContent;
+        FormLabelComposables cornerAngleLabelContent = FormLabelComposables.cornerFitLabel;
         cornerAngleLabelKey = new W.a_2(-1106566900, cornerAngleLabelContent, false);
-        FormLabelComposables echoContent = FormLabelComposables.echoContent;
+        FormLabelComposables echoContent = FormLabelComposables.widthMmLabel;
         keyEcho = new W.a_2(1441170720, echoContent, false);
-        FormLabelComposables charlieContent = FormLabelComposables.charlieContent;
+        FormLabelComposables charlieContent = FormLabelComposables.threeDLabel;
         keyCharlie = new W.a_2(-856091255, charlieContent, false);
-        // First of the four keys taken from FormLambda: delta, standardSort, height and diagonal2.
-        FormLambda deltaContent = FormLambda.deltaContent;
+        // First of the four keys taken from FormLambda: delta, standardSort, diagonal2 and normalName.
+        FormLambda deltaContent = FormLambda.Companion.getWidthLabel();
         keyDelta = new W.a_2(925484880, deltaContent, false);
-        FormLabelComposables golfContent = FormLabelComposables.golfContent;
+        ActionButtonContent golfContent = ActionButtonContent.SaveJson;
         keyGolf = new W.a_2(1865137081, golfContent, false);
-        // First of the eight keys taken from ActionButtonContent.
-        ActionButtonContent corners90LabelContent = ActionButtonContent.corners90LabelContent;
+        FormLabelComposables corners90LabelContent = FormLabelComposables.corners90Label;
         corners90LabelKey = new W.a_2(951417198, corners90LabelContent, false);
-        FormLabelComposables deleteFrameContent = FormLabelComposables.deleteFrameContent;
+        ActionButtonContent deleteFrameContent = ActionButtonContent.DeleteFrame;
         deleteFrameKey = new W.a_2(1263695843, deleteFrameContent, false);
-        ActionButtonContent frameLabelContent = ActionButtonContent.frameLabelContent;
+        ActionButtonContent frameLabelContent = ActionButtonContent.FrameLabel;
         frameLabelKey = new W.a_2(839758139, frameLabelContent, false);
-        ActionButtonContent deleteProjectContent = ActionButtonContent.deleteProjectContent;
+        ActionButtonContent deleteProjectContent = ActionButtonContent.DeleteProject;
         deleteProjectKey = new W.a_2(-647623708, deleteProjectContent, false);
-        FormLambda standardSortLabelContent = FormLambda.standardSortLabelContent;
+        FormLambda standardSortLabelContent = FormLambda.Companion.getBarLabel();
         standardSortLabelKey = new W.a_2(963770601, standardSortLabelContent, false);
-        FormLabelComposables findByNameLabelContent = FormLabelComposables.findByNameLabelContent;
+        FormLabelComposables findByNameLabelContent = FormLabelComposables.projectNameLabel;
         findByNameLabelKey = new W.a_2(-1237959790, findByNameLabelContent, false);
-        // First of the seven keys taken from ActionButton. The remaining fifteen keys come from
-        // FormLabelComposables.
-        ActionButton emptyProjectContent = ActionButton.emptyProjectContent;
+        // First of the seven keys taken from ActionButton; eight come from ActionButtonContent and
+        // fifteen from FormLabelComposables.
+        Function3 emptyProjectContent = ActionButton.INSTANCE.getEmptyProject();
         emptyProjectKey = new W.a_2(-1678402391, emptyProjectContent, false);
-        ActionButton heightMmLabelContent = ActionButton.heightMmLabelContent;
+        FormLabelComposables heightMmLabelContent = FormLabelComposables.heightMmLabel;
         heightMmLabelKey = new W.a_2(-57070702, heightMmLabelContent, false);
-        ActionButton gateContent = ActionButton.gateContent;
+        Function3 gateContent = ActionButton.INSTANCE.getGate();
         gateKey = new W.a_2(-6027087, gateContent, false);
-        ActionButtonContent balustradeContent = ActionButtonContent.balustradeContent;
+        Function3 balustradeContent = ActionButton.INSTANCE.getBalustrade();
         balustradeKey = new W.a_2(45016528, balustradeContent, false);
-        ActionButton pdfA4DrawingContent = ActionButton.pdfA4DrawingContent;
+        Function3 pdfA4DrawingContent = ActionButton.INSTANCE.getPdfA4Drawing();
         pdfA4DrawingKey = new W.a_2(-1316483180, pdfA4DrawingContent, false);
-        ActionButtonContent exportCsvContent = ActionButtonContent.exportCsvContent;
+        ActionButtonContent exportCsvContent = ActionButtonContent.ExportCsv;
         exportCsvKey = new W.a_2(-976358318, exportCsvContent, false);
-        ActionButton horizontalLabelContent = ActionButton.horizontalLabelContent;
+        FormLabelComposables horizontalLabelContent = FormLabelComposables.horizontalLabel;
         horizontalLabelKey = new W.a_2(-2094538831, horizontalLabelContent, false);
-        ActionButtonContent importJsonContent = ActionButtonContent.importJsonContent;
+        ActionButtonContent importJsonContent = ActionButtonContent.ImportJson;
         importJsonKey = new W.a_2(1227053146, importJsonContent, false);
-        ActionButtonContent refreshLabelContent = ActionButtonContent.refreshLabelContent;
+        FormLabelComposables refreshLabelContent = FormLabelComposables.refreshLabel;
         refreshLabelKey = new W.a_2(1352687885, refreshLabelContent, false);
-        FormLabelComposables foxtrotContent = FormLabelComposables.foxtrotContent;
+        FormLabelComposables foxtrotContent = FormLabelComposables.verticalLabel;
         keyFoxtrot = new W.a_2(1657295554, foxtrotContent, false);
-        FormLabelComposables bravoContent = FormLabelComposables.bravoContent;
+        FormLabelComposables bravoContent = FormLabelComposables.twoDLabel;
         keyBravo = new W.a_2(1186354463, bravoContent, false);
-        ActionButton svgDrawingContent = ActionButton.svgDrawingContent;
+        Function3 svgDrawingContent = ActionButton.INSTANCE.getSvgDrawing();
         svgDrawingKey = new W.a_2(-2011332270, svgDrawingContent, false);
-        FormLambda heightLabelContent = FormLambda.heightLabelContent;
+        FormLabelComposables heightLabelContent = FormLabelComposables.heightLabel;
         heightLabelKey = new W.a_2(2076217092, heightLabelContent, false);
-        FormLabelComposables templateSearchLabelContent = FormLabelComposables.templateSearchLabelContent;
+        FormLabelComposables templateSearchLabelContent = FormLabelComposables.templateSearchLabel;
         templateSearchLabelKey = new W.a_2(1311575675, templateSearchLabelContent, false);
-        FormLambda diagonal2LabelContent = FormLambda.diagonal2LabelContent;
+        FormLambda diagonal2LabelContent = FormLambda.Companion.getDiagonalLabel();
         diagonal2LabelKey = new W.a_2(911931092, diagonal2LabelContent, false);
-        FormLabelComposables normalNameLabelContent = FormLabelComposables.normalNameLabelContent;
+        FormLambda normalNameLabelContent = FormLambda.Companion.getCornersLabel();
         normalNameLabelKey = new W.a_2(-1893756341, normalNameLabelContent, false);
-        FormLabelComposables duplicateContent = FormLabelComposables.duplicateContent;
+        Function3 duplicateContent = ActionButton.INSTANCE.getDuplicate();
         duplicateKey = new W.a_2(-1206276104, duplicateContent, false);
-        FormLabelComposables sawThicknessLabelContent = FormLabelComposables.sawThicknessLabelContent;
+        FormLabelComposables sawThicknessLabelContent = FormLabelComposables.sawThicknessLabel;
         sawThicknessLabelKey = new W.a_2(1742922863, sawThicknessLabelContent, false);
-        FormLabelComposables hotelContent = FormLabelComposables.hotelContent;
+        ActionButtonContent hotelContent = ActionButtonContent.CopyAction;
         keyHotel = new W.a_2(-115920929, hotelContent, false);
-        ActionButton makeSubtractLabelContent = ActionButton.makeSubtractLabelContent;
+        Function3 makeSubtractLabelContent = ActionButton.INSTANCE.getApply();
         makeSubtractLabelKey = new W.a_2(-343018282, makeSubtractLabelContent, false);
-        ActionButtonContent insertFrameContent = ActionButtonContent.insertFrameContent;
+        ActionButtonContent insertFrameContent = ActionButtonContent.InsertFrame;
         // Every field is a blank static final, so a new key must be declared above and assigned
         // here exactly once, or the class will not compile.
         insertFrameKey = new W.a_2(672889997, insertFrameContent, false);
