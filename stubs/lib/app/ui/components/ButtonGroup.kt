@@ -20,8 +20,7 @@ object ButtonGroup {
         content: Function3<*, Composer, Int, *>, composer: Composer, changed: Int, default: Int,
     ) {
         openNode(composer, "Button", modifier ?: Modifier) { this.onClick = onClick; this.enabled = enabled || default and 4 != 0 }
-        @Suppress("UNCHECKED_CAST")
-        (content as Function3<Any?, Composer, Int, Any?>)(RowScopeInstance, composer, 0)
+        L.content(content, composer, RowScopeInstance)
         composer.endNode()
     }
 
