@@ -1,43 +1,39 @@
 /*
- * Coroutine body that starts a catalog search. When run, it reads the current query string and
- * hands it to ConfiguratorUi.runSearch, together with the scope, catalog source, and result, busy
- * and error states. The body has no suspension point of its own. invoke builds a fresh copy bound
- * to the given continuation and runs it in a single resumeStep.
+ * Coroutine body that starts the workshop search (the shell's first load of the routed workshop).
+ * When run, it reads the current query string (the workshop id) and hands it to
+ * ConfiguratorUi.updateSearchQuery, together with the scope, catalog source, and result, busy and
+ * error states. The body has no suspension point of its own. invoke builds a fresh copy bound to
+ * the given continuation and runs it in a single invokeSuspend.
  */
 package app.ui.cad;
 
 import app.auth.CatalogRemoteSource;
-import app.ui.cadpro.KotlinResults;
 import app.ui.configurator.ConfiguratorUi;
+import app.ui.configurator.WorkshopSearchKt;
 
-import async.Scope;
-
-import asyncinternal.BoundScope;
-
-import components.AuthService;
+import androidx.compose.material3.SnackbarHostState;
 
 import core.UnitValue;
 
-import coroutine.InterceptedLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Lambda2;
+import kotlinx.coroutines.CoroutineScope;
 
-import resume.Resumable;
+import kotlin.jvm.functions.Function2;
 
 import runtime.MutableValue;
 
-import suspension.SuspendMarker;
-
-public final class LoadWorkshopCoroutine extends InterceptedLambda implements Lambda2 {
+public final class LoadWorkshopCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CatalogRemoteSource catalog;
     public final MutableValue queryState;
-    public final BoundScope scope;
+    public final CoroutineScope scope;
     public final MutableValue resultState;
     public final MutableValue busyState;
     public final MutableValue errorState;
-    public final AuthService authService;
+    public final SnackbarHostState authService;
 
-    public LoadWorkshopCoroutine(MutableValue mutableValue, BoundScope boundScope, CatalogRemoteSource catalogRemoteSource, MutableValue mutableValue2, MutableValue mutableValue3, MutableValue mutableValue4, AuthService authService, Resumable continuation) {
+    public LoadWorkshopCoroutine(MutableValue mutableValue, CoroutineScope boundScope, CatalogRemoteSource catalogRemoteSource, MutableValue mutableValue2, MutableValue mutableValue3, MutableValue mutableValue4, SnackbarHostState authService, Continuation continuation) {
         super(2, continuation);
         this.queryState = mutableValue;
         this.scope = boundScope;
@@ -49,34 +45,34 @@ public final class LoadWorkshopCoroutine extends InterceptedLambda implements La
     }
 
     @Override
-    public final Resumable recreate(Resumable continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadWorkshopCoroutine(this.queryState, this.scope, this.catalog, this.resultState, this.busyState, this.errorState, this.authService, continuation);
     }
 
     @Override
-    public final Object resumeStep(Object obj) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        N2.a_2 suspendMarker = N2.a_2.COROUTINE_SUSPENDED;
         // Runs before the query is read, so no search starts if this check throws.
-        KotlinResults.checkResult(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MutableValue mutableValue = this.queryState;
         // The query is read when the body runs, not when the coroutine was built, so the search
         // uses the latest value. queryState must hold a String or null.
         String str = (String) mutableValue.getValue();
-        BoundScope boundScope = this.scope;
+        CoroutineScope boundScope = this.scope;
         CatalogRemoteSource catalogRemoteSource = this.catalog;
         MutableValue mutableValue2 = this.resultState;
-        ConfiguratorUi.runSearch(boundScope, mutableValue, catalogRemoteSource, mutableValue2, this.busyState, this.errorState, this.authService, str);
+        WorkshopSearchKt.updateSearchQuery(ConfiguratorUi.INSTANCE, boundScope, mutableValue, catalogRemoteSource, mutableValue2, this.busyState, this.errorState, this.authService, str);
         return UnitValue.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope asyncScope = (Scope) obj;
-        LoadWorkshopCoroutine coroutine = (LoadWorkshopCoroutine) recreate((Resumable) obj2, asyncScope);
-        UnitValue unit = UnitValue.INSTANCE;
-        // The value returned by resumeStep is dropped, and invoke always reports Unit to its
+        CoroutineScope asyncScope = (CoroutineScope) obj;
+        LoadWorkshopCoroutine coroutine = (LoadWorkshopCoroutine) create(asyncScope, (Continuation) obj2);
+        kotlin.Unit unit = UnitValue.INSTANCE;
+        // The value returned by invokeSuspend is dropped, and invoke always reports Unit to its
         // caller.
-        coroutine.resumeStep(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 }

@@ -5,30 +5,25 @@
  */
 package app.ui.cad;
 
-import app.ui.cadpro.KotlinResults;
-
-import async.Scope;
-
 import core.UnitValue;
 
-import coroutine.InterceptedLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Lambda2;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.jvm.functions.Function2;
 
 import pl.lanbetix.app.data.model.SupabaseSession;
 
-import resume.Resumable;
-
 import runtime.MutableValue;
 
-import suspension.SuspendMarker;
-
-public final class SessionCheckCoroutine extends InterceptedLambda implements Lambda2 {
+public final class SessionCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableValue sessionState;
     public final MutableValue loginState;
     public final MutableValue readyState;
 
-    public SessionCheckCoroutine(MutableValue mutableValue, MutableValue mutableValue2, MutableValue mutableValue3, Resumable continuation) {
+    public SessionCheckCoroutine(MutableValue mutableValue, MutableValue mutableValue2, MutableValue mutableValue3, Continuation continuation) {
         super(2, continuation);
         this.sessionState = mutableValue;
         this.loginState = mutableValue2;
@@ -36,16 +31,16 @@ public final class SessionCheckCoroutine extends InterceptedLambda implements La
     }
 
     @Override
-    public final Resumable recreate(Resumable continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a fresh copy holding the same three states. The second argument is not
         // used.
         return new SessionCheckCoroutine(this.sessionState, this.loginState, this.readyState, continuation);
     }
 
     @Override
-    public final Object resumeStep(Object obj) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
-        KotlinResults.checkResult(obj);
+    public final Object invokeSuspend(Object obj) {
+        N2.a_2 suspendMarker = N2.a_2.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Only a present session changes state. A null session leaves both flags as they were, so
         // this body never turns the login flag back on.
         if (((SupabaseSession) this.sessionState.getValue()) != null) {
@@ -57,10 +52,10 @@ public final class SessionCheckCoroutine extends InterceptedLambda implements La
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope asyncScope = (Scope) obj;
-        SessionCheckCoroutine coroutine = (SessionCheckCoroutine) recreate((Resumable) obj2, asyncScope);
-        UnitValue unit = UnitValue.INSTANCE;
-        coroutine.resumeStep(unit);
+        CoroutineScope asyncScope = (CoroutineScope) obj;
+        SessionCheckCoroutine coroutine = (SessionCheckCoroutine) create(asyncScope, (Continuation) obj2);
+        kotlin.Unit unit = UnitValue.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 }

@@ -69,7 +69,8 @@ import app.ui.cad.DividerContent
 import app.ui.cad.ListLoadContinuation
 import app.ui.cad.ScreenContent
 import app.ui.cad.SessionEmailContinuation
-import app.ui.cad.loadWorkshopCoroutine2
+import app.ui.cad.LoadWorkshopCoroutine
+import app.ui.cad.SessionCheckCoroutine
 import app.ui.dashboard.PrimaryButton
 import app.ui.dashboard.renderOptionChip
 import app.ui.dashboard.renderSelectableChip
@@ -87,6 +88,7 @@ import pl.lanbetix.app.domain.PriceInput
 import pl.lanbetix.app.domain.PriceResult
 import pl.lanbetix.app.domain.PricingEngine
 import kotlinx.coroutines.CoroutineScope
+import runtime.MutableValue
 import store.DemoDataStore
 import theme.AppColors
 
@@ -120,6 +122,7 @@ object ConfiguratorUi {
         val error = remember { mutableStateOf<String?>(null) }
         val selectedPreset = remember { mutableStateOf<ConfiguratorPreset?>(null) }
         val showAccount = remember { mutableStateOf(false) }
+        val accountClosed = remember { mutableStateOf(false) }
         val scope = rememberCoroutineScope()
         val snackbarHostState = remember { SnackbarHostState() }
         val onMessage = remember(scope, snackbarHostState) { ActionLambda(0, scope, snackbarHostState) }
@@ -132,7 +135,20 @@ object ConfiguratorUi {
         LaunchedEffect(auth.errorMessage.value, auth.noticeMessage.value) {
             SessionEmailContinuation(snackbarHostState, auth, auth.errorMessage, auth.noticeMessage)(this)
         }
-        LaunchedEffect(tenantSlug) { loadWorkshopCoroutine2(catalog, tenantSlug, loading, error, workshop, snackbarHostState) }
+        // A session, however it comes (the form, a sign-in link), closes the account screen.
+        LaunchedEffect(
+            auth.sessionState.value,
+            SessionCheckCoroutine(auth.sessionState as MutableValue<*>, showAccount as MutableValue<*>, accountClosed as MutableValue<*>, null)
+                as suspend CoroutineScope.() -> Unit,
+        )
+        // The first load of the routed workshop: the workshop search with the id it holds.
+        LaunchedEffect(
+            tenantSlug,
+            LoadWorkshopCoroutine(
+                workshopId as MutableValue<*>, scope, catalog, workshop as MutableValue<*>, loading as MutableValue<*>,
+                error as MutableValue<*>, snackbarHostState, null,
+            ) as suspend CoroutineScope.() -> Unit,
+        )
 
         Scaffold(
             topBar = {
@@ -148,7 +164,6 @@ object ConfiguratorUi {
         ) { innerPadding ->
             if (showAccount.value) {
                 // The account screen in a padded box; closing it clears showAccount.
-                val accountClosed = remember { mutableStateOf(false) }
                 remember(auth) { ScreenContent(auth, accountClosed, onMessage, showAccount) }(innerPadding, currentComposer, 0)
             } else {
                 AppNavContent(
