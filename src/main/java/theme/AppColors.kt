@@ -34,6 +34,7 @@ object AppColors {
     val foreground = TextPrimary
     val primary = Accent
     val secondary = TextSecondary
+    val onPrimary = TextPrimary // content drawn on the accent fill (ActionButtonContent)
     val k = Accent
     val cutFill = Accent
 
@@ -56,6 +57,7 @@ object AppColors {
     val success = StatusIconColor
     val warning = Color(0xFFF2B134)
     val error = Color(0xFFFF6B5B)
+    val danger = error // the delete buttons' icon and label (ActionButtonContent)
     @get:JvmName("getTextPrimaryColor")
     val textPrimary = TextPrimary
 
@@ -105,6 +107,12 @@ object AppColors {
     const val cameraFitTint: Long = 0xFF4FC3F7
     const val viewFitTint: Long = 0xFFFF5A1F
     const val refreshTint: Long = 0xFFA89C92
+
+    // FormLambda: the account header's version line and the tints of its search, edit, delete and refresh icons.
+    const val versionTextColor: Long = 0xFF8C8077
+    const val searchIconTint: Long = 0xFFA89C92
+    const val actionIconTint: Long = 0xFFA89C92
+    const val deleteIconTint: Long = 0xFFFF6B5B
 
     // The close icon of the shared label and icon slots (ScreenContentLambda).
     const val closeIconTint: Long = 0xFFA89C92
