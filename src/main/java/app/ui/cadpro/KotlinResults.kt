@@ -55,7 +55,7 @@ import app.cad.ui.AddRunOrLoadExampleAction as TemplateAction
 import app.cad.ui.ActionBarLambda as StateIconContent
 import app.cad.ui.RebarCardRenderer as CardRowContent
 import app.ui.cad.ComposableContentLambda as ItemLabelContent
-import app.cad.ui.ScreenRestarter
+import app.ui.cad.ActionDispatchLambda as ScreenRestarter
 import app.cad.ui.LabelLambda as TextLabelContent
 import app.cad.ui.FieldValueSetter as TextStateSetter
 import app.cad.ui.AxisStepAction as ViewGestureHandler
