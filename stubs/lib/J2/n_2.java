@@ -51,4 +51,9 @@ public final class n_2 {
     public static <T> List<T> L0(List<? extends T> list) {
         return kotlin.collections.CollectionsKt.takeLast(list, 50);
     }
+
+    /** Iterable.sortedWith(comparator). */
+    public static <T> List<T> J0(Iterable<? extends T> iterable, java.util.Comparator<? super T> comparator) {
+        return kotlin.collections.CollectionsKt.sortedWith(iterable, comparator);
+    }
 }

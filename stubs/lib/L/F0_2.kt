@@ -45,4 +45,9 @@ object F0_2 {
         openNode(composer, "Divider", modifier ?: Modifier) {}
         composer.endNode()
     }
+
+    /** HorizontalDivider with its colour as a raw long, as the decompiled Java passes it. */
+    @JvmStatic
+    fun e(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) =
+        e(modifier, thickness, Color(color), composer, changed, default)
 }

@@ -96,8 +96,10 @@ object AppColors {
     val handleColor = Color(0xFFCFC4BA)
     val dimColor = Accent
 
-    // Workshop admin panel.
+    // Workshop admin panel; the price list's group headers and dividers (FinishPricesSection).
     val ButtonColor = Surface
+    const val headerColor: Long = 0xFFF4EEE8
+    const val dividerColor: Long = 0xFF3A2F27
 
     // The CAD PRO scene's fitting colour; the CAD PRO form icons' tints.
     val secondaryAccent = Color(0xFFF2B134)

@@ -1,5 +1,5 @@
 /*
- * Builds three groups of price text fields from three Y.v_2 maps keyed by String. They are finish
+ * Builds three groups of price text fields from three SnapshotStateMap maps keyed by String. They are finish
  * prices per FinishType, glass prices per entry of WorkshopPriceScreenKt.glassColors, and
  * wall-thickness multipliers per key already in the thickness map. Each group starts with a header
  * text, and the groups are separated by L.F0_2.e calls. A field shows the map's value for its key,
@@ -11,21 +11,24 @@ package app.cad.ui;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.text.font.FontWeight;
+
 import app.ui.cad.ActionLambda;
 import app.configurator.ConfiguratorUtils;
 import pl.lanbetix.app.data.model.FinishType;
 import theme.AppColors;
 
 public final class FinishPricesSection implements V2.e_2 {
-    public final Y.v_2 finishPrices;
-    public final Y.v_2 glassPrices;
-    public final Y.v_2 thicknessPrices;
+    public final SnapshotStateMap finishPrices;
+    public final SnapshotStateMap glassPrices;
+    public final SnapshotStateMap thicknessPrices;
 
     /**
      * Argument order is thickness, finish, glass, which differs from the field order; swapping
      * arguments at a call site would put prices in the wrong group.
      */
-    public FinishPricesSection(Y.v_2 fieldInputs, Y.v_2 fieldInputs2, Y.v_2 fieldInputs3) {
+    public FinishPricesSection(SnapshotStateMap fieldInputs, SnapshotStateMap fieldInputs2, SnapshotStateMap fieldInputs3) {
         this.thicknessPrices = fieldInputs;
         this.finishPrices = fieldInputs2;
         this.glassPrices = fieldInputs3;
@@ -35,7 +38,7 @@ public final class FinishPricesSection implements V2.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         O.p_2 composer = (O.p_2) obj;
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.C()) {
-            M0.k_2 fontStyle = M0.k_2.i;
+            FontWeight fontStyle = M0.k_2.i;
             long textUnit = ConfiguratorUtils.packInt(13);
             L.w1_2.b("Wykończenia (zł/mb)", null, AppColors.headerColor, textUnit, fontStyle, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026);
             composer.V(205765921);
@@ -46,7 +49,7 @@ public final class FinishPricesSection implements V2.e_2 {
                 // Finish prices are keyed by getDbValue while the field shows getLabel, so the map
                 // keys are the db values, not the labels.
                 String dbValue = finishType.getDbValue();
-                Y.v_2 fieldInputs = this.finishPrices;
+                SnapshotStateMap fieldInputs = this.finishPrices;
                 String str = (String) fieldInputs.get(dbValue);
                 // A missing key shows as an empty field rather than as null text.
                 String value = str == null ? "" : str;
@@ -63,11 +66,11 @@ public final class FinishPricesSection implements V2.e_2 {
                     value2 = mapPutCallback;
                 }
                 composer.q(false);
-                ConfiguratorUtils.LabeledTextField(label, value, (V2.c_2) value2, composer, 0);
+                ConfiguratorUtils.LabeledTextField(label, value, (kotlin.jvm.functions.Function1) value2, composer, 0);
             }
             composer.q(false);
             L.F0_2.e(null, 0.0f, AppColors.dividerColor, composer, 384, 3);
-            M0.k_2 fontStyle2 = M0.k_2.i;
+            FontWeight fontStyle2 = M0.k_2.i;
             long textUnit2 = ConfiguratorUtils.packInt(13);
             L.w1_2.b("Szkło (zł/m²)", null, AppColors.headerColor, textUnit2, fontStyle2, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026);
             composer.V(205778004);
@@ -77,7 +80,7 @@ public final class FinishPricesSection implements V2.e_2 {
                 // The visible label is made by B2.l0_2.j from the colour key and the unit text,
                 // while the map key stays the bare colour.
                 String suffix = B2.l0_2.j(str2, " (zł/m²)");
-                Y.v_2 fieldInputs2 = this.glassPrices;
+                SnapshotStateMap fieldInputs2 = this.glassPrices;
                 String str3 = (String) fieldInputs2.get(str2);
                 String value3 = str3 == null ? "" : str3;
                 composer.V(-1633490746);
@@ -91,16 +94,16 @@ public final class FinishPricesSection implements V2.e_2 {
                     value4 = mapPutCallback2;
                 }
                 composer.q(false);
-                ConfiguratorUtils.LabeledTextField(suffix, value3, (V2.c_2) value4, composer, 0);
+                ConfiguratorUtils.LabeledTextField(suffix, value3, (kotlin.jvm.functions.Function1) value4, composer, 0);
             }
             composer.q(false);
             L.F0_2.e(null, 0.0f, AppColors.dividerColor, composer, 384, 3);
-            M0.k_2 fontStyle3 = M0.k_2.i;
+            FontWeight fontStyle3 = M0.k_2.i;
             long textUnit3 = ConfiguratorUtils.packInt(13);
             L.w1_2.b("Mnożniki grubości ścianki", null, AppColors.headerColor, textUnit3, fontStyle3, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026);
-            Y.v_2 fieldInputs3 = this.thicknessPrices;
+            SnapshotStateMap fieldInputs3 = this.thicknessPrices;
             // Wall thickness keys are listed in numeric order
-            for (String str4 : (List<String>) J2.n_2.J0(fieldInputs3.g, new NumericKeyComparator(0))) {
+            for (String str4 : (List<String>) J2.n_2.J0(fieldInputs3.keySet(), new NumericKeyComparator(0))) {
                 String label3 = k.D0_2.f("Ścianka ", str4, " mm — mnożnik");
                 String str5 = (String) fieldInputs3.get(str4);
                 String value5 = str5 == null ? "" : str5;
@@ -113,7 +116,7 @@ public final class FinishPricesSection implements V2.e_2 {
                     value6 = mapPutCallback3;
                 }
                 composer.q(false);
-                ConfiguratorUtils.LabeledTextField(label3, value5, (V2.c_2) value6, composer, 0);
+                ConfiguratorUtils.LabeledTextField(label3, value5, (kotlin.jvm.functions.Function1) value6, composer, 0);
             }
         } else {
             // Reached when the check at the top holds; no header, divider or field is produced

@@ -8,6 +8,9 @@
  */
 package app.cad.ui;
 
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.ui.Modifier;
+
 import app.configurator.ConfiguratorUtils;
 import app.ui.cad.StateSetter;
 import app.ui.dashboard.DashboardComposablesKt;
@@ -66,11 +69,11 @@ public final class PriceFieldsContent implements V2.e_2 {
         String firstText = (String) firstState.getValue();
         // Typography is resolved again before each of the first four fields, and each call gets
         // its own result.
-        L.s1_2 firstStyle = DashboardComposablesKt.resolveAppTypography(composer);
-        a0.l_2 baseModifier = a0.l_2.a;
+        TextFieldColors firstStyle = DashboardComposablesKt.resolveAppTypography(composer);
+        Modifier baseModifier = a0.l_2.a;
         // Each of the first four fields gets a new modifier derived from the shared a0.l_2.a base
         // with 1.0f.
-        a0.o_2 firstModifier = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f);
+        Modifier firstModifier = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f);
         // The existing StateSetter is reused only when composer.g(state) is false and composer.L()
         // returned something other than O.l_2.a; otherwise a new one is made and passed to
         // composer.f0. Every field repeats this V, g, L, optional f0, q(false) sequence with the
@@ -78,7 +81,7 @@ public final class PriceFieldsContent implements V2.e_2 {
         composer.V(5004770);
         boolean firstChanged = composer.g(firstState);
         Object firstSetter = composer.L();
-        O.U_2 empty = O.l_2.a;
+        Object empty = O.l_2.a;
         if (firstChanged || firstSetter == empty) {
             // The second StateSetter argument differs for every field: 4, 9, 10 and 11 for the
             // first inputs, then 12 to 15 and 5 to 8 for the labelled ones. Keep each state paired
@@ -90,11 +93,11 @@ public final class PriceFieldsContent implements V2.e_2 {
         // The trailing integers are identical in all four L.v0.a calls. A new field of this kind
         // should copy the whole argument layout and change only the text, setter, modifier, label
         // lambda and style.
-        L.v0.a(firstText, (V2.c_2) firstSetter, firstModifier, false, null, ComposableLambdaCache.lambdaEight, null, null, null, null, true, 0, 0, null, firstStyle, composer, 1573248, 12582912, 4063160);
+        L.v0.a(firstText, (kotlin.jvm.functions.Function1) firstSetter, firstModifier, false, null, ComposableLambdaCache.companyNameLabel, null, null, null, null, true, 0, 0, null, firstStyle, composer, 1573248, 12582912, 4063160);
         O.a0_2 secondState = this.secondPriceInput;
         String secondText = (String) secondState.getValue();
-        L.s1_2 secondStyle = DashboardComposablesKt.resolveAppTypography(composer);
-        a0.o_2 secondModifier = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f);
+        TextFieldColors secondStyle = DashboardComposablesKt.resolveAppTypography(composer);
+        Modifier secondModifier = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f);
         composer.V(5004770);
         boolean secondChanged = composer.g(secondState);
         Object secondSetter = composer.L();
@@ -104,11 +107,11 @@ public final class PriceFieldsContent implements V2.e_2 {
         }
         composer.q(false);
         // Only lambdaNine and setter code 9 set this call apart from the first one.
-        L.v0.a(secondText, (V2.c_2) secondSetter, secondModifier, false, null, ComposableLambdaCache.lambdaNine, null, null, null, null, true, 0, 0, null, secondStyle, composer, 1573248, 12582912, 4063160);
+        L.v0.a(secondText, (kotlin.jvm.functions.Function1) secondSetter, secondModifier, false, null, ComposableLambdaCache.contactEmailLabel, null, null, null, null, true, 0, 0, null, secondStyle, composer, 1573248, 12582912, 4063160);
         O.a0_2 thirdState = this.thirdPriceInput;
         String thirdText = (String) thirdState.getValue();
-        L.s1_2 thirdStyle = DashboardComposablesKt.resolveAppTypography(composer);
-        a0.o_2 thirdModifier = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f);
+        TextFieldColors thirdStyle = DashboardComposablesKt.resolveAppTypography(composer);
+        Modifier thirdModifier = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f);
         composer.V(5004770);
         boolean thirdChanged = composer.g(thirdState);
         Object thirdSetter = composer.L();
@@ -117,11 +120,11 @@ public final class PriceFieldsContent implements V2.e_2 {
             composer.f0(thirdSetter);
         }
         composer.q(false);
-        L.v0.a(thirdText, (V2.c_2) thirdSetter, thirdModifier, false, null, ComposableLambdaCache.lambdaTen, null, null, null, null, true, 0, 0, null, thirdStyle, composer, 1573248, 12582912, 4063160);
+        L.v0.a(thirdText, (kotlin.jvm.functions.Function1) thirdSetter, thirdModifier, false, null, ComposableLambdaCache.contactPhoneLabel, null, null, null, null, true, 0, 0, null, thirdStyle, composer, 1573248, 12582912, 4063160);
         O.a0_2 fourthState = this.fourthPriceInput;
         String fourthText = (String) fourthState.getValue();
-        L.s1_2 fourthStyle = DashboardComposablesKt.resolveAppTypography(composer);
-        a0.o_2 fourthModifier = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f);
+        TextFieldColors fourthStyle = DashboardComposablesKt.resolveAppTypography(composer);
+        Modifier fourthModifier = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f);
         composer.V(5004770);
         boolean fourthChanged = composer.g(fourthState);
         Object fourthSetter = composer.L();
@@ -130,7 +133,7 @@ public final class PriceFieldsContent implements V2.e_2 {
             composer.f0(fourthSetter);
         }
         composer.q(false);
-        L.v0.a(fourthText, (V2.c_2) fourthSetter, fourthModifier, false, null, ComposableLambdaCache.lambdaEleven, null, null, null, null, true, 0, 0, null, fourthStyle, composer, 1573248, 12582912, 4063160);
+        L.v0.a(fourthText, (kotlin.jvm.functions.Function1) fourthSetter, fourthModifier, false, null, ComposableLambdaCache.websiteLabel, null, null, null, null, true, 0, 0, null, fourthStyle, composer, 1573248, 12582912, 4063160);
         // From here on each field uses LabeledTextField with a literal label and the value 6, and
         // no typography or modifier is resolved.
         O.a0_2 blackSteelState = this.blackSteelPrice;
@@ -144,7 +147,7 @@ public final class PriceFieldsContent implements V2.e_2 {
         }
         composer.q(false);
         // The label reads black steel price in złoty per kilogram.
-        ConfiguratorUtils.LabeledTextField("Stal czarna (zł/kg)", blackSteelText, (V2.c_2) blackSteelSetter, composer, 6);
+        ConfiguratorUtils.LabeledTextField("Stal czarna (zł/kg)", blackSteelText, (kotlin.jvm.functions.Function1) blackSteelSetter, composer, 6);
         O.a0_2 stainlessSteelState = this.stainlessSteelPrice;
         String stainlessSteelText = (String) stainlessSteelState.getValue();
         composer.V(5004770);
@@ -156,7 +159,7 @@ public final class PriceFieldsContent implements V2.e_2 {
         }
         composer.q(false);
         // The label reads stainless (inox) steel price in złoty per kilogram.
-        ConfiguratorUtils.LabeledTextField("Stal nierdzewna inox (zł/kg)", stainlessSteelText, (V2.c_2) stainlessSteelSetter, composer, 6);
+        ConfiguratorUtils.LabeledTextField("Stal nierdzewna inox (zł/kg)", stainlessSteelText, (kotlin.jvm.functions.Function1) stainlessSteelSetter, composer, 6);
         O.a0_2 aluminiumState = this.aluminiumPrice;
         String aluminiumText = (String) aluminiumState.getValue();
         composer.V(5004770);
@@ -168,7 +171,7 @@ public final class PriceFieldsContent implements V2.e_2 {
         }
         composer.q(false);
         // The label reads aluminium price in złoty per kilogram.
-        ConfiguratorUtils.LabeledTextField("Aluminium (zł/kg)", aluminiumText, (V2.c_2) aluminiumSetter, composer, 6);
+        ConfiguratorUtils.LabeledTextField("Aluminium (zł/kg)", aluminiumText, (kotlin.jvm.functions.Function1) aluminiumSetter, composer, 6);
         O.a0_2 balustradeLaborState = this.balustradeLaborPrice;
         String balustradeLaborText = (String) balustradeLaborState.getValue();
         composer.V(5004770);
@@ -180,7 +183,7 @@ public final class PriceFieldsContent implements V2.e_2 {
         }
         composer.q(false);
         // The label reads balustrade labour in złoty per running metre.
-        ConfiguratorUtils.LabeledTextField("Robocizna balustrady (zł/mb)", balustradeLaborText, (V2.c_2) balustradeLaborSetter, composer, 6);
+        ConfiguratorUtils.LabeledTextField("Robocizna balustrady (zł/mb)", balustradeLaborText, (kotlin.jvm.functions.Function1) balustradeLaborSetter, composer, 6);
         O.a0_2 marginState = this.marginPercent;
         String marginText = (String) marginState.getValue();
         composer.V(5004770);
@@ -194,7 +197,7 @@ public final class PriceFieldsContent implements V2.e_2 {
         }
         composer.q(false);
         // The label reads margin in percent.
-        ConfiguratorUtils.LabeledTextField("Marża (%)", marginText, (V2.c_2) marginSetter, composer, 6);
+        ConfiguratorUtils.LabeledTextField("Marża (%)", marginText, (kotlin.jvm.functions.Function1) marginSetter, composer, 6);
         O.a0_2 gateLaborState = this.gateLaborPrice;
         String gateLaborText = (String) gateLaborState.getValue();
         composer.V(5004770);
@@ -206,7 +209,7 @@ public final class PriceFieldsContent implements V2.e_2 {
         }
         composer.q(false);
         // The label reads gate labour in złoty per running metre.
-        ConfiguratorUtils.LabeledTextField("Brama — robocizna (zł/mb)", gateLaborText, (V2.c_2) gateLaborSetter, composer, 6);
+        ConfiguratorUtils.LabeledTextField("Brama — robocizna (zł/mb)", gateLaborText, (kotlin.jvm.functions.Function1) gateLaborSetter, composer, 6);
         O.a0_2 slidingGateState = this.slidingGateMultiplier;
         String slidingGateText = (String) slidingGateState.getValue();
         composer.V(5004770);
@@ -219,7 +222,7 @@ public final class PriceFieldsContent implements V2.e_2 {
         composer.q(false);
         // The multiplier is kept as text like every other field. Nothing in this method parses or
         // checks it as a number, so input such as an empty string is passed on unchanged.
-        ConfiguratorUtils.LabeledTextField("Brama przesuwna — mnożnik", slidingGateText, (V2.c_2) slidingGateSetter, composer, 6);
+        ConfiguratorUtils.LabeledTextField("Brama przesuwna — mnożnik", slidingGateText, (kotlin.jvm.functions.Function1) slidingGateSetter, composer, 6);
         O.a0_2 gateAutomationState = this.gateAutomationPrice;
         String gateAutomationText = (String) gateAutomationState.getValue();
         composer.V(5004770);
@@ -231,7 +234,7 @@ public final class PriceFieldsContent implements V2.e_2 {
         }
         composer.q(false);
         // The label reads gate automation price in złoty.
-        ConfiguratorUtils.LabeledTextField("Automatyka bramy (zł)", gateAutomationText, (V2.c_2) gateAutomationSetter, composer, 6);
+        ConfiguratorUtils.LabeledTextField("Automatyka bramy (zł)", gateAutomationText, (kotlin.jvm.functions.Function1) gateAutomationSetter, composer, 6);
         return I2.z_2.a;
     }
 }

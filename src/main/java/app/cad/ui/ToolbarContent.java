@@ -3,14 +3,17 @@
  */
 package app.cad.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import app.configurator.ConfiguratorUtils;
 
-public final class ToolbarContent implements V2.Function2 {
+public final class ToolbarContent implements V2.e_2 {
     public final String label;
-    public final W.ComposableLambda content;
+    public final ComposableLambda content;
     public final int flags;
 
-    public ToolbarContent(String label, W.ComposableLambda content, int flags) {
+    public ToolbarContent(String label, ComposableLambda content, int flags) {
         this.label = label;
         this.content = content;
         this.flags = flags;
@@ -18,10 +21,10 @@ public final class ToolbarContent implements V2.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        O.Composer composer = (O.Composer) p1;
+        Composer composer = (Composer) p1;
         // The incoming p2 is ignored. The stored flags, with bit 1 OR-ed in, go through
         // updateChangedFlags before being passed to SectionCard.
-        ConfiguratorUtils.SectionCard(this.label, this.content, composer, O.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-        return I2.Unit.INSTANCE;
+        ConfiguratorUtils.SectionCard(this.label, (kotlin.jvm.functions.Function2) this.content, composer, O.d_2.V(this.flags | 1));
+        return I2.z_2.a;
     }
 }

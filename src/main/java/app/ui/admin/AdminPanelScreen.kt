@@ -36,7 +36,10 @@ import app.auth.CatalogRemoteSource
 import app.auth.SupabaseAuthRepository
 import app.cad.ui.CartItemsContent
 import app.cad.ui.DemoCardContent
+import app.cad.ui.FinishPricesSection
+import app.cad.ui.PriceFieldsContent
 import app.cad.ui.PriceSectionContent
+import app.cad.ui.PricingScreen
 import app.cad.ui.ProfilePricesContent
 import app.cad.ui.QuoteSummaryContent
 import app.cad.ui.WorkshopSaveLauncher
@@ -44,7 +47,6 @@ import app.cad.ui.WorkshopLoginContent
 import app.cad.ui.WorkshopLoginMode
 import app.cad.ui.WorkshopMembersContent
 import app.cad.ui.WorkshopSyncJob
-import app.cad.ui.ListConstants.reloadWorkshop
 import app.ui.cad.ScreenContent
 import app.ui.dashboard.SecondaryButton
 import app.ui.dashboard.renderActionButton
@@ -150,7 +152,10 @@ private fun androidx.compose.foundation.layout.ColumnScope.WorkshopPanel(
         }
         else -> Text("Zalogowano: ${session.userEmail}", color = AppColors.TextSecondary, fontSize = 12.sp)
     }
-    if (!isDemo) SecondaryButton("Odśwież", { reloadWorkshop(workshop, scope, repository, slug, loading, loadError, requests, members) })
+    // The header's refresh and, but for the demo workshop, sign-out.
+    remember(workshop, scope, repository, slug, isDemo, auth) {
+        PricingScreen(workshop, scope, repository, slug, isDemo, auth, loading, loadError, requests, members)
+    }(currentComposer, 0)
     loadError.value?.let { Text(it, color = AppColors.TextSecondary, fontSize = 12.sp) }
 
     // The inbox: one card per bundle (a request without one is its own), newest first.
@@ -184,11 +189,12 @@ private fun androidx.compose.foundation.layout.ColumnScope.WorkshopPanel(
 }
 
 /**
- * The price list: the supplier price import and the fields of the steel and inox profile prices
- * (ProfilePricesContent) and of the aluminium and bar prices (PriceSectionContent), and the save
- * of the whole list (WorkshopSaveLauncher). Every field the
+ * The price list: the workshop's contact and base prices (PriceFieldsContent), the supplier price
+ * import and the fields of the steel and inox profile prices (ProfilePricesContent) and of the
+ * aluminium and bar prices (PriceSectionContent), the finish, glass and wall thickness prices
+ * (FinishPricesSection), and the save of the whole list (WorkshopSaveLauncher). Every field the
  * save sends is seeded from the workshop, again whenever the workshop changes (a save or an
- * import); the editors of the other fields are not built yet.
+ * import).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -220,10 +226,15 @@ private fun PriceList(
     }
     val onMaterialChanged = onWorkshopUpdated as (Any?) -> Unit
     val onPriceChanged = onMessage as (Any?) -> Unit
+    remember(texts) {
+        val t = texts.map { it as O.a0_2<*> }
+        PriceFieldsContent(t[0], t[1], t[2], t[3], t[4], t[5], t[6], t[7], t[8], t[9], t[10], t[11])
+    }.invoke(currentComposer, 0)
     ProfilePricesContent(scope, repository, slug, workshop, onWorkshopUpdated, onMessage, importing, maps[1], 0).Content()
     ProfilePricesContent(scope, repository, slug, workshop, onWorkshopUpdated, onMessage, importing, maps[3], 1).Content()
     PriceSectionContent(false, scope, repository, slug, workshop, onMaterialChanged, onPriceChanged, maps[2], importing, 0)(currentComposer, 0)
     PriceSectionContent(false, scope, repository, slug, workshop, onMaterialChanged, onPriceChanged, maps[4], importing, 1)(currentComposer, 0)
+    remember(maps) { FinishPricesSection(maps[0], maps[5], maps[6]) }.invoke(currentComposer, 0)
     val onSave = remember(workshop, texts, maps) {
         WorkshopSaveLauncher(
             scope, workshop, repository, slug, saving, maps[0], maps[1], maps[2], maps[3], maps[4], maps[5], maps[6],
