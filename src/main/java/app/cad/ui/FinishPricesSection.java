@@ -1,5 +1,5 @@
 /*
- * Builds three groups of price text fields from three SnapshotStateMap maps keyed by String. They are finish
+ * Builds three groups of price text fields from three SnapshotStateMaps keyed by String. They are finish
  * prices per FinishType, glass prices per entry of WorkshopPriceScreenKt.glassColors, and
  * wall-thickness multipliers per key already in the thickness map. Each group starts with a header
  * text, and the groups are separated by L.F0_2.e calls. A field shows the map's value for its key,
