@@ -236,7 +236,7 @@ class CartScreen(
                         composer.f0(editAction)
                     }
                     composer.q(false)
-                    L.F0_2.f(editAction as () -> Unit, null, false, null, CartButtonContents.edit, composer, 196608, 30)
+                    L.F0_2.f(editAction as () -> Unit, null, false, null, TertiarySettingKeys.keyAlpha, composer, 196608, 30)
                     composer.V(-1633490746)
                     val itemChanged = composer.i(item)
                     var removeAction = composer.L()
@@ -248,7 +248,7 @@ class CartScreen(
                         composer.f0(removeAction)
                     }
                     composer.q(false)
-                    L.F0_2.f(removeAction as () -> Unit, null, false, null, CartButtonContents.remove, composer, 196608, 30)
+                    L.F0_2.f(removeAction as () -> Unit, null, false, null, TertiarySettingKeys.keyBravo, composer, 196608, 30)
                     // These three q(true) calls pair, inner to outer, with the Z() calls of the
                     // buttons row, the outer row and the card. Together with the column's q(true),
                     // their count must equal the four Z() calls made inside the loop.
