@@ -70,6 +70,7 @@ import app.cad.ui.ProjectPreviewContent
 import app.cad.ui.ProjectUpdateAction
 import app.cad.ui.SaveProjectAction
 import app.cad.ui.ScreenMode
+import app.cad.ui.SettingKeys
 import app.cad.ui.ToolMode
 import app.cad.ui.TransformCallback
 import app.cad.ui.PriceLoadCoroutine
@@ -216,8 +217,8 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
             OutlinedButton(onClick = { redoAction.invoke() }, enabled = redo.value.isNotEmpty()) { Text("Ponów") }
             // In 3D it sets the camera to its reset view, else it fits the 2D view to the project.
             val fitAction = remember { ProjectUpdateAction(show3d as O.a0_2<*>, yaw, pitch, zoom3d, fitCounter as O.e0_2) }
-            OutlinedButton(onClick = { fitAction.invoke() }) { Text("Dopasuj widok") }
-            FilterChip(selected = show3d.value, onClick = { show3d.value = !show3d.value }, label = { Text("3D") })
+            OutlinedButton(onClick = { fitAction.invoke() }) { SettingKeys.keyAlpha(currentComposer, 0) }
+            FilterChip(selected = show3d.value, onClick = { show3d.value = !show3d.value }, label = { SettingKeys.keyCharlie(currentComposer, 0) })
             FilterChip(selected = snap.value, onClick = { snap.value = !snap.value }, label = { Text("Przyciągaj do siatki") })
         }
         Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -244,7 +245,7 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
         }
         when (panel.value) {
             ScreenMode.PROPS -> {
-                OutlinedTextField(nameText.value, { nameText.value = it; ProjectFrameUpdater(1, project, undo, redo, prefs).invoke(it) }, label = { Text("Nazwa projektu") }, singleLine = true)
+                OutlinedTextField(nameText.value, { nameText.value = it; ProjectFrameUpdater(1, project, undo, redo, prefs).invoke(it) }, label = { SettingKeys.findByNameLabelKey(currentComposer, 0) }, singleLine = true)
                 val frame = project.value.frames.firstOrNull { it.id == selectedId.value }
                 if (frame != null) {
                     FrameEditor(
@@ -258,14 +259,14 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
                 }
                 CadSettingsCard(prefs, onMessage, frameW, frameH, joint, fillEnabled, project, section, fillOrientation, undo, redo, selectedId, fitCounter)
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    listOf(ActionButton.EmptyProject, ActionButton.Balustrade, ActionButton.Gate, { Text("Rama warsztatowa", fontSize = 11.sp) }).forEachIndexed { i, label ->
+                    listOf(ActionButton.EmptyProject, ActionButton.Balustrade, ActionButton.Gate, { SettingKeys.frameLabelKey(this, currentComposer, 0); Unit }).forEachIndexed { i, label ->
                         val loader = remember { ExampleProjectLoader(prefs, undo, project, redo, selectedId, fitCounter, i) }
                         OutlinedButton(onClick = { loader.invoke() }, content = label)
                     }
                 }
             }
             ScreenMode.TEMPLATES -> {
-                OutlinedTextField(templateSearch.value, { templateSearch.value = it }, label = { Text("Szukaj szablonu") }, singleLine = true)
+                OutlinedTextField(templateSearch.value, { templateSearch.value = it }, label = { SettingKeys.templateSearchLabelKey(currentComposer, 0) }, singleLine = true)
                 LaunchedEffect(panel.value, templateSearch.value) {
                     loadTemplates(repository, panel, templatesLoading, templatesError, templateSearch, templates)
                 }
@@ -279,7 +280,7 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
                 }
             }
             ScreenMode.CUTLIST -> {
-                OutlinedTextField(kerf.value, { kerf.value = it.filter(Char::isDigit) }, label = { Text("Rzaz piły (mm)") }, singleLine = true)
+                OutlinedTextField(kerf.value, { kerf.value = it.filter(Char::isDigit) }, label = { SettingKeys.sawThicknessLabelKey(currentComposer, 0) }, singleLine = true)
                 val cutList = CadWorkspaceEngine.computeCutList(project.value)
                 cutList.forEach { row ->
                     app.cad.ui.RebarCardRenderer(row, 3).invoke(Unit, currentComposer as runtime.UiComposer, 0)
@@ -291,9 +292,9 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
         }
         val importer = remember { ProjectLoader(context, onMessage, prefs, undo, project, redo, selectedId, fitCounter) }
         val openImport = ContentTypeAction(o2.a_2.m0(f.a_2(0), importer, currentComposer), 0)
-        OutlinedButton(onClick = { openImport.invoke() }) { Text("Importuj projekt JSON", fontSize = 11.sp) }
+        OutlinedButton(onClick = { openImport.invoke() }) { SettingKeys.importJsonKey(this, currentComposer, 0) }
         Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-            listOf(ActionButton.PdfA4Drawing, { Text("Lista cięcia CSV", fontSize = 12.sp) }, ActionButton.SvgDrawing, ActionButton.ProjectJson).forEachIndexed { i, label ->
+            listOf(ActionButton.PdfA4Drawing, { SettingKeys.exportCsvKey(this, currentComposer, 0); Unit }, ActionButton.SvgDrawing, ActionButton.ProjectJson).forEachIndexed { i, label ->
                 val export = remember { ExportAction(context, project, onMessage, 6 + i) }
                 OutlinedButton(onClick = { export.invoke() }, content = label)
             }
@@ -388,7 +389,7 @@ fun FrameEditor(frame: CadFrame, onChange: (CadFrame) -> Unit, onDuplicate: () -
         }
         Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
             OutlinedButton(onClick = onDuplicate, content = ActionButton.Duplicate)
-            OutlinedButton(onClick = onDelete) { Text("Usuń ramę", fontSize = 11.sp) }
+            OutlinedButton(onClick = onDelete) { SettingKeys.deleteFrameKey(this, currentComposer, 0) }
         }
     }
 }

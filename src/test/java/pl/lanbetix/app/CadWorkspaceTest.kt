@@ -66,7 +66,7 @@ class CadWorkspaceTest {
         open()
         shows("\"Balustrada pozioma 2000×1000\"")
         for ((button, name) in listOf("Brama 4×1.5m" to CadWorkspaceEngine.exampleGateProject().name, "Pusty projekt" to CadWorkspaceEngine.blankProject().name,
-            "Rama warsztatowa" to CadWorkspaceEngine.exampleWorkshopFrameProject().name, "Balustrada 2×1m" to CadWorkspaceEngine.exampleBalustradeProject().name)) {
+            "Rama spawalnicza" to CadWorkspaceEngine.exampleWorkshopFrameProject().name, "Balustrada 2×1m" to CadWorkspaceEngine.exampleBalustradeProject().name)) {
             Screen.tap(root, button)
             shows("\"$name\"")
             assertEquals(name, saved().name)
@@ -228,7 +228,7 @@ class CadWorkspaceTest {
     fun exportsWriteTheFilesAndShareThem() {
         openBalustrade()
         val app = RuntimeEnvironment.getApplication()
-        for ((button, file) in listOf("PDF A4 + Rysunek" to "pdf", "Lista cięcia CSV" to "lanbetix-lista-ciecia.csv", "Rysunek SVG" to "lanbetix-rysunek.svg", "Projekt JSON" to "lanbetix-projekt.json")) {
+        for ((button, file) in listOf("PDF A4 + Rysunek" to "pdf", "CSV Cięcie" to "lanbetix-lista-ciecia.csv", "Rysunek SVG" to "lanbetix-rysunek.svg", "Projekt JSON" to "lanbetix-projekt.json")) {
             tap(button)
             val written = File(app.cacheDir, "exports").listFiles()!!.single { it.name.endsWith(file) }
             assertTrue(written.length() > 0)
