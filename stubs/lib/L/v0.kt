@@ -11,8 +11,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 
 object v0 {
@@ -27,11 +25,6 @@ object v0 {
         minLines: Int = 1,
         colors: TextFieldColors? = null,
     ) = OutlinedTextField(value, onValueChange, modifier, label = label, singleLine = singleLine, minLines = minLines, colors = colors)
-
-    /** The same, with its label a holder's composable lambda (a `W.a_2` of the decompiled Java). */
-    @Composable
-    fun a(value: String, onValueChange: (String) -> Unit, modifier: Modifier = Modifier, label: ComposableLambda, keyboardOptions: KeyboardOptions = KeyboardOptions.Default, singleLine: Boolean = false, minLines: Int = 1, colors: TextFieldColors? = null) =
-        a(value, onValueChange, modifier, { label.invoke(currentComposer, 0) }, keyboardOptions, singleLine, minLines, colors)
 
     @JvmStatic
     fun a(

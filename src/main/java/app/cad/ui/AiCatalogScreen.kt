@@ -15,10 +15,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -66,7 +63,7 @@ fun AiCatalogScreen(repository: CatalogRemoteSource, onHome: () -> Unit, onPrese
         LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             item {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    IconButton(onClick = onHome) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Powrót") }
+                    IconButton(onClick = onHome) { TintPresets.primaryTint(currentComposer, 0) }
                     Text("Katalog AI produktów", color = AppColors.TextPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
                 }
             }

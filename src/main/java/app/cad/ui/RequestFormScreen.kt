@@ -125,14 +125,14 @@ fun RequestFormScreen(
         // The field-to-state mapping does not follow the holder names: sendState backs the name
         // field, descriptionState the phone, addressState the email and deadlineState the message.
         // Each StateSetter gets its own index, from 1 to 4 for the fields and 5 for the checkbox.
-        L.v0.a(value = sendState.value, onValueChange = remember { StateSetter(sendState, 1) }, modifier = Modifier.fillMaxWidth(fraction = 1.0f), label = TertiarySettingKeys.keyCharlie, singleLine = true, colors = formFieldColors())
+        L.v0.a(value = sendState.value, onValueChange = remember { StateSetter(sendState, 1) }, modifier = Modifier.fillMaxWidth(fraction = 1.0f), label = TertiarySettingKeys.keyCharlie as @Composable () -> Unit, singleLine = true, colors = formFieldColors())
         // The phone keyboard only limits input style; the length rule on this value is applied
         // when the send button's enabled flag is computed.
-        L.v0.a(value = descriptionState.value, onValueChange = remember { StateSetter(descriptionState, 2) }, modifier = Modifier.fillMaxWidth(fraction = 1.0f), label = TertiarySettingKeys.keyDelta, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone), singleLine = true, colors = formFieldColors())
-        L.v0.a(value = addressState.value, onValueChange = remember { StateSetter(addressState, 3) }, modifier = Modifier.fillMaxWidth(fraction = 1.0f), label = TertiarySettingKeys.keyEcho, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email), singleLine = true, colors = formFieldColors())
+        L.v0.a(value = descriptionState.value, onValueChange = remember { StateSetter(descriptionState, 2) }, modifier = Modifier.fillMaxWidth(fraction = 1.0f), label = TertiarySettingKeys.keyDelta as @Composable () -> Unit, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone), singleLine = true, colors = formFieldColors())
+        L.v0.a(value = addressState.value, onValueChange = remember { StateSetter(addressState, 3) }, modifier = Modifier.fillMaxWidth(fraction = 1.0f), label = TertiarySettingKeys.keyEcho as @Composable () -> Unit, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email), singleLine = true, colors = formFieldColors())
         // This is the only text field that is not single-line, and it starts with room for two
         // lines.
-        L.v0.a(value = deadlineState.value, onValueChange = remember { StateSetter(deadlineState, 4) }, modifier = Modifier.fillMaxWidth(fraction = 1.0f), label = TertiarySettingKeys.keyFoxtrot, minLines = 2, colors = formFieldColors())
+        L.v0.a(value = deadlineState.value, onValueChange = remember { StateSetter(deadlineState, 4) }, modifier = Modifier.fillMaxWidth(fraction = 1.0f), label = TertiarySettingKeys.keyFoxtrot as @Composable () -> Unit, minLines = 2, colors = formFieldColors())
         Row(verticalAlignment = Alignment.CenterVertically) {
             // termsState is the consent flag; when it is false the send button stays disabled
             // whatever the other fields hold.

@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -23,14 +22,13 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.auth.SupabaseAuthRepository
 import app.cad.ui.AuthFormContent
+import app.cad.ui.SecondarySettingKeys
 import app.cad.ui.FrameProfileOption
 import app.cad.ui.ProfileSectionOption
 import app.cad.ui.SettingsScreenContent
 import app.cad.ui.SignInCardContent
-import theme.AppColors
 
 @Composable
 fun Pro30AddProductModal(auth: SupabaseAuthRepository, onClose: () -> Any?, onDone: () -> Any?, onMessage: (String) -> Unit) {
@@ -61,7 +59,7 @@ fun Pro30AddProductModal(auth: SupabaseAuthRepository, onClose: () -> Any?, onDo
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        Text("Konto i prywatność", color = AppColors.TextPrimary, fontSize = 20.sp)
+        SecondarySettingKeys.keyBravo(currentComposer, 0)
         if (auth.sessionState.value == null) {
             // Guest mode: the card's button leaves the account screen without an account.
             Card(Modifier.fillMaxWidth()) {
