@@ -1,61 +1,26 @@
 // The accounts (issue 7): sign-up with the mailed code, password sign-in, the e-mail login code,
 // the reset mail, Google through the browser (PKCE), sign-out, the legal links and the deletion
-// mail, the session kept; MainActivity under Robolectric against the backend stand-in.
+// mail, the session kept, and the shell's session check (a session from a sign-in link closes the
+// account screen); MainActivity under Robolectric against the backend stand-in.
 package pl.lanbetix.app
 
 import android.content.Intent
 import android.net.Uri
 import app.auth.BackendConfig
-import backend.LocalBackend
 import host.Screen
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
-import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
-class AccountJobsTest {
-    private var controller: ActivityController<MainActivity>? = null
-    private val root get() = Screen.root(controller!!.get())
-    private val backend = LocalBackend()
-
-    @Before
-    fun startBackend() {
-        BackendConfig.baseUrl = backend.start().baseUrl
-    }
-
-    @After
-    fun close() {
-        controller?.pause()?.stop()?.destroy()
-        backend.stop()
-    }
-
-    private fun start(intent: Intent = Intent(Intent.ACTION_MAIN)) {
-        controller?.pause()?.stop()?.destroy()
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-    }
-
-    private fun shows(text: String) = Screen.waitFor(root) { text in it }
-
-    private fun tap(text: String) {
-        Screen.tap(root, text)
-        Screen.settle()
-    }
-
-    private fun type(label: String, value: String) {
-        Screen.type(root, label, value)
-        Screen.settle()
-    }
-
+class AccountJobsTest : JobsTest() {
     /** The last code the backend "mailed" to [email] for [purpose], read from its log. */
     private fun mailedCode(email: String, purpose: String): String {
         Screen.waitFor(root) { backend.log.any { it.startsWith("mail to $email: $purpose code") } }
@@ -280,5 +245,23 @@ class AccountJobsTest {
         Screen.waitFor(root) { requests("grant_type=refresh_token -> 400") == 1 }
         shows("\"Załóż konto\"")
         assertEquals(null, prefs.getString("session", null))
+    }
+
+    @Test
+    fun aSessionFromASignInLinkClosesTheAccountScreen() {
+        start()
+        Screen.tap(root, "Załóż konto")
+        Screen.waitFor(root) { "Konto i prywatność" in it }
+
+        // Tokens of a session the backend issued, handed back in a sign-in link's fragment.
+        val reply = OkHttpClient().newCall(
+            Request.Builder().url("${backend.baseUrl}/auth/v1/token?grant_type=password").header("apikey", BackendConfig.apiKey)
+                .post("""{"email":"anna.nowak@qstal.example","password":"qstal123"}""".toRequestBody()).build(),
+        ).execute().use { it.body!!.string() }
+        val token = Regex("\"access_token\":\"([^\"]+)\"").find(reply)!!.groupValues[1]
+        controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.railshop.example/android-auth#access_token=$token&refresh_token=r&expires_in=3600")))
+
+        // Signed in, the dashboard is back with the account button, the account screen gone.
+        Screen.waitFor(root) { "\"Konto\"" in it && "Konto i prywatność" !in it }
     }
 }

@@ -1,27 +1,27 @@
 // The workshop admin panel's jobs (issue 10): MainActivity with a link /admin/<slug>, driven
-// through host.Screen against the backend stand-in as a person would.
+// through host.Screen against the backend stand-in as a person would; also the panel's header
+// (PricingScreen: refresh, sign-out) and the price list's contact, base, finish, glass and wall
+// thickness fields (PriceFieldsContent, FinishPricesSection).
 package pl.lanbetix.app
 
 import android.content.Intent
-import android.net.Uri
 import app.auth.BackendConfig
-import backend.LocalBackend
 import androidx.compose.ui.node.LayoutNode
 import host.Screen
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import pl.lanbetix.app.data.model.FinishType
 import pl.lanbetix.app.data.model.MaterialType
 import pl.lanbetix.app.data.model.ProductKind
@@ -31,20 +31,8 @@ import pl.lanbetix.app.domain.PriceInput
 import pl.lanbetix.app.domain.PricingEngine
 
 @RunWith(RobolectricTestRunner::class)
-class AdminPanelJobsTest {
-    private var controller: ActivityController<MainActivity>? = null
-    private val root get() = Screen.root(controller!!.get())
-    private val backend = LocalBackend()
-
-    private fun link(path: String) = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.railshop.example$path"))
-
-    private fun start(path: String) {
-        controller = Robolectric.buildActivity(MainActivity::class.java, link(path)).setup()
-    }
-
-    private fun shows(text: String) = Screen.waitFor(root) { text in it }
-
-    private fun signIn(email: String, password: String) {
+class AdminPanelJobsTest : JobsTest() {
+    private fun signIn(email: String = "jan.kowalski@kowalski.example", password: String = "kowalski123") {
         shows("PANEL ZAKŁADU")
         Screen.tap(root, "Hasło")
         Screen.settle()
@@ -70,24 +58,13 @@ class AdminPanelJobsTest {
         return if (started.action == Intent.ACTION_CHOOSER) started.getParcelableExtra(Intent.EXTRA_INTENT)!! else started
     }
 
-    @Before
-    fun startBackend() {
-        BackendConfig.baseUrl = backend.start().baseUrl
-    }
-
-    @After
-    fun close() {
-        controller?.pause()?.stop()?.destroy()
-        backend.stop()
-    }
-
     @Test
     fun signedOutSignsInAndOnlyAMemberSeesTheInbox() {
-        start("/admin/kowalski")
+        open("/admin/kowalski")
         signIn("piotr.zielinski@poczta.example", "klient123")
         shows("Brak dostępu do panelu zakładu")
         Screen.tap(root, "Wyloguj się")
-        signIn("jan.kowalski@kowalski.example", "kowalski123")
+        signIn()
         val screen = shows("Katarzyna Wójcik")
         // Newest first; the seed's four Kowalski inquiries are four bundles.
         val order = listOf("Katarzyna Wójcik", "Tomasz Lewandowski", "Ewa Kamińska", "Michał Dąbrowski").map { screen.indexOf(it) }
@@ -101,8 +78,8 @@ class AdminPanelJobsTest {
 
     @Test
     fun inboxChangesStatusDeletesARejectedOneAndOpensDialerMailAndPdf() {
-        start("/admin/kowalski")
-        signIn("jan.kowalski@kowalski.example", "kowalski123")
+        open("/admin/kowalski")
+        signIn()
         shows("Katarzyna Wójcik")
         Screen.tap(root, "W kontakcie")
         shows("Zmieniono status: W kontakcie")
@@ -132,8 +109,8 @@ class AdminPanelJobsTest {
 
     @Test
     fun membersAreInvitedAndRemoved() {
-        start("/admin/kowalski")
-        signIn("jan.kowalski@kowalski.example", "kowalski123")
+        open("/admin/kowalski")
+        signIn()
         shows("marek.wisniewski@kowalski.example")
         Screen.type(root, "E-mail do zaproszenia", "ola.nowa@kowalski.example")
         Screen.settle()
@@ -149,7 +126,7 @@ class AdminPanelJobsTest {
 
     @Test
     fun demoPanelShowsItsCardAfterAnotherWorkshopAndResets() {
-        start("/z/kowalski")
+        open("/z/kowalski")
         shows("Kowalski Metaloplastyka")
         controller!!.newIntent(link("/admin/demo"))
         // The panel never pairs the new slug with the workshop of the link before.
@@ -168,8 +145,8 @@ class AdminPanelJobsTest {
 
     @Test
     fun supplierImportMergesOffersAndTheSavedPriceListChangesTheEstimate() {
-        start("/admin/kowalski")
-        signIn("jan.kowalski@kowalski.example", "kowalski123")
+        open("/admin/kowalski")
+        signIn()
         shows("Aktualizuj ze strony (STAWEX)")
         val stored = { runBlocking { controller!!.get().repository.fetchById("kowalski").getOrThrow() } }
         val before = stored()
@@ -208,12 +185,55 @@ class AdminPanelJobsTest {
 
     @Test
     fun aFailedSupplierImportShowsItsMessage() {
-        start("/admin/kowalski")
-        signIn("jan.kowalski@kowalski.example", "kowalski123")
+        open("/admin/kowalski")
+        signIn()
         shows("Aktualizuj ze strony (Pręty zł/kg)")
         backend.stop()
         Screen.tap(root, "Aktualizuj ze strony (Pręty zł/kg)")
         shows("Błąd importu pręty")
         shows("Aktualizuj ze strony (Pręty zł/kg)")
+    }
+
+    @Test
+    fun refreshShowsANewInquiryAndSignOutEndsTheSession() {
+        open("/admin/kowalski")
+        signIn()
+        shows("Zapytania (4)")
+        // A customer sends an inquiry meanwhile; the panel shows it after a refresh.
+        val row = """{"workshop_id":"ddaa8ee3-2c5c-4844-9c3d-ea87e765ebf4","product_type":"gate","contact_name":"Zofia Nowicka","status":"new"}"""
+        val request = Request.Builder().url("${BackendConfig.baseUrl}/rest/v1/configurator_requests")
+            .header("apikey", BackendConfig.apiKey).post(row.toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { assertTrue(it.isSuccessful) }
+        assertFalse("Zofia Nowicka" in Screen.dump(root))
+        Screen.tap(root, "Odśwież")
+        Screen.waitFor(root) { "Zapytania (5)" in it && "Zofia Nowicka" in it }
+
+        Screen.tap(root, "Wyloguj")
+        shows("PANEL ZAKŁADU")
+        assertFalse("Zapytania (" in Screen.dump(root))
+        assertTrue(backend.log.any { it.startsWith("POST /auth/v1/logout") })
+    }
+
+    @Test
+    fun contactBaseFinishGlassAndThicknessPricesAreSaved() {
+        open("/admin/kowalski")
+        signIn()
+        shows("Zapytania (4)")
+        Screen.type(root, "Telefon kontaktowy", "+48 600 100 200")
+        Screen.type(root, "Marża (%)", "25")
+        Screen.type(root, "Cynkowanie", "33,5")
+        Screen.type(root, "Mleczne (zł/m²)", "499")
+        Screen.type(root, "Ścianka 3 mm — mnożnik", "1.5")
+        Screen.settle()
+        Screen.tap(root, "Zapisz cennik")
+        shows("Zapisano cały cennik w Supabase")
+        val stored = runBlocking { controller!!.get().repository.fetchById("kowalski").getOrThrow() }
+        assertEquals("+48 600 100 200", stored.contactPhone)
+        assertEquals(25.0, stored.marginPercent, 0.0)
+        assertEquals(33.5, stored.finishPrices[FinishType.GALVANIZED.dbValue])
+        assertEquals(499.0, stored.glassPrices["Mleczne"])
+        assertEquals(1.5, stored.readFillConfig().factors["3"])
+        // The fields show the saved list again, seeded from the stored workshop.
+        shows("Mleczne (zł/m²) = \"499.0\"")
     }
 }

@@ -2,47 +2,17 @@
 // driven through host.Screen as a person would.
 package pl.lanbetix.app
 
-import android.content.Intent
-import android.net.Uri
-import app.auth.BackendConfig
-import backend.LocalBackend
 import host.Screen
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
-class AiCatalogJobsTest {
-    private var controller: ActivityController<MainActivity>? = null
-    private val root get() = Screen.root(controller!!.get())
-    private val backend = LocalBackend()
-
-    private fun open(path: String) {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.railshop.example$path"))
-        controller = Robolectric.buildActivity(MainActivity::class.java, link).setup()
-    }
-
+class AiCatalogJobsTest : JobsTest() {
     private fun openCatalog() = open("/ai-catalog")
-
-    private fun shows(text: String) = Screen.waitFor(root) { text in it }
-
-    @Before
-    fun serverUp() {
-        BackendConfig.baseUrl = backend.start().baseUrl
-    }
-
-    @After
-    fun close() {
-        controller?.pause()?.stop()?.destroy()
-        backend.stop()
-    }
 
     @Test
     fun catalogListsTheSeedProductsInOrderAndAColourNarrowsThem() {

@@ -2,52 +2,20 @@
 // Robolectric, driven through host.Screen as a person would.
 package pl.lanbetix.app
 
-import android.content.Intent
-import android.net.Uri
 import app.auth.BackendConfig
-import backend.LocalBackend
 import host.Screen
-import org.junit.After
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
-    private var controller: ActivityController<MainActivity>? = null
-    private val root get() = Screen.root(controller!!.get())
-    private val backend = LocalBackend()
-
-    private fun link(path: String) = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.railshop.example$path"))
-
-    private fun start(path: String? = null) {
-        controller?.pause()?.stop()?.destroy()
-        controller = Robolectric.buildActivity(MainActivity::class.java, path?.let(::link) ?: Intent(Intent.ACTION_MAIN)).setup()
-    }
-
-    private fun shows(text: String) = Screen.waitFor(root) { text in it }
-
+class MainActivityTest : JobsTest(serverUp = false) {
     private fun enterSlug(slug: String) {
         if ("Ukryj szukaj" !in Screen.dump(root)) Screen.tap(root, "Wpisz slug")
         Screen.settle()
         Screen.type(root, "Slug zakładu", slug)
         Screen.tap(root, "OK")
-    }
-
-    /** Nothing listens on port 9, so without a started backend every request fails at once. */
-    @Before
-    fun noBackend() {
-        BackendConfig.baseUrl = "http://127.0.0.1:9"
-    }
-
-    @After
-    fun close() {
-        controller?.pause()?.stop()?.destroy()
-        backend.stop()
     }
 
     @Test
@@ -71,10 +39,10 @@ class MainActivityTest {
             "/cennik" to "Wpisz slug",
         )
         for ((path, title) in titles) {
-            start(path)
+            open(path)
             shows(title)
         }
-        start("/cad")
+        open("/cad")
         controller!!.newIntent(link("/ai-catalog"))
         shows("Katalog AI produktów")
         // An unmatched link later on keeps the screen shown.
@@ -84,7 +52,7 @@ class MainActivityTest {
 
     @Test
     fun typedSlugLoadsAndAnUnknownOneOffersARetry() {
-        start("/z/nieznany")
+        open("/z/nieznany")
         Screen.tap(root, "Start")
         assertFalse("Warsztat Demo" in shows("Spróbuj ponownie"))
         Screen.tap(root, "Spróbuj ponownie")
@@ -130,7 +98,7 @@ class MainActivityTest {
     @Test
     fun configuratorLinkLoadsTheServerWorkshop() {
         BackendConfig.baseUrl = backend.start().baseUrl
-        start("/z/kowalski")
+        open("/z/kowalski")
         shows("Konfigurator: Kowalski Metaloplastyka")
     }
 }
