@@ -9,49 +9,31 @@ import android.net.Uri
 import androidx.compose.ui.node.LayoutNode
 import host.Screen
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
-import org.robolectric.android.controller.ActivityController
 import pl.lanbetix.app.domain.CadProEngine
 import pl.lanbetix.app.domain.CadProProject
 import pl.lanbetix.app.domain.PipeRun
 import pl.lanbetix.app.domain.Vec3
 
 @RunWith(RobolectricTestRunner::class)
-class CadProJobsTest {
-    private var controller: ActivityController<MainActivity>? = null
-    private val root get() = Screen.root(controller!!.get())
+class CadProJobsTest : JobsTest(serverUp = false) {
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("lanbetix_native_cadpro", Context.MODE_PRIVATE)
 
     private fun open() {
-        controller?.pause()?.stop()?.destroy()
-        controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.railshop.example/cadpro"))).setup()
+        open("/cadpro")
         Screen.waitFor(root) { "Hydraulika" in it }
-    }
-
-    @After
-    fun close() {
-        controller?.pause()?.stop()?.destroy()
     }
 
     private fun saved(): CadProProject = CadProEngine.parseProJson(prefs.getString("current_pro_project", null)!!).getOrThrow()
 
     private fun save(project: CadProProject) = prefs.edit().putString("current_pro_project", CadProEngine.serializeProJson(project)).commit()
-
-    private fun shows(text: String) = Screen.waitFor(root) { text in it }
-
-    private fun tap(text: String) {
-        Screen.tap(root, text)
-        Screen.settle()
-    }
 
     /** The header's summary line, as CadProEngine computes it for [project]. */
     private fun summary(project: CadProProject): String {

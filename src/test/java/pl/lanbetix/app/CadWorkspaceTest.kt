@@ -1,5 +1,6 @@
 // The CAD frame workspace (issue 12): MainActivity opened with the link /cad, driven through
-// host.Screen as a person would: taps, typing, and presses and drags on the canvas.
+// host.Screen as a person would: taps, typing, and presses and drags on the canvas; also the 3D
+// view's "Dopasuj widok" (ProjectUpdateAction kind 1).
 package pl.lanbetix.app
 
 import android.app.Activity
@@ -7,40 +8,27 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.auth.BackendConfig
-import backend.LocalBackend
 import host.Screen
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
-import org.robolectric.android.controller.ActivityController
 import pl.lanbetix.app.domain.CadProject
 import pl.lanbetix.app.domain.CadWorkspaceEngine
 
 @RunWith(RobolectricTestRunner::class)
-class CadWorkspaceTest {
-    private var controller: ActivityController<MainActivity>? = null
-    private val root get() = Screen.root(controller!!.get())
-    private val backend = LocalBackend()
+class CadWorkspaceTest : JobsTest(serverUp = false) {
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("lanbetix_native_cad", Context.MODE_PRIVATE)
 
     private fun open() {
-        controller?.pause()?.stop()?.destroy()
-        controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.railshop.example/cad"))).setup()
+        open("/cad")
         Screen.waitFor(root) { "CAD: ramy 2D/3D" in it }
         Screen.settle()
-    }
-
-    @After
-    fun close() {
-        controller?.pause()?.stop()?.destroy()
-        backend.stop()
     }
 
     /** The project as saved under current_project. */
@@ -58,8 +46,6 @@ class CadWorkspaceTest {
         Screen.press(root, px, py)
         Screen.settle()
     }
-
-    private fun shows(text: String) = Screen.waitFor(root) { text in it }
 
     @Test
     fun opensTheSavedProjectElseAnExampleAndTheExampleButtonsLoadTheirs() {
@@ -84,18 +70,9 @@ class CadWorkspaceTest {
         return saved()
     }
 
-    /** A tap, and the screen updated as a person would see it before the next one. */
-    private fun tap(text: String) {
-        Screen.tap(root, text)
-        Screen.settle()
-    }
-
-    private fun type(label: String, value: String) {
-        Screen.type(root, label, value)
-        Screen.settle()
-    }
-
     private fun tool(name: String) = tap(name)
+
+    private fun pixels(): IntArray = Screen.frame(root).single().let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) } }
 
     @Test
     fun pressesSelectAndAddSnappedGeometryThatOutlivesTheActivity() {
@@ -186,10 +163,10 @@ class CadWorkspaceTest {
         shows("\"Rama: Rama 2\"")
         tap("3D")
         Screen.settle()
-        val before = Screen.frame(root).single().let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) } }
+        val before = pixels()
         Screen.drag(root, 300f, 300f, 600f, 400f)
         Screen.settle()
-        val after = Screen.frame(root).single().let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) } }
+        val after = pixels()
         assertTrue(!before.contentEquals(after))
     }
 
@@ -255,5 +232,21 @@ class CadWorkspaceTest {
         }
         assertEquals("Brama z pliku", saved().name)
         shows("\"Brama z pliku\"")
+    }
+
+    @Test
+    fun fitViewTurnsThe3dCameraToItsResetViewAfterADrag() {
+        open("/cad")
+        Screen.waitFor(root) { "CAD: ramy 2D/3D" in it }
+        tap("3D")
+        val opened = pixels()
+        tap("Dopasuj widok")
+        val reset = pixels()
+        assertFalse(opened.contentEquals(reset))
+        Screen.drag(root, 300f, 300f, 600f, 400f)
+        Screen.settle()
+        assertFalse(reset.contentEquals(pixels()))
+        tap("Dopasuj widok")
+        assertTrue(reset.contentEquals(pixels()))
     }
 }

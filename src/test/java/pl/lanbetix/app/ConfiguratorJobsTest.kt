@@ -4,29 +4,18 @@ package pl.lanbetix.app
 
 import android.content.Intent
 import android.net.Uri
-import app.auth.BackendConfig
-import app.auth.CatalogRemoteSource
 import app.auth.SupabaseAuthRepository
-import backend.LocalBackend
 import host.Screen
 import java.io.File
-import kotlin.concurrent.thread
-import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import pl.lanbetix.app.data.model.FinishType
 import pl.lanbetix.app.data.model.GateOpening
 import pl.lanbetix.app.data.model.MaterialType
@@ -37,50 +26,17 @@ import pl.lanbetix.app.domain.GatePriceInput
 import pl.lanbetix.app.domain.PriceInput
 import pl.lanbetix.app.domain.PriceResult
 import pl.lanbetix.app.domain.PricingEngine
-import store.DemoDataStore
 
 @RunWith(RobolectricTestRunner::class)
-class ConfiguratorJobsTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val json = Json { ignoreUnknownKeys = true }
-    private val backend = LocalBackend()
-    private var controller: ActivityController<MainActivity>? = null
-    private val root get() = Screen.root(controller!!.get())
-
-    @Before
-    fun startBackend() {
-        BackendConfig.baseUrl = backend.start().baseUrl
-    }
-
-    @After
-    fun close() {
-        controller?.pause()?.stop()?.destroy()
-        backend.stop()
-    }
-
+class ConfiguratorJobsTest : JobsTest() {
     private fun start(slug: String) {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.railshop.example/z/$slug"))
-        controller = Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        open("/z/$slug")
         Screen.waitFor(root) { "1. Produkt" in it }
     }
 
-    private fun shows(text: String) = Screen.waitFor(root) { text in it }
-    private fun tap(text: String) = Screen.tap(root, text).also { Screen.settle() }
-    private fun type(label: String, value: String) = Screen.type(root, label, value).also { Screen.settle() }
     private fun range(p: PriceResult) = PricingEngine.formatPLN(p.min) + " — " + PricingEngine.formatPLN(p.max)
 
     private fun kowalski(): Workshop = onWorker { repository().fetchById("kowalski").getOrThrow() }
-
-    /** Runs [block] off the main thread while the main looper keeps going (the session hops to Main). */
-    private fun <T> onWorker(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        val worker = thread { result = runCatching { runBlocking { block() } } }
-        while (worker.isAlive) Screen.settle(50)
-        return result!!.getOrThrow()
-    }
-
-    private fun repository(auth: SupabaseAuthRepository = SupabaseAuthRepository(app, OkHttpClient(), json)) =
-        CatalogRemoteSource(OkHttpClient(), json, auth, DemoDataStore(app, json))
 
     /** The form's defaults: vertical 12 mm bars every 100 mm, 2 mm walls, the workshop's first profiles. */
     private fun railingInput(ws: Workshop, lengthM: Double) = PriceInput(

@@ -5,17 +5,27 @@ package pl.lanbetix.app
 import android.content.Intent
 import android.net.Uri
 import app.auth.BackendConfig
+import app.auth.CatalogRemoteSource
+import app.auth.SupabaseAuthRepository
 import backend.LocalBackend
 import host.Screen
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import store.DemoDataStore
 
 abstract class JobsTest(private val serverUp: Boolean = true) {
     protected var controller: ActivityController<MainActivity>? = null
     protected val root get() = Screen.root(controller!!.get())
     protected val backend = LocalBackend()
+    protected val app = RuntimeEnvironment.getApplication()
+    protected val json = Json { ignoreUnknownKeys = true }
 
     /** Nothing listens on port 9, so without a started backend every request fails at once. */
     @Before
@@ -50,5 +60,17 @@ abstract class JobsTest(private val serverUp: Boolean = true) {
     protected fun type(label: String, value: String) {
         Screen.type(root, label, value)
         Screen.settle()
+    }
+
+    /** The app's catalog source on its own connection, to read what the backend stored. */
+    protected fun repository(auth: SupabaseAuthRepository = SupabaseAuthRepository(app, OkHttpClient(), json)) =
+        CatalogRemoteSource(OkHttpClient(), json, auth, DemoDataStore(app, json))
+
+    /** Runs [block] off the main thread while the main looper keeps going (the session hops to Main). */
+    protected fun <T> onWorker(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        val worker = thread { result = runCatching { runBlocking { block() } } }
+        while (worker.isAlive) Screen.settle(50)
+        return result!!.getOrThrow()
     }
 }

@@ -4,80 +4,36 @@ package pl.lanbetix.app
 
 import android.content.Intent
 import android.net.Uri
-import app.auth.BackendConfig
-import app.auth.CatalogRemoteSource
 import app.auth.SupabaseAuthRepository
-import backend.LocalBackend
 import host.Screen
 import java.io.File
-import kotlin.concurrent.thread
-import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import pl.lanbetix.app.data.model.AngularLayout
 import pl.lanbetix.app.data.model.Workshop
 import pl.lanbetix.app.domain.PricingEngine
 import pl.lanbetix.app.domain.QstalPriceResult
-import store.DemoDataStore
 
 @RunWith(RobolectricTestRunner::class)
-class QstalJobsTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val json = Json { ignoreUnknownKeys = true }
-    private val backend = LocalBackend()
-    private var controller: ActivityController<MainActivity>? = null
-    private val root get() = Screen.root(controller!!.get())
-
-    @Before
-    fun startBackend() {
-        BackendConfig.baseUrl = backend.start().baseUrl
-    }
-
-    @After
-    fun close() {
-        controller?.pause()?.stop()?.destroy()
-        backend.stop()
-    }
-
+class QstalJobsTest : JobsTest() {
     private fun start() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.railshop.example/z/qstal"))
-        controller = Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        open("/z/qstal")
         Screen.waitFor(root) { "QStal Konstrukcje Stalowe" in it }
     }
 
-    private fun shows(text: String) = Screen.waitFor(root) { text in it }
-    private fun tap(text: String) = Screen.tap(root, text).also { Screen.settle() }
-    private fun type(label: String, value: String) = Screen.type(root, label, value).also { Screen.settle() }
     private fun range(p: QstalPriceResult) = PricingEngine.formatPLN(p.min) + " — " + PricingEngine.formatPLN(p.max)
 
-    private fun repository(auth: SupabaseAuthRepository = SupabaseAuthRepository(app, OkHttpClient(), json)) =
-        CatalogRemoteSource(OkHttpClient(), json, auth, DemoDataStore(app, json))
-
     private fun qstal(): Workshop = onWorker { repository().fetchById("qstal").getOrThrow() }
-
-    /** Runs [block] off the main thread while the main looper keeps going. */
-    private fun <T> onWorker(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        val worker = thread { result = runCatching { runBlocking { block() } } }
-        while (worker.isAlive) Screen.settle(50)
-        return result!!.getOrThrow()
-    }
 
     /** A glass railing on the screen's defaults (the glass category forces powder coating). */
     private fun glassRailing(ws: Workshop, segmentsCm: Map<String, Double>) = PricingEngine.estimateQstalPrice(
