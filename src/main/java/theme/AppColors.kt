@@ -100,7 +100,7 @@ object AppColors {
 
     // Workshop admin panel; the price list's group headers and dividers (FinishPricesSection).
     val ButtonColor = Surface
-    const val headerColor: Long = 0xFFF4EEE8
+    const val headerColor: Long = textColor
     const val dividerColor: Long = 0xFF3A2F27
 
     // The CAD PRO scene's fitting colour; the CAD PRO form icons' tints.
@@ -112,9 +112,9 @@ object AppColors {
 
     // FormLambda: the account header's version line and the tints of its search, edit, delete and refresh icons.
     const val versionTextColor: Long = 0xFF8C8077
-    const val searchIconTint: Long = 0xFFA89C92
-    const val actionIconTint: Long = 0xFFA89C92
-    const val deleteIconTint: Long = 0xFFFF6B5B
+    const val searchIconTint: Long = secondaryText
+    const val actionIconTint: Long = secondaryText
+    const val deleteIconTint: Long = errorColor
 
     // The close icon of the shared label and icon slots (ScreenContentLambda).
     const val closeIconTint: Long = 0xFFA89C92

@@ -192,13 +192,7 @@ fun renderSelectableChip(label: String, selected: Boolean, onClick: () -> Unit, 
 
 /** Colours of the dashboard's slug field. */
 @Composable
-fun searchFieldColors(): TextFieldColors = OutlinedTextFieldDefaults.colors(
-    focusedTextColor = AppColors.TextPrimary,
-    unfocusedTextColor = AppColors.TextPrimary,
-    cursorColor = AppColors.Accent,
-    focusedBorderColor = AppColors.Accent,
-    unfocusedBorderColor = AppColors.Outline,
-)
+fun searchFieldColors(): TextFieldColors = resolveAppTypography(currentComposer)
 
 /** The app's logo mark, [size] dp square. */
 @Composable
@@ -230,7 +224,7 @@ fun renderActionButton(
     icon: ImageVector? = null,
 ) = PrimaryButton(text, onClick, modifier, enabled, loading, icon)
 
-/** The form fields' colours, as the decompiled Java reads them with its composer (= searchFieldColors). */
+/** The form fields' colours (those of the dashboard's slug field too), as the decompiled Java reads them with its composer. */
 fun resolveAppTypography(composer: androidx.compose.runtime.Composer): TextFieldColors = OutlinedTextFieldDefaults.colors(
     focusedTextColor = AppColors.TextPrimary,
     unfocusedTextColor = AppColors.TextPrimary,
