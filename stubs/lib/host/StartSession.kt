@@ -39,15 +39,19 @@ class StartSession {
         var root = Screen.root(controller.get())
         val input = System.`in`.bufferedReader()
         while (true) {
-            // Shows the screen once it has stopped changing (or after about 5 s).
+            // Shows the screen once it has stopped changing and the app's background work has ended:
+            // steady for four rounds of the app's clock, then for a second of real time (the clock
+            // then stands, so a message stays), with no worker running (or after about 20 s).
             var shown = ""
             var same = 0
-            for (round in 1..50) {
-                Screen.settle(100)
+            var steadySince = System.currentTimeMillis()
+            for (round in 1..1000) {
+                if (same < 4) Screen.settle(100) else Thread.sleep(20).also { Screen.settle(0) }
                 val now = Screen.dump(root)
+                if (now != shown) steadySince = System.currentTimeMillis()
                 same = if (now == shown) same + 1 else 0
                 shown = now
-                if (same == 4) break
+                if (same >= 4 && System.currentTimeMillis() - steadySince >= 1000 && !backgroundBusy()) break
             }
             printStartedIntents()
             println("\n$shown")
@@ -86,6 +90,10 @@ class StartSession {
         }
         backend.stop()
     }
+
+    /** Whether one of the app's coroutine workers is running (a request, or reading its answer) rather than parked. */
+    private fun backgroundBusy() =
+        Thread.getAllStackTraces().keys.any { it.name.startsWith("DefaultDispatcher-worker") && it.state == Thread.State.RUNNABLE }
 
     /** One `[intent] action data` line for each intent the app has started (browser, mail, dialer, share) since the last call. */
     private fun printStartedIntents() {

@@ -94,7 +94,8 @@ class p_2(private val root: Group, private val rootNode: LayoutNode) : Composer,
         val siblings = parent.group.children
         var found = -1
         if (!parent.inserting) {
-            for (i in parent.childIndex until siblings.size) {
+            // Node groups all share one key: one only matches where it stands, never a later node's.
+            for (i in parent.childIndex until if (key == NODE) minOf(parent.childIndex + 1, siblings.size) else siblings.size) {
                 if (siblings[i].key == key && siblings[i].dataKey == dataKey) {
                     found = i
                     break
@@ -212,7 +213,9 @@ class p_2(private val root: Group, private val rootNode: LayoutNode) : Composer,
     }
 
     override fun useNode() {
+        // What the node showed in its last pass goes: this pass sets it again (a layout sets no kind).
         val node = frame.group.node ?: LayoutNode().also { frame.group.node = it }
+        node.apply { kind = "Layout"; text = null; value = null; checked = null; enabled = true; onClick = null; onValueChange = null; onCheckedChange = null; onDraw = null }
         node.children.clear()
         attach(node)
     }

@@ -41,21 +41,36 @@ class QstalJobsTest : JobsTest() {
         true, "Bezbarwne", "Szyna", false,
     )
 
-    /** The L layout of the jobs: 200 + 150 cm, 100 cm high, all glass. */
+    /** The L layout of the jobs: 200 + 150 cm, 100 cm high. */
     private fun enterLLayout() {
         tap("Kątowa L — A/B")
         type("Segment A (mm)", "2000")
         type("Segment B (mm)", "1500")
         type("Wysokość balustrady (mm)", "1000")
+    }
+
+    /** The L layout of the jobs, all glass. */
+    private fun enterGlassLLayout() {
+        enterLLayout()
         tap("Balustrady szklane")
     }
 
     @Test
-    fun lLayoutWithGlassIsPricedAndFollowsItsSegments() {
+    fun lLayoutIsPricedInEachCategoryAndFollowsItsSegments() {
         val ws = qstal()
+        val segmentsCm = mapOf("A" to 200.0, "B" to 150.0)
         start()
         enterLLayout()
-        var screen = shows(range(glassRailing(ws, mapOf("A" to 200.0, "B" to 150.0))))
+        // The default category (stainless, 20 vertical Ø12 bars, Szlif), then aluminium (two 20 × 20
+        // profiles): the price card stands in its place, and the form's fields come once.
+        var screen = shows(range(PricingEngine.estimateQstalPrice(ws, "Stal nierdzewna", AngularLayout.L, segmentsCm, 100.0, "Szlif", "12", 20, false, "Bezbarwne", "Szyna", false)))
+        assertEquals(screen, 1, screen.split("Imię i nazwisko").size - 1)
+        tap("Aluminium")
+        screen = shows(range(PricingEngine.estimateQstalPrice(ws, "Aluminium", AngularLayout.L, segmentsCm, 100.0, "Szlif", "20x20", 2, false, "Bezbarwne", "Szyna", false)))
+        assertEquals(screen, 1, screen.split("Imię i nazwisko").size - 1)
+
+        tap("Balustrady szklane")
+        screen = shows(range(glassRailing(ws, segmentsCm)))
         assertTrue(screen, "Łączna długość: 3.50 mb" in screen)
         assertTrue(screen, "Segmenty: A=2000 mm · B=1500 mm" in screen)
         assertTrue(screen, "Szkło Bezbarwne (Szyna)" in screen)
@@ -69,10 +84,7 @@ class QstalJobsTest : JobsTest() {
     fun glassInAStainlessFrameIsPricedWithItsColourAndMount() {
         val ws = qstal()
         start()
-        tap("Kątowa L — A/B")
-        type("Segment A (mm)", "2000")
-        type("Segment B (mm)", "1500")
-        type("Wysokość balustrady (mm)", "1000")
+        enterLLayout()
         tap("Wypełnienie szkłem w konstrukcji nierdzewnej")
         tap("Mleczne")
         tap("Spigoty")
@@ -88,7 +100,7 @@ class QstalJobsTest : JobsTest() {
     fun requestIsSentWithTheLayoutsFiguresAndNotWithoutAPhone() {
         val ws = qstal()
         start()
-        enterLLayout()
+        enterGlassLLayout()
         type("Imię i nazwisko", "Ewa Kowal")
         type("E-mail", "ewa@example.com")
         // The phone is required: without it the button stays disabled and nothing is sent.
@@ -122,7 +134,7 @@ class QstalJobsTest : JobsTest() {
     @Test
     fun aFailedSaveShowsTheErrorAndTheFormCanBeSentAgain() {
         start()
-        enterLLayout()
+        enterGlassLLayout()
         type("Imię i nazwisko", "Ewa Kowal")
         type("Telefon", "600 200 300")
         backend.stop()
@@ -135,7 +147,7 @@ class QstalJobsTest : JobsTest() {
     @Test
     fun pdfChipWritesTheOrderCardAndSharesIt() {
         start()
-        enterLLayout()
+        enterGlassLLayout()
         tap("Pobierz PDF z rysunkiem 2D/3D")
         shows("Zapisano PDF")
         val files = File(app.cacheDir, "exports").listFiles { f -> f.name.endsWith(".pdf") }.orEmpty()
