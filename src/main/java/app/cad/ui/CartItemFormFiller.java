@@ -117,7 +117,7 @@ public final class CartItemFormFiller implements Function0 {
         // becomes 120. Unlike the other lengths, it does not go through toMm.
         this.postSpacingState.setValue(String.valueOf((int) cartItemDraft.getStairsAngleDeg()));
         this.infillCountState.setValue(String.valueOf(cartItemDraft.getQuantity()));
-        // Quantity is always reset to 1; no draft value is used for it.
+        // The fence segment count is always reset to 1; no draft value is used for it.
         this.quantityState.setValue("1");
         this.frameProfileState.setValue(cartItemDraft.getProfileShape());
         this.wallThicknessState.setValue(cartItemDraft.getWallThicknessMm());

@@ -354,7 +354,7 @@ fun ConfiguratorUi(
                 CartScreen(
                     cart, total.min, total.max, total, segmentDimsCm, lengthCm, heightCm, heightEndCm, angleDeg, quantity,
                     material.value.dbValue, wall.value, finish.value, hasFill, spacingCm, fillProfile.value, fillWall.value, onMessage,
-                    context, workshop, step, editingId, kind, layout, segA, segB, segC, segD, height, heightEnd, angle, qty, qty,
+                    context, workshop, step, editingId, kind, layout, segA, segB, segC, segD, height, heightEnd, angle, qty, fenceSegments,
                     profile, wall, finish, material, ralCode, style, spacing, barDiameter, fillProfile, fillWall, fillHorizontal,
                     combTop, gateOpening, automation, contactName, contactPhone, contactEmail,
                 ).invoke(currentComposer as O.p_2, 0)

@@ -99,6 +99,8 @@ class ConfiguratorJobsTest : JobsTest() {
     @Test
     fun cartAddsEditsAndRemovesItemsWithItsTotal() {
         start("demo")
+        tap("2. Wymiary")
+        type("Ilość identycznych sztuk", "2")
         addToCart()
         tap("+ Kolejna")
         tap("2. Wymiary")
@@ -107,16 +109,19 @@ class ConfiguratorJobsTest : JobsTest() {
         var screen = shows("2000 × 1100 mm")
         assertTrue(screen, "3000 × 1100 mm" in screen)
 
-        // Edit the first item: its values come back into the form, and saving replaces it.
+        // Edit the first item: its values (2 pieces, their price) come back into the form, and saving replaces it.
+        val twoPieces = Regex("\"([^\"]+ zł — [^\"]+ zł)\"").find(screen.substringAfter("3000 × 1100 mm"))!!.groupValues[1]
         tap("Edytuj")
         screen = shows("Edycja pozycji z koszyka")
         assertTrue(screen, "= \"3000\"" in screen)
+        assertTrue(screen, "Ilość identycznych sztuk = \"2\"" in screen && twoPieces in screen)
         type("Długość / segment A", "2500")
         tap("4. Wypełnienie")
         tap("Zapisz zmiany w pozycji")
         screen = shows("2500 × 1100 mm")
         assertFalse(screen, "3000 × 1100 mm" in screen)
         assertTrue(screen, "2000 × 1100 mm" in screen)
+        assertTrue(screen, "· 2 szt." in screen.substringBefore("2500 × 1100 mm").substringAfterLast("Balustrada"))
         assertEquals(2, Regex("Balustrada").findAll(screen.substringAfter("\"Koszyk\"")).count())
 
         tap("Usuń")
