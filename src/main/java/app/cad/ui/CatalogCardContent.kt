@@ -9,7 +9,6 @@
 package app.cad.ui
 
 import android.content.SharedPreferences
-import app.cad.ui2.applyTemplate
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -202,7 +201,7 @@ internal fun ImageBlock(src: String, alt: String?, modifier: Modifier, contentSc
 
 /**
  * Applies [template] as a drilling to the selected member: CadToolbarActionDispatcher's kind-3 rule
- * (the workspace's applyTemplate), whose arguments come in this order: selected id, project, undo,
+ * (the workspace's, too), whose arguments come in this order: selected id, project, undo,
  * redo, message sink, preferences, members, template.
  */
 @Suppress("UNCHECKED_CAST")
@@ -215,13 +214,13 @@ internal fun applyDrillingTemplate(
     prefs: SharedPreferences,
     members: List<*>,
     template: DrillingTemplateRow,
-) = applyTemplate(
-    template,
-    members as List<ExpandedMember>,
+) = CadToolbarActionDispatcher(
     selectedId as MutableState<String?>,
     project as MutableState<CadProject>,
-    prefs,
     undo as MutableState<List<CadProject>>,
     redo as MutableState<List<CadProject>>,
     onMessage as (String) -> Unit,
-)
+    prefs,
+    members as List<ExpandedMember>,
+    template,
+).invoke()

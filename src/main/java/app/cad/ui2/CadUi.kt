@@ -47,6 +47,7 @@ import app.auth.CatalogRemoteSource
 import app.cad.ui.ActionButton
 import app.cad.ui.AddFrameAction
 import app.cad.ui.CadCanvasTapHandler
+import app.cad.ui.CadToolbarActionDispatcher
 import app.cad.ui.CadSettingsCard
 import app.cad.ui.CapStyleAction
 import app.cad.ui.ContentTypeAction
@@ -78,7 +79,6 @@ import app.cad.ui.loadTemplates
 import kotlin.math.roundToInt
 import pl.lanbetix.app.data.model.DrillingTemplateRow
 import pl.lanbetix.app.domain.CadDimension
-import pl.lanbetix.app.domain.CadDrilling
 import pl.lanbetix.app.domain.CadFillConfig
 import pl.lanbetix.app.domain.CadFrame
 import pl.lanbetix.app.domain.CadProject
@@ -275,7 +275,7 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
                 templates.value.forEach { template ->
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         Text(template.name, color = AppColors.TextPrimary)
-                        Button(onClick = { applyTemplate(template, members, selectedId, project, prefs, undo, redo, onMessage) }, content = ActionButton.Apply)
+                        Button(onClick = CadToolbarActionDispatcher(selectedId, project, undo, redo, onMessage, prefs, members, template), content = ActionButton.Apply)
                     }
                 }
             }
@@ -300,21 +300,6 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
             }
         }
     }
-}
-
-/**
- * Applies a drilling template to the member of the selected frame or profile, else to the last
- * member: a fixed Ø10 mm drilling of 4 holes, 100 mm from the start, 200 mm apart (the rule of
- * CadToolbarActionDispatcher's kind 3, which stays out of the build, see README).
- */
-internal fun applyTemplate(
-    template: DrillingTemplateRow, members: List<ExpandedMember>, selectedId: MutableState<String?>, project: MutableState<CadProject>,
-    prefs: SharedPreferences, undo: MutableState<List<CadProject>>, redo: MutableState<List<CadProject>>, onMessage: (String) -> Unit,
-) {
-    val member = members.firstOrNull { it.sourceId == selectedId.value } ?: members.lastOrNull() ?: return
-    val drilling = CadDrilling(targetId = member.id, diameterMm = 10.0, count = 4, startOffsetMm = 100.0, spacingMm = 200.0)
-    persistProject(prefs, undo, project, redo, project.value.copy(drillings = project.value.drillings + drilling))
-    onMessage("Zastosowano szablon '${template.name}' na ${member.role}")
 }
 
 /** The 2D canvas: the plan of the project, pressed to apply the tool, dragged or pinched to pan and zoom. */
@@ -360,9 +345,9 @@ fun DimensionLabel(members: List<ExpandedMember>, selectedId: String, yaw: Float
 /** The editor of one frame: size, joint, fill, fill orientation and spacing, section; duplicate and delete. */
 @Composable
 fun FrameEditor(frame: CadFrame, onChange: (CadFrame) -> Unit, onDuplicate: () -> Unit, onDelete: () -> Unit) {
-    val widthText = remember(frame.id) { mutableStateOf(frame.widthMm.formatMm()) }
-    val heightText = remember(frame.id) { mutableStateOf(frame.heightMm.formatMm()) }
-    val spacingText = remember(frame.id) { mutableStateOf((frame.fill?.spacingMm ?: 70.0).formatMm()) }
+    val widthText = remember(frame.id, frame.widthMm) { mutableStateOf(frame.widthMm.formatMm()) }
+    val heightText = remember(frame.id, frame.heightMm) { mutableStateOf(frame.heightMm.formatMm()) }
+    val spacingText = remember(frame.id, frame.fill?.spacingMm) { mutableStateOf((frame.fill?.spacingMm ?: 70.0).formatMm()) }
     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
         Text("Rama: ${frame.name}", color = AppColors.TextPrimary, fontSize = 14.sp)
         Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {

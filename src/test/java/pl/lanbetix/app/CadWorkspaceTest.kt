@@ -113,7 +113,13 @@ class CadWorkspaceTest : JobsTest(serverUp = false) {
         val start = openBalustrade()
         press(start, 1000.0, 500.0)
         shows("Rama: ")
+        type("Szerokość ramy", "25")
+        shows("Szerokość ramy (mm) = \"25\"")
         type("Szerokość ramy", "2500")
+        tap("Cofnij")
+        shows("Szerokość ramy (mm) = \"${start.frames[0].widthMm.toInt()}\"")
+        tap("Ponów")
+        shows("Szerokość ramy (mm) = \"2500\"")
         type("Wysokość ramy", "1100")
         tap("Łączenie na styk")
         tap("Poziomo")
@@ -179,6 +185,7 @@ class CadWorkspaceTest : JobsTest(serverUp = false) {
         type("Szukaj szablonu", "zawias")
         Screen.waitFor(root) { "Zawiasy bramowe" in it && "Kotwy chemiczne M10" !in it }
         tap("Zastosuj")
+        shows("Zastosowano szablon 'Zawiasy bramowe' na ")
         val drilling = saved().drillings.last()
         assertEquals(start.drillings.size + 1, saved().drillings.size)
         val member = CadWorkspaceEngine.expandMembers(start).first { it.id == drilling.targetId }
