@@ -457,14 +457,11 @@ fun ProjectPreviewSheet(
         val panYState = panYSlot as d0_2
         composer.t()
 
-        // runs is read here only to key the selection slot. When composer.g(runs) is true, a fresh
-        // state holding the first run's id replaces the old one, so any earlier selection is
-        // dropped and the first run becomes selected, or null for a project with no runs.
-        val runs = describePipeRows(projectState).runs
-        composer.V(5004770)
-        val runsChanged = composer.g(runs)
+        // The selection slot starts on the first run's id (null for a project with no runs) and
+        // is kept across edits. A new run, a template, an example and an import select themselves.
+        composer.V(1849434622)
         var selectedIdSlot = composer.L()
-        if (runsChanged || selectedIdSlot === empty) {
+        if (selectedIdSlot === empty) {
             val firstRun = J2.n_2.y0(describePipeRows(projectState).runs) as PipeRun?
             selectedIdSlot = O.d_2.L(firstRun?.id)
             composer.f0(selectedIdSlot)

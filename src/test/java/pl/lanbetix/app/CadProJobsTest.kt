@@ -78,48 +78,47 @@ class CadProJobsTest : JobsTest(serverUp = false) {
         open()
         val first = saved().runs[0]
         val second = saved().runs[1]
-        // Selecting the second run shows its pipe; choosing another pipe saves it. An edit keys the
-        // selection afresh on the runs, so the first run is selected after it.
+        // Selecting the second run shows its pipe; choosing another pipe saves it, and the run stays
+        // selected for the edits below.
         tap("${second.name} (${second.nodes.size})")
         shows("Rura katalogowa (${CadProEngine.pipeBySku(second.sku).label})")
         tap("DN40 Ø48.3")
         assertEquals("DN40-48.3", saved().runs[1].sku)
         assertEquals(CadProEngine.pipeBySku("DN40-48.3").defaultBendRadiusMm, saved().runs[1].bendRadiusMm, 0.0)
-        shows("Rura katalogowa (${CadProEngine.pipeBySku(first.sku).label})")
+        shows("Rura katalogowa (${CadProEngine.pipeBySku("DN40-48.3").label})")
         find(root) { it.kind == "Switch" }!!.onCheckedChange!!(true)
         shows("Tryb: Kolana spawane (BW)")
-        assertTrue(saved().runs[0].useWeldedElbows)
+        assertTrue(saved().runs[1].useWeldedElbows)
         // Step 1000: +X appends a node 1000 mm along X from the last one; -Y and +Z likewise.
         tap("1000 mm")
-        val last = saved().runs[0].nodes.last()
+        val last = saved().runs[1].nodes.last()
         tap("+X")
-        assertEquals(Vec3(last.x + 1000, last.y, last.z), saved().runs[0].nodes.last())
+        assertEquals(Vec3(last.x + 1000, last.y, last.z), saved().runs[1].nodes.last())
         tap("-Y")
-        assertEquals(Vec3(last.x + 1000, last.y - 1000, last.z), saved().runs[0].nodes.last())
+        assertEquals(Vec3(last.x + 1000, last.y - 1000, last.z), saved().runs[1].nodes.last())
         tap("+Z")
-        assertEquals(Vec3(last.x + 1000, last.y - 1000, last.z + 1000), saved().runs[0].nodes.last())
+        assertEquals(Vec3(last.x + 1000, last.y - 1000, last.z + 1000), saved().runs[1].nodes.last())
         // A segment of the typed offsets; then a valve at the end of the run.
         Screen.type(root, "ΔX", "250")
         Screen.type(root, "ΔY", "-50")
         Screen.type(root, "ΔZ", "0")
         Screen.settle()
         tap("+Pkt")
-        assertEquals(Vec3(last.x + 1250, last.y - 1050, last.z + 1000), saved().runs[0].nodes.last())
+        assertEquals(Vec3(last.x + 1250, last.y - 1050, last.z + 1000), saved().runs[1].nodes.last())
         tap("Zawór kulowy")
-        assertEquals(saved().runs[0].nodes.last(), saved().components.last().position)
-        val nodesBefore = saved().runs[0].nodes.size
+        assertEquals(saved().runs[1].nodes.last(), saved().components.last().position)
+        val nodesBefore = saved().runs[1].nodes.size
         // Dropping the last node, then undo brings it back and redo drops it again.
         tap("Cofnij pkt")
-        assertEquals(nodesBefore - 1, saved().runs[0].nodes.size)
+        assertEquals(nodesBefore - 1, saved().runs[1].nodes.size)
         tap("Cofnij")
-        assertEquals(nodesBefore, saved().runs[0].nodes.size)
+        assertEquals(nodesBefore, saved().runs[1].nodes.size)
         tap("Ponów")
-        assertEquals(nodesBefore - 1, saved().runs[0].nodes.size)
+        assertEquals(nodesBefore - 1, saved().runs[1].nodes.size)
         // A new run, selected, then its two nodes: dropping at two nodes deletes the run.
         tap("Nowa trasa")
-        shows("Trasa 3 (2)")
+        shows("[x] Trasa 3 (2)")
         assertEquals(3, saved().runs.size)
-        tap("Trasa 3 (2)")
         tap("Cofnij pkt")
         assertEquals(listOf(first.id, second.id), saved().runs.map { it.id })
         // Kept after the activity is recreated.
@@ -128,6 +127,12 @@ class CadProJobsTest : JobsTest(serverUp = false) {
         Screen.waitFor(root) { "Hydraulika" in it }
         shows(summary(kept))
         assertEquals(kept, saved())
+        // A loaded template selects its first run.
+        tap(saved().runs[1].let { "${it.name} (${it.nodes.size})" })
+        tap("Szablony")
+        tap("Obejście 3D XYZ")
+        tap("Trasa")
+        shows("[x] ${first.name} (${first.nodes.size})")
     }
 
     @Test
