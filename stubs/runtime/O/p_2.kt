@@ -95,7 +95,8 @@ class p_2(private val root: Group, private val rootNode: LayoutNode) : Composer,
         var found = -1
         if (!parent.inserting) {
             // Node groups all share one key: one only matches where it stands, never a later node's.
-            for (i in parent.childIndex until if (key == NODE) minOf(parent.childIndex + 1, siblings.size) else siblings.size) {
+            val end = if (key == NODE) minOf(parent.childIndex + 1, siblings.size) else siblings.size
+            for (i in parent.childIndex until end) {
                 if (siblings[i].key == key && siblings[i].dataKey == dataKey) {
                     found = i
                     break

@@ -201,7 +201,7 @@ internal fun ImageBlock(src: String, alt: String?, modifier: Modifier, contentSc
 
 /**
  * Applies [template] as a drilling to the selected member: CadToolbarActionDispatcher's kind-3 rule
- * (the workspace's, too), whose arguments come in this order: selected id, project, undo,
+ * (which the workspace's Zastosuj calls too), whose arguments come in this order: selected id, project, undo,
  * redo, message sink, preferences, members, template.
  */
 @Suppress("UNCHECKED_CAST")
