@@ -6,9 +6,19 @@
 package androidx.credentials
 
 import android.content.Context
+import android.os.Bundle
 import androidx.credentials.exceptions.NoCredentialException
 
-class GetCredentialRequest(val credentialOptions: List<Any>)
+abstract class CredentialOption
+
+class GetCustomCredentialOption(
+    val type: String,
+    val requestData: Bundle,
+    val candidateQueryData: Bundle,
+    val isSystemProviderRequired: Boolean,
+) : CredentialOption()
+
+class GetCredentialRequest(val credentialOptions: List<CredentialOption>)
 
 class GetCredentialResponse
 

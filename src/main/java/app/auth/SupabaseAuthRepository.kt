@@ -14,11 +14,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
+import android.os.Bundle
 import android.util.Base64
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetCustomCredentialOption
 import androidx.credentials.exceptions.GetCredentialException
 import app.cad.ui.LegalLinkAction
 import app.cad.ui.UiEventHandlers
@@ -156,7 +158,7 @@ class SupabaseAuthRepository(context: Context, private val httpClient: OkHttpCli
      * the result asks for the browser sign-in.
      */
     suspend fun signInWithGoogle(context: Context): AuthResult = try {
-        CredentialManager.create(context).getCredential(context, GetCredentialRequest(listOf(GOOGLE_ID_OPTION)))
+        CredentialManager.create(context).getCredential(context, GetCredentialRequest(listOf(GetCustomCredentialOption(GOOGLE_ID_OPTION, Bundle(), Bundle(), false))))
         NeedsBrowserFallback("Logowanie Google na urządzeniu nie zwróciło konta. Użyj logowania w przeglądarce.")
     } catch (e: GetCredentialException) {
         NeedsBrowserFallback("Brak konta Google na tym urządzeniu (${e.message}). Zaloguj się przez przeglądarkę albo kodem e-mail.")
