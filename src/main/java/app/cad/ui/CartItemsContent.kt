@@ -137,7 +137,7 @@ class CartItemsContent(
                         requestsState.value as String,
                         selectedIdState.value as String,
                         Modifier.fillMaxSize(),
-                        ContentScale.Fit,
+                        contentScale = ContentScale.Fit,
                     )
                     // Closing only clears the image state; the caption is left unchanged.
                     IconButton(
