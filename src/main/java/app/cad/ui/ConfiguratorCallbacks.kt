@@ -20,7 +20,7 @@ import pl.lanbetix.app.domain.PipeRun
 
 /**
  * Callbacks for the configurator screens. [kind] selects the behaviour:
- * `0` launches [ProjectSaveCoroutine] with the received result, `1` sets the
+ * `0` launches [GoogleSignInCoroutine2] with the received result, `1` sets the
  * flag of a pipe run and saves the CAD Pro project, `2` routes a selected
  * value to the state that matches the current material and orientation.
  */
@@ -32,7 +32,7 @@ class ConfiguratorCallbacks : Function1<Any, Unit> {
     val kind: Int
 
     /**
-     * Holds the nullable project string state for kind 0, the CadProject state for kind 1 and the
+     * Holds the loading flag for kind 0, the CadProject state for kind 1 and the
      * material state for kind 2.
      */
     val state: MutableState<*>
@@ -61,7 +61,7 @@ class ConfiguratorCallbacks : Function1<Any, Unit> {
     }
 
     constructor(
-        project: MutableState<String?>,
+        isLoading: MutableState<Boolean>,
         authRepository: SupabaseAuthRepository,
         onResult: (String?) -> Unit,
         context: Context,
@@ -72,7 +72,7 @@ class ConfiguratorCallbacks : Function1<Any, Unit> {
         source = authRepository
         target = onResult
         extra = context
-        state = project
+        state = isLoading
     }
 
     constructor(
@@ -93,9 +93,9 @@ class ConfiguratorCallbacks : Function1<Any, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any) {
         when (kind) {
-            // Kind 0 only starts the coroutine and returns at once. ProjectSaveCoroutine receives
-            // the repository, the argument, the result callback, the context and the project
-            // state.
+            // Kind 0 only starts the coroutine and returns at once. GoogleSignInCoroutine2 receives
+            // the repository, the argument, the result callback, the context and the loading
+            // flag.
             0 -> (subject as CoroutineScope).launch {
                 GoogleSignInCoroutine2(
                     source as SupabaseAuthRepository,
