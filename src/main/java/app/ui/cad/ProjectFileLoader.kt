@@ -63,7 +63,7 @@ class ProjectFileLoader private constructor(
             val uri = input as Uri? ?: return
             runCatching {
                 // If the resolver gives no stream, the text is empty and is still passed to the
-                // parser. An exception while opening or reading skips parsing and logs nothing.
+                // parser. An exception while opening or reading skips parsing and logs its message.
                 val stream = (source as Context).contentResolver.openInputStream(uri) ?: return@runCatching ""
                 BufferedReader(stream.reader(Charsets.UTF_8), 8192).use { it.readText() }
             }.onSuccess { text ->
@@ -79,6 +79,9 @@ class ProjectFileLoader private constructor(
                     log("Wczytano instalację: ${project.name}")
                 }
                 parsed.exceptionOrNull()?.let { log("Błąd JSON: ${it.message}") }
+            }.onFailure { e ->
+                @Suppress("UNCHECKED_CAST")
+                (callback as (String) -> Unit)("Błąd odczytu pliku: ${e.message}")
             }
         }
     }

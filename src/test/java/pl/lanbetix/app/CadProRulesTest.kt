@@ -112,5 +112,8 @@ class CadProRulesTest {
         loader(Uri.fromFile(File.createTempFile("proj", ".json").apply { writeText("[1, 2]") }))
         assertEquals(coil, project.value)
         assertTrue(log.last(), log.last().startsWith("Błąd JSON"))
+        loader(Uri.fromFile(File("/nonexistent/proj.json")))
+        assertEquals(coil, project.value)
+        assertTrue(log.last(), log.last().startsWith("Błąd odczytu pliku"))
     }
 }
