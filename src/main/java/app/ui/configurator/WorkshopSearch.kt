@@ -11,9 +11,13 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.auth.CatalogRemoteSource
 import app.ui.cad.loadWorkshopCoroutine2
+import java.util.WeakHashMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pl.lanbetix.app.data.model.Workshop
+
+private val searchJobs = WeakHashMap<MutableState<Any?>, Job>()
 
 @Suppress("UNCHECKED_CAST")
 fun ConfiguratorUi.updateSearchQuery(
@@ -27,7 +31,8 @@ fun ConfiguratorUi.updateSearchQuery(
     query: String,
 ) {
     queryState.value = query
-    scope.launch {
+    searchJobs[resultState]?.cancel()
+    searchJobs[resultState] = scope.launch {
         loadWorkshopCoroutine2(
             catalog, query, busyState as MutableState<Boolean>, errorState as MutableState<String?>,
             resultState as MutableState<Workshop?>, snackbar,
