@@ -65,6 +65,9 @@ object ButtonDefaults {
         disabledContentColor: Color = Color.Unspecified,
     ) = ButtonColors(containerColor, contentColor)
 
+    fun outlinedButtonColors(containerColor: Color = Color.Transparent, contentColor: Color = Color.Unspecified) =
+        ButtonColors(containerColor, contentColor)
+
     val ContentPadding = PaddingValues(24.dp, 8.dp)
 }
 

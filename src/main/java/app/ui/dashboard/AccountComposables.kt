@@ -46,7 +46,7 @@ fun SecondaryButton(
         modifier = modifier,
         enabled = enabled,
         shape = RoundedCornerShape(12.dp),
-        colors = ButtonDefaults.buttonColors(contentColor = contentColor),
+        colors = ButtonDefaults.outlinedButtonColors(contentColor = contentColor),
         border = BorderStroke(1.dp, AppColors.Outline),
     ) {
         if (icon != null) Icon(icon, contentDescription = null, modifier = Modifier.size(18.dp), tint = contentColor)
