@@ -34,7 +34,7 @@ fun renderOptionChip(
         modifier = modifier,
         enabled = enabled,
         shape = RoundedCornerShape(12.dp),
-        colors = ButtonDefaults.buttonColors(containerColor = containerColor, contentColor = AppColors.TextPrimary),
+        colors = ButtonDefaults.outlinedButtonColors(containerColor = containerColor, contentColor = AppColors.TextPrimary),
         border = BorderStroke(1.dp, if (selected) AppColors.Accent else AppColors.Outline),
     ) {
         if (icon != null) Icon(icon, contentDescription = null, modifier = Modifier.size(18.dp))
