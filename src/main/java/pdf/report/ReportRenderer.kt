@@ -322,9 +322,9 @@ object ReportRenderer {
                     RailSegment("B", Point3(railWidthA, 0f, 0f), Point3(railWidthA, 0f, railWidthB), railHeight, railHeight)
                 )
                 AngularLayout.U -> listOf(
-                    RailSegment("A", Point3(0f, 0f, railWidthB), Point3(0f, 0f, 0f), railHeight, railHeight),
-                    RailSegment("B", Point3(0f, 0f, 0f), Point3(railWidthA, 0f, 0f), railHeight, railHeight),
-                    RailSegment("C", Point3(railWidthA, 0f, 0f), Point3(railWidthA, 0f, railWidthC), railHeight, railHeight)
+                    RailSegment("A", Point3(0f, 0f, railWidthA), Point3(0f, 0f, 0f), railHeight, railHeight),
+                    RailSegment("B", Point3(0f, 0f, 0f), Point3(railWidthB, 0f, 0f), railHeight, railHeight),
+                    RailSegment("C", Point3(railWidthB, 0f, 0f), Point3(railWidthB, 0f, railWidthC), railHeight, railHeight)
                 )
                 AngularLayout.QUAD -> listOf(
                     RailSegment("A", Point3(0f, 0f, 0f), Point3(railWidthA, 0f, 0f), railHeight, railHeight),
@@ -1156,138 +1156,143 @@ object ReportRenderer {
         // startNewPage replaces them.
         var page = pdfDocument.startPage(PdfDocument.PageInfo.Builder(595, 842, pageNumber).create())
         var canvas: Canvas = page.canvas
+        try {
+            // Closes the current page and opens a continuation page with a compact header
+            fun startNewPage(continuationTitle: String) {
+                // Order matters here. The footer must go on the old canvas, and PdfDocument allows
+                // only one open page, so finishPage comes before startPage. Continuation pages get a
+                // 58 pt header, and callers reset vY to 92 below it.
+                drawPageFooter(canvas, pageNumber, today, docNumber)
+                pdfDocument.finishPage(page)
+                pageNumber++
+                page = pdfDocument.startPage(PdfDocument.PageInfo.Builder(595, 842, pageNumber).create())
+                canvas = page.canvas
+                canvas.drawRect(0f, 0f, 595f, 842f, Paint().apply { color = Color.WHITE })
+                canvas.drawRect(0f, 0f, 595f, 58f, Paint().apply { color = Color.parseColor("#161210") })
+                canvas.drawRect(0f, 55.5f, 595f, 58f, Paint().apply { color = Color.parseColor("#FF5A1F") })
+                drawLogo(canvas, 13f, 30f)
+                val tp = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#F7F1EB"); textSize = 12f; typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD) }
+                val labelPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#FF8C4B"); textSize = 8.5f; typeface = Typeface.create(Typeface.MONOSPACE, Typeface.BOLD) }
+                val numberPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#A89C92"); textSize = 8.5f; typeface = Typeface.MONOSPACE; textAlign = Paint.Align.RIGHT }
+                canvas.drawText(continuationTitle, 76f, 25f, labelPaint)
+                canvas.drawText(truncateText(data.title, 40), 76f, 42f, tp)
+                canvas.drawText(docNumber, 559f, 36f, numberPaint)
+            }
 
-        // Closes the current page and opens a continuation page with a compact header
-        fun startNewPage(continuationTitle: String) {
-            // Order matters here. The footer must go on the old canvas, and PdfDocument allows
-            // only one open page, so finishPage comes before startPage. Continuation pages get a
-            // 58 pt header, and callers reset vY to 92 below it.
+            // Cover header and summary box go on page 1. drawMaterialSummary's return value is not
+            // used because the main drawing starts at the fixed y 184, the same value it returns.
+            drawCoverPage(canvas, data, today, docNumber)
+
+            drawMaterialSummary(canvas, data)
+
+            // The when has no else branch, so the compiler requires these three types to cover every
+            // value of data.drawing. Each branch returns the y under its panel.
+            var vY = when (val specialData = data.drawing) {
+                is OrderSummary -> drawAngularLayout(canvas, 184f, specialData, 248f)
+                is CadDrawingData -> drawCadPlan(canvas, 184f, specialData)
+                is PipeSpoolData -> drawPipeIsometric(canvas, 184f, specialData)
+            }
+
+            if (specifications.isNotEmpty()) {
+                // Each section first checks room for its title and first rows, then checks again
+                // before every row. Thresholds keep the lowest row above the 804 footer rule; for
+                // example, a spec row starting at 766 ends at 787.
+                if (vY > 721f) { startNewPage("SPECYFIKACJA TECHNICZNA (CD.)"); vY = 92f }
+                vY = drawSectionTitle(canvas, vY, "SPECYFIKACJA TECHNICZNA")
+                specifications.forEachIndexed { idx, pair ->
+                    if (vY > 766f) { startNewPage("SPECYFIKACJA TECHNICZNA (CD.)"); vY = 92f }
+                    vY = drawSpecRow(canvas, vY, pair.first, pair.second, idx % 2 == 1)
+                }
+                vY += 10f
+            }
+
+            // Bar cutting plans
+            val cadData = data.drawing as? CadDrawingData
+            // Cutting plans apply only to CAD drawings. A new page starts before the title past 676,
+            // and before each 38 pt bar row past 750.
+            if (cadData != null && cadData.bars.isNotEmpty()) {
+                if (vY > 676f) {
+                    startNewPage("ROZKRÓJ SZTANG 6000 MM")
+                    vY = 92f
+                }
+                vY = drawSectionTitle(canvas, vY, "PLAN ROZKROJU SZTANG (OPTYMALIZACJA 1D)")
+                cadData.bars.forEach { bar ->
+                    if (vY > 750f) {
+                        startNewPage("PLAN ROZKROJU SZTANG (CD.)")
+                        vY = 92f
+                    }
+                    vY = drawBarCuttingPlan(canvas, vY, bar)
+                }
+                vY += 8f
+            }
+
+            // Pipe LRA bend schedule
+            val pipeData = data.drawing as? PipeSpoolData
+            // Bend schedule for pipe spools. Each row shows feed length, bend angle, rotation and
+            // radius, rounded to whole units and labelled with the run name and bend index.
+            if (pipeData != null && pipeData.bends.isNotEmpty()) {
+                if (vY > 686f) { startNewPage("PLAN GIĘCIA RUR (LRA)"); vY = 92f }
+                vY = drawSectionTitle(canvas, vY, "HARMONOGRAM GIĘCIA RUR LRA (LENGTH · ROTATION · ANGLE)")
+                pipeData.bends.forEachIndexed { idx, step ->
+                    if (vY > 768f) {
+                        startNewPage("HARMONOGRAM GIĘCIA RUR LRA (CD.)")
+                        vY = 92f
+                    }
+                    val line = "L=${step.feedLengthMm.roundToInt()} mm · A=${step.bendAngleDeg.roundToInt()}° · R=${step.rotationDeg.roundToInt()}° (R=${step.bendRadiusMm.roundToInt()} mm)"
+                    vY = drawSpecRow(canvas, vY, "${step.runName} · Gięcie #${step.bendIndex}", line, idx % 2 == 1)
+                }
+                vY += 8f
+            }
+
+            // Drawings for each cart item; positions are numbered from 2
+            val ordersList = (data.drawing as? OrderSummary)?.items ?: emptyList()
+            // Each extra cart item gets a section title and a 205 pt layout panel, 243 pt in all with
+            // gaps. The 546 threshold keeps the block ending by 789.
+            if (ordersList.isNotEmpty()) {
+                ordersList.forEachIndexed { index, item ->
+                    if (vY > 546f) {
+                        startNewPage("RYSUNKI TECHNICZNE POZYCJI KOSZYKA")
+                        vY = 92f
+                    }
+                    val sectionHeaderY = drawSectionTitle(canvas, vY, "POZYCJA ${index + 2} — ${item.title.uppercase()}")
+                    vY = drawAngularLayout(canvas, sectionHeaderY, item, 205f)
+                }
+            }
+
+            if (contactPairs.isNotEmpty()) {
+                // Before the contact block, the whole table is estimated at 22 pt per pair plus 32 for
+                // the title and gap. If it would pass 784, the block moves to a new page so short
+                // lists are not split. Longer lists still break row by row past 770.
+                if (contactPairs.size * 22f + 32f + vY > 784f) { startNewPage("DANE KONTAKTOWE I PODSUMOWANIE"); vY = 92f }
+                vY = drawSectionTitle(canvas, vY, "DANE KONTAKTOWE I PARAMETRY ZLECENIA")
+                contactPairs.forEachIndexed { idx, pair ->
+                    if (vY > 770f) { startNewPage("DANE KONTAKTOWE (CD.)"); vY = 92f }
+                    vY = drawSpecRow(canvas, vY, pair.first, pair.second, idx % 2 == 1)
+                }
+            }
+
+            // The last page's footer is drawn and the page finished before writeTo, because
+            // PdfDocument requires every page to be finished before writing.
             drawPageFooter(canvas, pageNumber, today, docNumber)
             pdfDocument.finishPage(page)
-            pageNumber++
-            page = pdfDocument.startPage(PdfDocument.PageInfo.Builder(595, 842, pageNumber).create())
-            canvas = page.canvas
-            canvas.drawRect(0f, 0f, 595f, 842f, Paint().apply { color = Color.WHITE })
-            canvas.drawRect(0f, 0f, 595f, 58f, Paint().apply { color = Color.parseColor("#161210") })
-            canvas.drawRect(0f, 55.5f, 595f, 58f, Paint().apply { color = Color.parseColor("#FF5A1F") })
-            drawLogo(canvas, 13f, 30f)
-            val tp = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#F7F1EB"); textSize = 12f; typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD) }
-            val labelPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#FF8C4B"); textSize = 8.5f; typeface = Typeface.create(Typeface.MONOSPACE, Typeface.BOLD) }
-            val numberPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#A89C92"); textSize = 8.5f; typeface = Typeface.MONOSPACE; textAlign = Paint.Align.RIGHT }
-            canvas.drawText(continuationTitle, 76f, 25f, labelPaint)
-            canvas.drawText(truncateText(data.title, 40), 76f, 42f, tp)
-            canvas.drawText(docNumber, 559f, 36f, numberPaint)
+
+            val targetFolder = File(context.cacheDir, "exports").apply { mkdirs() }
+            // Every character outside letters, digits, dot, underscore and hyphen becomes an
+            // underscore, so the name cannot carry a path separator; "my report/1.pdf" becomes
+            // "my_report_1.pdf". A file with the same name is overwritten.
+            val safeName = fileName.replace(Regex("[^a-zA-Z0-9._-]"), "_")
+            val targetFile = File(targetFolder, safeName)
+            // use closes the stream even when writeTo throws.
+            FileOutputStream(targetFile).use { pdfDocument.writeTo(it) }
+
+            shareFile(context, targetFile, "application/pdf")
+            targetFile
+        } finally {
+            // The document is closed on success and failure alike; a page that a failure left
+            // open is finished first (after a success that call fails and is ignored).
+            runCatching { pdfDocument.finishPage(page) }
+            pdfDocument.close()
         }
-
-        // Cover header and summary box go on page 1. drawMaterialSummary's return value is not
-        // used because the main drawing starts at the fixed y 184, the same value it returns.
-        drawCoverPage(canvas, data, today, docNumber)
-
-        drawMaterialSummary(canvas, data)
-
-        // The when has no else branch, so the compiler requires these three types to cover every
-        // value of data.drawing. Each branch returns the y under its panel.
-        var vY = when (val specialData = data.drawing) {
-            is OrderSummary -> drawAngularLayout(canvas, 184f, specialData, 248f)
-            is CadDrawingData -> drawCadPlan(canvas, 184f, specialData)
-            is PipeSpoolData -> drawPipeIsometric(canvas, 184f, specialData)
-        }
-
-        if (specifications.isNotEmpty()) {
-            // Each section first checks room for its title and first rows, then checks again
-            // before every row. Thresholds keep the lowest row above the 804 footer rule; for
-            // example, a spec row starting at 766 ends at 787.
-            if (vY > 721f) { startNewPage("SPECYFIKACJA TECHNICZNA (CD.)"); vY = 92f }
-            vY = drawSectionTitle(canvas, vY, "SPECYFIKACJA TECHNICZNA")
-            specifications.forEachIndexed { idx, pair ->
-                if (vY > 766f) { startNewPage("SPECYFIKACJA TECHNICZNA (CD.)"); vY = 92f }
-                vY = drawSpecRow(canvas, vY, pair.first, pair.second, idx % 2 == 1)
-            }
-            vY += 10f
-        }
-
-        // Bar cutting plans
-        val cadData = data.drawing as? CadDrawingData
-        // Cutting plans apply only to CAD drawings. A new page starts before the title past 676,
-        // and before each 38 pt bar row past 750.
-        if (cadData != null && cadData.bars.isNotEmpty()) {
-            if (vY > 676f) {
-                startNewPage("ROZKRÓJ SZTANG 6000 MM")
-                vY = 92f
-            }
-            vY = drawSectionTitle(canvas, vY, "PLAN ROZKROJU SZTANG (OPTYMALIZACJA 1D)")
-            cadData.bars.forEach { bar ->
-                if (vY > 750f) {
-                    startNewPage("PLAN ROZKROJU SZTANG (CD.)")
-                    vY = 92f
-                }
-                vY = drawBarCuttingPlan(canvas, vY, bar)
-            }
-            vY += 8f
-        }
-
-        // Pipe LRA bend schedule
-        val pipeData = data.drawing as? PipeSpoolData
-        // Bend schedule for pipe spools. Each row shows feed length, bend angle, rotation and
-        // radius, rounded to whole units and labelled with the run name and bend index.
-        if (pipeData != null && pipeData.bends.isNotEmpty()) {
-            if (vY > 686f) { startNewPage("PLAN GIĘCIA RUR (LRA)"); vY = 92f }
-            vY = drawSectionTitle(canvas, vY, "HARMONOGRAM GIĘCIA RUR LRA (LENGTH · ROTATION · ANGLE)")
-            pipeData.bends.forEachIndexed { idx, step ->
-                if (vY > 768f) {
-                    startNewPage("HARMONOGRAM GIĘCIA RUR LRA (CD.)")
-                    vY = 92f
-                }
-                val line = "L=${step.feedLengthMm.roundToInt()} mm · A=${step.bendAngleDeg.roundToInt()}° · R=${step.rotationDeg.roundToInt()}° (R=${step.bendRadiusMm.roundToInt()} mm)"
-                vY = drawSpecRow(canvas, vY, "${step.runName} · Gięcie #${step.bendIndex}", line, idx % 2 == 1)
-            }
-            vY += 8f
-        }
-
-        // Drawings for each cart item; positions are numbered from 2
-        val ordersList = (data.drawing as? OrderSummary)?.items ?: emptyList()
-        // Each extra cart item gets a section title and a 205 pt layout panel, 243 pt in all with
-        // gaps. The 546 threshold keeps the block ending by 789.
-        if (ordersList.isNotEmpty()) {
-            ordersList.forEachIndexed { index, item ->
-                if (vY > 546f) {
-                    startNewPage("RYSUNKI TECHNICZNE POZYCJI KOSZYKA")
-                    vY = 92f
-                }
-                val sectionHeaderY = drawSectionTitle(canvas, vY, "POZYCJA ${index + 2} — ${item.title.uppercase()}")
-                vY = drawAngularLayout(canvas, sectionHeaderY, item, 205f)
-            }
-        }
-
-        if (contactPairs.isNotEmpty()) {
-            // Before the contact block, the whole table is estimated at 22 pt per pair plus 32 for
-            // the title and gap. If it would pass 784, the block moves to a new page so short
-            // lists are not split. Longer lists still break row by row past 770.
-            if (contactPairs.size * 22f + 32f + vY > 784f) { startNewPage("DANE KONTAKTOWE I PODSUMOWANIE"); vY = 92f }
-            vY = drawSectionTitle(canvas, vY, "DANE KONTAKTOWE I PARAMETRY ZLECENIA")
-            contactPairs.forEachIndexed { idx, pair ->
-                if (vY > 770f) { startNewPage("DANE KONTAKTOWE (CD.)"); vY = 92f }
-                vY = drawSpecRow(canvas, vY, pair.first, pair.second, idx % 2 == 1)
-            }
-        }
-
-        // The last page's footer is drawn and the page finished before writeTo, because
-        // PdfDocument requires every page to be finished before writing.
-        drawPageFooter(canvas, pageNumber, today, docNumber)
-        pdfDocument.finishPage(page)
-
-        val targetFolder = File(context.cacheDir, "exports").apply { mkdirs() }
-        // Every character outside letters, digits, dot, underscore and hyphen becomes an
-        // underscore, so the name cannot carry a path separator; "my report/1.pdf" becomes
-        // "my_report_1.pdf". A file with the same name is overwritten.
-        val safeName = fileName.replace(Regex("[^a-zA-Z0-9._-]"), "_")
-        val targetFile = File(targetFolder, safeName)
-        // use closes the stream even when writeTo throws.
-        FileOutputStream(targetFile).use { pdfDocument.writeTo(it) }
-        pdfDocument.close()
-
-        shareFile(context, targetFile, "application/pdf")
-        targetFile
     }
 
     /**
