@@ -106,7 +106,7 @@ data class Workshop(
             // not parse as numbers leave the default in place.
             putAll(LanbetixConstants.DEFAULT_THICKNESS_FACTORS)
             (raw["factors"] as? JsonObject)?.forEach { (k, v) ->
-                v.jsonPrimitive.content.toDoubleOrNull()?.let { put(k, it) }
+                (v as? JsonPrimitive)?.content?.toDoubleOrNull()?.let { put(k, it) }
             }
         }
 
