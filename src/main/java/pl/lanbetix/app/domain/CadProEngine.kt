@@ -669,7 +669,7 @@ object CadProEngine {
                 // Otherwise axis × up would approach zero and the ring frame would collapse.
                 val up = if (abs(axis.z) < 0.9) Vec3(0.0, 0.0, 1.0) else Vec3(1.0, 0.0, 0.0)
                 val tangent = axis.cross(up).normalized()
-                val bitangent = axis.cross(tangent).normalized()
+                val bitangent = tangent.cross(axis).normalized()
                 // Twelve facets around the circumference, so each segment gives 24 triangles.
                 val segmentsCirc = 12
                 val ptsS = (0 until segmentsCirc).map { k ->

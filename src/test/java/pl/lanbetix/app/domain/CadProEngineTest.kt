@@ -59,4 +59,17 @@ class CadProEngineTest {
         assertTrue(CadProEngine.exportWeldMapSvg(project).contains("<svg"))
         assertEquals(project, CadProEngine.parseProJson(CadProEngine.serializeProJson(project)).getOrThrow())
     }
+
+    @Test
+    fun stlFacetsFaceAwayFromThePipeAxis() {
+        val run = PipeRun(name = "A", nodes = listOf(Vec3(0.0, 0.0, 0.0), Vec3(1000.0, 0.0, 0.0)))
+        val lines = CadProEngine.export3dStl(CadProProject(runs = listOf(run))).lines().map { it.trim().split(" ") }
+        val facets = lines.withIndex().filter { it.value[0] == "facet" }
+        assertEquals(24, facets.size)
+        for ((i, normal) in facets) {
+            // The pipe lies on the X axis, so a vertex's Y and Z point away from it.
+            val vertex = lines[i + 2]
+            assertTrue(normal[3].toDouble() * vertex[2].toDouble() + normal[4].toDouble() * vertex[3].toDouble() > 0)
+        }
+    }
 }
