@@ -102,7 +102,7 @@ object CadWorkspaceEngine {
     }
 
     /**
-     * Every frame gets a width and a height dimension on its top and left edges, offset -130. A
+     * Every frame gets a width and a height dimension on its top and left edges, offset 130 outward. A
      * frame with a fill also gets one clear-gap dimension.
      */
     fun computeAutoDimensions(project: CadProject): List<CadDimension> {
@@ -110,7 +110,7 @@ object CadWorkspaceEngine {
         for (frame in project.frames) {
             val f = frame.fill
             out += CadDimension("auto:${frame.id}:w", frame.x, frame.y, frame.x + frame.widthMm, frame.y, -130.0)
-            out += CadDimension("auto:${frame.id}:h", frame.x, frame.y, frame.x, frame.y + frame.heightMm, -130.0)
+            out += CadDimension("auto:${frame.id}:h", frame.x, frame.y, frame.x, frame.y + frame.heightMm, 130.0)
             if (f != null) {
                 val sw = frame.section.widthMm
                 val fw = f.section.widthMm

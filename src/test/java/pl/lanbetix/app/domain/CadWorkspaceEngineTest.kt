@@ -44,5 +44,9 @@ class CadWorkspaceEngineTest {
         val json = CadWorkspaceEngine.serializeProjectJson(project)
         assertEquals(project, CadWorkspaceEngine.parseProjectJson(json).getOrThrow())
         assertTrue(CadWorkspaceEngine.parseProjectJson("{not json").isFailure)
+        // The frame's height dimension is drawn 130 to the left of it, not over its members.
+        val frame = project.frames.first()
+        assertTrue(svg.contains(String.format(java.util.Locale.US, "<line x1=\"%.1f\" y1=\"%.1f\" x2=\"%.1f\" y2=\"%.1f\" stroke=\"#ff8a3d\"",
+            frame.x - 130, frame.y, frame.x - 130, frame.y + frame.heightMm)))
     }
 }
