@@ -445,9 +445,12 @@ object PricingEngine {
         // For example, 1000 with a sliding factor of 1.3 and a 1.2 margin gives 1560.
         totalCost = totalCost * openMultiplier * marginFactor
 
-        // This applies to every style, including GLASS and CABLE already scaled above: with 1.4,
-        // the frame part of a glass gate is raised by 1.96 in total.
-        val styleM = styleMultiplier[input.style] ?: 1.0
+        // This applies to every style except GLASS and CABLE, which were already scaled above.
+        val styleM = if (input.style == StyleType.GLASS || input.style == StyleType.CABLE) {
+            1.0
+        } else {
+            styleMultiplier[input.style] ?: 1.0
+        }
         totalCost *= styleM
 
         // Automation is added after margin and multipliers, so its price is passed through

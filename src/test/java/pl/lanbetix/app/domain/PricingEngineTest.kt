@@ -44,6 +44,13 @@ class PricingEngineTest {
     }
 
     @Test
+    fun glassGateTakesItsStyleMultiplierOnce() {
+        val plain = GatePriceInput(4.0, 150.0, MaterialType.STEEL_BLACK, FinishType.POWDER_COATING, "60x40", GateOpening.SWING, false, StyleType.PROFILE_FILL)
+        val glass = plain.copy(style = StyleType.GLASS)
+        assertEquals(1.4, PricingEngine.estimateGatePrice(demo, glass).base.toDouble() / PricingEngine.estimateGatePrice(demo, plain).base, 0.01)
+    }
+
+    @Test
     fun qstalPriceCoversTheLayoutsSegments() {
         val result = PricingEngine.estimateQstalPrice(
             demo, "railing", AngularLayout.L, mapOf("A" to 300.0, "B" to 200.0, "C" to 999.0), 110.0,
