@@ -197,7 +197,7 @@ internal fun ActionButton(label: String, onClick: () -> Unit, color: Color) {
 /** The catalog's image (coil's AsyncImage). */
 @Composable
 internal fun ImageBlock(src: String, alt: String?, modifier: Modifier, contentScale: ContentScale) =
-    AsyncImage(src, alt, modifier, contentScale)
+    AsyncImage(src, alt, modifier, contentScale = contentScale)
 
 /**
  * Applies [template] as a drilling to the selected member: CadToolbarActionDispatcher's kind-3 rule
