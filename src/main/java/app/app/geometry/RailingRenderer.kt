@@ -152,13 +152,12 @@ class RailingRenderer(
                             Segment3D("A", Vec32(0f, 0f, 0f), Vec32(safeWidth, 0f, 0f), safeHeight, safeHeight),
                             Segment3D("B", Vec32(safeWidth, 0f, 0f), Vec32(safeWidth, 0f, safeDepth), safeHeight, safeHeight)
                         )
-                        // U: A comes from Z = safeDepth back to the origin, B runs along X, and C
-                        // leaves B's end along Z for only safePostWidth, so the two sides get
-                        // different lengths.
+                        // U: A comes from Z = safeWidth back to the origin, B runs along X by
+                        // safeDepth, and C leaves B's end along Z by safePostWidth.
                         AngularLayout.U -> listOf(
-                            Segment3D("A", Vec32(0f, 0f, safeDepth), Vec32(0f, 0f, 0f), safeHeight, safeHeight),
-                            Segment3D("B", Vec32(0f, 0f, 0f), Vec32(safeWidth, 0f, 0f), safeHeight, safeHeight),
-                            Segment3D("C", Vec32(safeWidth, 0f, 0f), Vec32(safeWidth, 0f, safePostWidth), safeHeight, safeHeight)
+                            Segment3D("A", Vec32(0f, 0f, safeWidth), Vec32(0f, 0f, 0f), safeHeight, safeHeight),
+                            Segment3D("B", Vec32(0f, 0f, 0f), Vec32(safeDepth, 0f, 0f), safeHeight, safeHeight),
+                            Segment3D("C", Vec32(safeDepth, 0f, 0f), Vec32(safeDepth, 0f, safePostWidth), safeHeight, safeHeight)
                         )
                         // QUAD: A and B as in L, then C runs back along X from B's end by
                         // safePostWidth, and D runs from (0, 0, safeDepth) toward the origin by
