@@ -250,7 +250,7 @@ class p_2(private val root: Group, private val rootNode: LayoutNode) : Composer,
 
     override fun endProviders() = endGroup()
 
-    // The minified member names decompiled code calls (survey E, the O.p_2 row).
+    // The minified member names decompiled code calls.
     fun V(key: Int) = startReplaceGroup(key)
     fun t() = endReplaceGroup()
     fun q(node: Boolean) = if (node) endNode() else endReplaceGroup()

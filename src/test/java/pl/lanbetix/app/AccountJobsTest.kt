@@ -1,4 +1,4 @@
-// The accounts (issue 7): sign-up with the mailed code, password sign-in, the e-mail login code,
+// The accounts: sign-up with the mailed code, password sign-in, the e-mail login code,
 // the reset mail, Google through the browser (PKCE), sign-out, the legal links and the deletion
 // mail, the session kept, and the shell's session check (a session from a sign-in link closes the
 // account screen); MainActivity under Robolectric against the backend stand-in.

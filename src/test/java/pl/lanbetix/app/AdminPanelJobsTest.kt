@@ -1,4 +1,4 @@
-// The workshop admin panel's jobs (issue 10): MainActivity with a link /admin/<slug>, driven
+// The workshop admin panel's jobs: MainActivity with a link /admin/<slug>, driven
 // through host.Screen against the backend stand-in as a person would; also the panel's header
 // (PricingScreen: refresh, sign-out) and the price list's contact, base, finish, glass and wall
 // thickness fields (PriceFieldsContent, FinishPricesSection).

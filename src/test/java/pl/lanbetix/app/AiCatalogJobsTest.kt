@@ -1,4 +1,4 @@
-// The AI catalog (issue 11): MainActivity opened with /ai-catalog against the backend stand-in,
+// The AI catalog: MainActivity opened with /ai-catalog against the backend stand-in,
 // driven through host.Screen as a person would.
 package pl.lanbetix.app
 

@@ -1,4 +1,4 @@
-// CAD PRO (issue 13): MainActivity opened with the link /cadpro, driven through host.Screen as a
+// CAD PRO: MainActivity opened with the link /cadpro, driven through host.Screen as a
 // person would: taps, typing, the welded-elbow switch, drags on the 3D scene and picked files.
 package pl.lanbetix.app
 

@@ -1,4 +1,4 @@
-// CAD PRO (issue 13): the rules the screen's jobs rest on, through the built actions and
+// CAD PRO: the rules the screen's jobs rest on, through the built actions and
 // KotlinResults' saving: the history, route edits, generators, the fluid fields, import.
 package pl.lanbetix.app
 

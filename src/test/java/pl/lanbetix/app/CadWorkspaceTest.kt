@@ -1,4 +1,4 @@
-// The CAD frame workspace (issue 12): MainActivity opened with the link /cad, driven through
+// The CAD frame workspace: MainActivity opened with the link /cad, driven through
 // host.Screen as a person would: taps, typing, and presses and drags on the canvas; also the 3D
 // view's "Dopasuj widok" (ProjectUpdateAction kind 1).
 package pl.lanbetix.app

@@ -1,4 +1,4 @@
-// The configurator's jobs (issue 8): MainActivity with a /z/ link, driven through host.Screen as a
+// The configurator's jobs: MainActivity with a /z/ link, driven through host.Screen as a
 // person would, against the backend stand-in (seed workshop "kowalski") or the device's demo.
 package pl.lanbetix.app
 

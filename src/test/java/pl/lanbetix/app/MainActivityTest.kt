@@ -1,4 +1,4 @@
-// The start (issue 3) and the workshop loading seen on screen (issue 4): MainActivity under
+// The start and the workshop loading seen on screen: MainActivity under
 // Robolectric, driven through host.Screen as a person would.
 package pl.lanbetix.app
 

@@ -1,4 +1,4 @@
-// The Qstal price screen's jobs (issue 9): MainActivity with the link /z/qstal, driven through
+// The Qstal price screen's jobs: MainActivity with the link /z/qstal, driven through
 // host.Screen as a person would, against the backend stand-in (seed workshop "qstal").
 package pl.lanbetix.app
 
