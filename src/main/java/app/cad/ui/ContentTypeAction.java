@@ -1,6 +1,6 @@
 package app.cad.ui;
 
-public final class ContentTypeAction implements V2.a_2 {
+public final class ContentTypeAction implements kotlin.jvm.functions.Function0 {
 
     /**
      * Stored, but it does not change what happens: both branches make the same call.
@@ -22,13 +22,13 @@ public final class ContentTypeAction implements V2.a_2 {
                 {
                     String[] mimeTypes = {"application/json", "*/*"};
                     this.launcher.h0(mimeTypes);
-                    return I2.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     String[] mimeTypes = {"application/json", "*/*"};
                     this.launcher.h0(mimeTypes);
-                    return I2.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -6,7 +6,7 @@ package app.cad.ui;
 
 import app.configurator.ConfiguratorUtils;
 
-public final class IntSelectionHandler implements V2.Function1 {
+public final class IntSelectionHandler implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final androidx.compose.runtime.MutableIntState state;
 

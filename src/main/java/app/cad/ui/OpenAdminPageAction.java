@@ -10,7 +10,7 @@ import app.auth.SupabaseAuthRepository;
 import pl.lanbetix.app.data.model.Workshop;
 import app.ui.util.ComposeUtils;
 
-public final class OpenAdminPageAction implements V2.a_2 {
+public final class OpenAdminPageAction implements kotlin.jvm.functions.Function0 {
 
     public final boolean isQstal;
     public final Workshop workshop;
@@ -31,6 +31,6 @@ public final class OpenAdminPageAction implements V2.a_2 {
         // workshop is only read in that case, so it must then be non-null.
         uri = ComposeUtils.concat("https://www.railshop.example", (this.isQstal ? "/admin/nordrail" : ComposeUtils.concat("/admin/", this.workshop.getSlug())));
         SupabaseAuthRepository.openExternalUrl(this.context, uri);
-        return I2.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@
  * image, an optional string and a tint to L.h0_2.a. Every branch first casts composerArg to O.p_2
  * and changed to Number. It draws nothing, calling only c.Q(), when the low two bits of changed
  * equal 2 and c.C() returns true. Two branches build a vector path on first use and keep it in a
- * static field for later calls, and every branch returns the same I2.z_2.a value.
+ * static field for later calls, and every branch returns Unit.
  */
 package app.cad.ui;
 
 import theme.AppColors;
 
 // Composable label and icon slots, selected by index.
-public final class ScreenContentLambda implements V2.e_2 {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Each constant's argument is its case number in invoke. Indices 0 through 28 have their own
      * case, and any other value, 29 included, falls to the default branch.
@@ -84,7 +84,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                     // and 4.
                     L.h0_2.a(q0.c_2.K(), "Wyloguj", null, AppColors.textColor, c, 3120, 4);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -95,7 +95,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                     // constants 6, 0 and 131070. Case 11 is the only text case that differs.
                     L.w1_2.b("E-mail do zaproszenia", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 6, 0, 131070);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -104,7 +104,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                 } else {
                     L.w1_2.b("E-mail kontaktowy", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 6, 0, 131070);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -115,7 +115,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                     // use accent, textPrimary or closeIconTint.
                     L.h0_2.a(o2.a_2.V(), "Usu\u0144", null, AppColors.onSurface, c, 3120, 4);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -126,7 +126,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                     // exactly.
                     L.h0_2.a(X2.a_2.O(), "Od\u015bwie\u017c", null, AppColors.accentColor, c, 3120, 4);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -135,7 +135,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                 } else {
                     L.w1_2.b("Hasło", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 6, 0, 131070);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -144,7 +144,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                 } else {
                     L.w1_2.b("Adres e-mail konta", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 6, 0, 131070);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -153,7 +153,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                 } else {
                     L.w1_2.b("Telefon kontaktowy", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 6, 0, 131070);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -162,7 +162,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                 } else {
                     L.w1_2.b("E-mail", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 6, 0, 131070);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -171,7 +171,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                 } else {
                     L.w1_2.b("Strona WWW (przekierowanie po wycenie)", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 6, 0, 131070);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -182,7 +182,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                     // the instance by its wording, not by its position.
                     L.w1_2.b("Kod 6-cyfrowy z e-maila", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 6, 0, 131070);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -194,7 +194,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                     // the 6 and 131070 used by the other text cases.
                     L.w1_2.b("Brak zapyta\u0144 dla wybranego filtra. Wy\u015blij wycen\u0119 z zak\u0142adki Konfigurator.", null, AppColors.textColor, o2.a_2.a0(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 3462, 0, 131058);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 12: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -203,7 +203,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                 } else {
                     L.w1_2.b("Nazwa zak\u0142adu", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 6, 0, 131070);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 13: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -212,7 +212,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                 } else {
                     L.h0_2.a(X2.a_2.O(), "Od\u015bwie\u017c", null, AppColors.accentColor, c, 3120, 4);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 14: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -252,7 +252,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                     // "Powrót" and the accent tint.
                     L.h0_2.a(icon, "Powr\u00f3t", null, AppColors.accentColor, c, 3120, 4);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 15: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -288,7 +288,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                     // AppColors.closeIconTint is used only by this case.
                     L.h0_2.a(icon, "Zamknij", null, AppColors.closeIconTint, c, 3120, 4);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 16: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -297,7 +297,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                 } else {
                     L.w1_2.b("Hasło (min. 8 znaków) *", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 6, 0, 131070);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 17: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -308,7 +308,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                     // only an image and a tint.
                     L.h0_2.a(X2.a_2.L(), null, null, AppColors.accentColor, c, 3120, 4);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 18: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -318,7 +318,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                     // The only case using a.a_2.G(), tinted with the primary text color.
                     L.h0_2.a(a.a_2.G(), null, null, AppColors.textColor, c, 3120, 4);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 19: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -327,7 +327,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                 } else {
                     L.w1_2.b("Imi\u0119 i nazwisko lub nazwa zak\u0142adu", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 6, 0, 131070);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 20: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -336,7 +336,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                 } else {
                     L.w1_2.b("6-cyfrowy kod aktywacyjny", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 6, 0, 131070);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 21: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -345,7 +345,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                 } else {
                     L.h0_2.a(F3.l_2.U(), null, null, AppColors.textColor, c, 3120, 4);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 22: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -355,7 +355,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                     // Same image as cases 17 and 26, but tinted textPrimary instead of accent.
                     L.h0_2.a(X2.a_2.L(), null, null, AppColors.textColor, c, 3120, 4);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 23: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -364,7 +364,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                 } else {
                     L.w1_2.b("Adres e-mail", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 6, 0, 131070);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 24: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -373,7 +373,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                 } else {
                     L.h0_2.a(F3.l_2.U(), null, null, AppColors.textColor, c, 3120, 4);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 25: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -382,7 +382,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                 } else {
                     L.h0_2.a(F3.l_2.U(), null, null, AppColors.textColor, c, 3120, 4);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 26: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -391,7 +391,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                 } else {
                     L.h0_2.a(X2.a_2.L(), null, null, AppColors.accentColor, c, 3120, 4);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 27: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -400,7 +400,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                 } else {
                     L.w1_2.b("Hasło", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 6, 0, 131070);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 28: {
                 O.p_2 c = (O.p_2)composerArg;
@@ -409,7 +409,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                 } else {
                     L.w1_2.b("6-cyfrowy kod z e-maila", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 6, 0, 131070);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Reached by index 29 (defaultLabel) and by any other index the constructor was given
             // outside 0 to 28, negative values included.
@@ -420,7 +420,7 @@ public final class ScreenContentLambda implements V2.e_2 {
                 } else {
                     L.w1_2.b("Adres e-mail *", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 6, 0, 131070);
                 }
-                return I2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

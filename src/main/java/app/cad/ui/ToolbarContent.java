@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.configurator.ConfiguratorUtils;
 
-public final class ToolbarContent implements V2.e_2 {
+public final class ToolbarContent implements kotlin.jvm.functions.Function2 {
     public final String label;
     public final ComposableLambda content;
     public final int flags;
@@ -25,6 +25,6 @@ public final class ToolbarContent implements V2.e_2 {
         // The incoming p2 is ignored. The stored flags, with bit 1 OR-ed in, go through
         // updateChangedFlags before being passed to SectionCard.
         ConfiguratorUtils.SectionCard(this.label, (kotlin.jvm.functions.Function2) this.content, composer, O.d_2.V(this.flags | 1));
-        return I2.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
