@@ -12,12 +12,12 @@ import pl.lanbetix.app.domain.CadFrame;
 import app.auth.CatalogRemoteSource;
 import app.auth.SupabaseAuthRepository;
 
-public final class FrameDrawContent implements V2.e_2 {
+public final class FrameDrawContent implements kotlin.jvm.functions.Function2 {
     public final int mode;
-    public final V2.a_2 action;
-    public final V2.c_2 label;
+    public final kotlin.jvm.functions.Function0 action;
+    public final kotlin.jvm.functions.Function1 callback;
     /**
-     * Holds the String for mode 1 and a second V2.a_2 for modes 0 and 2; the casts in invoke hold
+     * Holds the String for mode 1 and a second Function0 for modes 0 and 2; the casts in invoke hold
      * only while mode matches the constructor that filled it.
      */
     public final Object secondary;
@@ -27,30 +27,30 @@ public final class FrameDrawContent implements V2.e_2 {
      */
     public final Object subject;
 
-    public FrameDrawContent(CatalogRemoteSource catalogRemoteSource, String str, V2.a_2 actionLambda, V2.c_2 callback, int i) {
+    public FrameDrawContent(CatalogRemoteSource catalogRemoteSource, String str, kotlin.jvm.functions.Function0 actionLambda, kotlin.jvm.functions.Function1 callback, int i) {
         this.mode = 1;
         this.subject = catalogRemoteSource;
         this.secondary = str;
         this.action = actionLambda;
-        this.label = callback;
+        this.callback = callback;
     }
 
-    public FrameDrawContent(SupabaseAuthRepository supabaseAuthRepository, V2.a_2 actionLambda, V2.a_2 actionLambda2, V2.c_2 callback, int i) {
+    public FrameDrawContent(SupabaseAuthRepository supabaseAuthRepository, kotlin.jvm.functions.Function0 actionLambda, kotlin.jvm.functions.Function0 actionLambda2, kotlin.jvm.functions.Function1 callback, int i) {
         this.mode = 0;
         this.subject = supabaseAuthRepository;
         this.action = actionLambda;
         this.secondary = actionLambda2;
-        this.label = callback;
+        this.callback = callback;
     }
 
     /**
      * The CadFrame constructor takes the callback before the two actions, unlike the auth
      * constructor, yet the fields end up in the same roles.
      */
-    public FrameDrawContent(CadFrame cadFrame, V2.c_2 callback, V2.a_2 actionLambda, V2.a_2 actionLambda2, int i) {
+    public FrameDrawContent(CadFrame cadFrame, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function0 actionLambda, kotlin.jvm.functions.Function0 actionLambda2, int i) {
         this.mode = 2;
         this.subject = cadFrame;
-        this.label = callback;
+        this.callback = callback;
         this.action = actionLambda;
         this.secondary = actionLambda2;
     }
@@ -62,26 +62,26 @@ public final class FrameDrawContent implements V2.e_2 {
             case 0: {
                 O.p_2 composer = (O.p_2) obj;
                 ((Integer) obj2).getClass();
-                int currentKey = O.d_2.V(1);
+                int changed = O.d_2.V(1);
                 // The account screen gets the action, then the second action, then the callback.
-                Pro30AddProductModalKt.Pro30AddProductModal((SupabaseAuthRepository) this.subject, this.action, (V2.a_2) this.secondary, this.label, composer, currentKey);
-                return I2.z_2.a;
+                Pro30AddProductModalKt.Pro30AddProductModal((SupabaseAuthRepository) this.subject, this.action, (kotlin.jvm.functions.Function0) this.secondary, this.callback, composer, changed);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 O.p_2 composer = (O.p_2) obj;
                 ((Integer) obj2).getClass();
-                int currentKey = O.d_2.V(1);
-                CadUiKt.WorkspaceScreen((CatalogRemoteSource) this.subject, (String) this.secondary, this.action, this.label, composer, currentKey);
-                return I2.z_2.a;
+                int changed = O.d_2.V(1);
+                CadUiKt.WorkspaceScreen((CatalogRemoteSource) this.subject, (String) this.secondary, this.action, this.callback, composer, changed);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 O.p_2 composer = (O.p_2) obj;
                 ((Integer) obj2).getClass();
-                int currentKey = O.d_2.V(1);
+                int changed = O.d_2.V(1);
                 // FrameEditor takes the callback before both actions, the order in which its
                 // constructor received them.
-                CadUiKt.FrameEditor((CadFrame) this.subject, this.label, this.action, (V2.a_2) this.secondary, composer, currentKey);
-                return I2.z_2.a;
+                CadUiKt.FrameEditor((CadFrame) this.subject, this.callback, this.action, (kotlin.jvm.functions.Function0) this.secondary, composer, changed);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,7 @@
 /*
- * Passes a two-argument call on to CadUiKt.DimensionLabel, handing over the stored list, label,
- * three floats and change callback along with the O.p_2 taken from the first argument.
+ * Passes a two-argument call on to CadUiKt.DimensionLabel, handing over the stored members,
+ * selected id, yaw, pitch, zoom and transform callback along with the O.p_2 taken from the first
+ * argument.
  */
 package app.cad.ui;
 
@@ -8,21 +9,21 @@ import java.util.List;
 
 import app.cad.ui2.CadUiKt;
 
-public final class ProjectOverlayContent implements V2.e_2 {
-    public final List items;
-    public final String label;
-    public final float offsetX;
-    public final float offsetY2;
-    public final float zoomLevel;
-    public final V2.f_2 onChange;
+public final class ProjectOverlayContent implements kotlin.jvm.functions.Function2 {
+    public final List members;
+    public final String selectedId;
+    public final float yaw;
+    public final float pitch;
+    public final float zoom;
+    public final V2.f_2 onTransform;
 
     public ProjectOverlayContent(List list, String str, float f, float f2, float f3, V2.f_2 function3, int i) {
-        this.items = list;
-        this.label = str;
-        this.offsetX = f;
-        this.offsetY2 = f2;
-        this.zoomLevel = f3;
-        this.onChange = function3;
+        this.members = list;
+        this.selectedId = str;
+        this.yaw = f;
+        this.pitch = f2;
+        this.zoom = f3;
+        this.onTransform = function3;
     }
 
     @Override
@@ -31,8 +32,8 @@ public final class ProjectOverlayContent implements V2.e_2 {
         ((Integer) obj2).getClass();
         // The Integer second argument is not used after its cast; DimensionLabel always receives
         // O.d_2.V(196609) as its last argument.
-        int currentKey = O.d_2.V(196609);
-        CadUiKt.DimensionLabel(this.items, this.label, this.offsetX, this.offsetY2, this.zoomLevel, this.onChange, composer, currentKey);
-        return I2.z_2.a;
+        int changed = O.d_2.V(196609);
+        CadUiKt.DimensionLabel(this.members, this.selectedId, this.yaw, this.pitch, this.zoom, this.onTransform, composer, changed);
+        return kotlin.Unit.INSTANCE;
     }
 }
