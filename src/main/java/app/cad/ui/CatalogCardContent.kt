@@ -51,9 +51,9 @@ private fun ColumnScope.CatalogCardContent(
     product: AiCatalogProduct,
     variants: List<AiCatalogVariant>,
     visuals: List<*>,
-    openedProduct: MutableState<*>,
-    openedVariants: MutableState<*>,
-    productSheetVisible: MutableState<*>,
+    selectedProduct: MutableState<*>,
+    selectedVariantId: MutableState<*>,
+    previewUrl: MutableState<*>,
 ) {
     // When thumbSrc is null the image block is skipped and the title sits at the top of the card.
     // The alt text falls back to the product name when productImage or its altText is null.
@@ -69,7 +69,7 @@ private fun ColumnScope.CatalogCardContent(
     // Seed entries carry a "[SEED]" prefix that is hidden from the title
     Text(
         text = product.name.replace(Regex("^\\[SEED]\\s*", RegexOption.IGNORE_CASE), ""),
-        color = AppColors.h,
+        color = AppColors.TextPrimary,
         fontWeight = FontWeight.Bold
     )
     // Copying the value into a local lets the null-or-blank check smart-cast it to String for the
@@ -78,7 +78,7 @@ private fun ColumnScope.CatalogCardContent(
     if (!shortDescription.isNullOrBlank()) {
         Text(
             text = shortDescription,
-            color = AppColors.i,
+            color = AppColors.TextSecondary,
             fontSize = 12.sp
         )
     }
@@ -89,37 +89,37 @@ private fun ColumnScope.CatalogCardContent(
     ) {
         Text(
             text = "Warianty: ${variants.size} · Wizualizacje: ${visuals.size}",
-            color = AppColors.l,
+            color = AppColors.Accent,
             fontSize = 11.sp,
             fontFamily = FontFamily.Monospace
         )
         // Keyed on product and variants, remember keeps one lambda instance across recompositions
         // until either of them changes.
         val onOpen = remember(product, variants) {
-            { openCatalogProduct(product, variants, openedProduct, openedVariants, productSheetVisible) }
+            { openCatalogProduct(product, variants, selectedProduct, selectedVariantId, previewUrl) }
         }
         ActionButton(
             label = "Otwórz →",
             onClick = onOpen,
-            color = AppColors.l
+            color = AppColors.Accent
         )
     }
 }
 
 /**
- * rows and preferences are not read here. Together with the four state holders, they only travel
- * into applyDrillingTemplate when the button is pressed.
+ * members and preferences are not read here. Together with the four state holders, they only
+ * travel into applyDrillingTemplate when the button is pressed.
  */
 @Composable
 private fun ColumnScope.CatalogDrillTableCard(
-    rows: List<DrillingTemplateRow>,
+    members: List<DrillingTemplateRow>,
     preferences: SharedPreferences,
-    onOpen: (DrillingTemplateRow) -> Unit,
+    onMessage: (DrillingTemplateRow) -> Unit,
     template: DrillingTemplateRow,
-    appliedTemplate: MutableState<*>,
-    templateHoles: MutableState<*>,
-    templatePickerVisible: MutableState<*>,
-    templateMessage: MutableState<*>,
+    selectedId: MutableState<*>,
+    project: MutableState<*>,
+    undo: MutableState<*>,
+    redo: MutableState<*>,
 ) {
     Row(
         modifier = Modifier.padding(10.dp),
@@ -131,28 +131,28 @@ private fun ColumnScope.CatalogDrillTableCard(
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = template.name,
-                color = AppColors.h,
+                color = AppColors.TextPrimary,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Bold
             )
             if (!template.description.isNullOrBlank()) {
                 Text(
                     text = template.description,
-                    color = AppColors.i,
+                    color = AppColors.TextSecondary,
                     fontSize = 11.sp
                 )
             }
         }
-        val onApply = remember(rows, preferences, onOpen, template) {
+        val onApply = remember(members, preferences, onMessage, template) {
             {
                 applyDrillingTemplate(
-                    appliedTemplate,
-                    templateHoles,
-                    templatePickerVisible,
-                    templateMessage,
-                    onOpen,
+                    selectedId,
+                    project,
+                    undo,
+                    redo,
+                    onMessage,
                     preferences,
-                    rows,
+                    members,
                     template
                 )
             }
@@ -170,22 +170,22 @@ internal fun ProductCardPreview(
     product: AiCatalogProduct,
     variants: List<AiCatalogVariant>,
     visuals: List<*>,
-    openedProduct: MutableState<*>,
-    openedVariants: MutableState<*>,
-    productSheetVisible: MutableState<*>,
+    selectedProduct: MutableState<*>,
+    selectedVariantId: MutableState<*>,
+    previewUrl: MutableState<*>,
 ): @Composable ColumnScope.() -> Unit = {
-    CatalogCardContent(thumbSrc, productImage, product, variants, visuals, openedProduct, openedVariants, productSheetVisible)
+    CatalogCardContent(thumbSrc, productImage, product, variants, visuals, selectedProduct, selectedVariantId, previewUrl)
 }
 
 /** Opens [product]: it becomes the selected product with its first variant, and the image preview closes. */
 internal fun openCatalogProduct(
     product: AiCatalogProduct,
     variants: List<*>,
-    openedProduct: MutableState<*>,
-    openedVariants: MutableState<*>,
-    productSheetVisible: MutableState<*>,
+    selectedProduct: MutableState<*>,
+    selectedVariantId: MutableState<*>,
+    previewUrl: MutableState<*>,
 ) {
-    ProductSelectAction(product, ArrayList(variants), openedProduct as O.a0_2<*>, openedVariants as O.a0_2<*>, productSheetVisible as O.a0_2<*>, 0).invoke()
+    ProductSelectAction(product, ArrayList(variants), selectedProduct, selectedVariantId, previewUrl, 0).invoke()
 }
 
 /** A small text button in [color]. */

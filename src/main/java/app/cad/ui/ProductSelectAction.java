@@ -10,27 +10,32 @@ package app.cad.ui;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+
 import pl.lanbetix.app.data.model.AiCatalogImage;
 import pl.lanbetix.app.data.model.AiCatalogProduct;
 import pl.lanbetix.app.data.model.AiCatalogVariant;
 
-public final class ProductSelectAction implements V2.a_2 {
+public final class ProductSelectAction implements Function0 {
     public final int branch;
     public final AiCatalogProduct product;
-    public final O.a0_2 productState;
+    public final MutableState productState;
     /**
      * Holds the variant ArrayList for branches 0 and 1 and the document id String for branch 2;
      * invoke casts it according to branch.
      */
     public final Serializable payload;
-    public final O.a0_2 variantState;
+    public final MutableState variantState;
     /**
-     * An O.a0_2 for branches 0 and 1, which invoke sets to null; the AiCatalogImage for branch 2,
-     * which is read for its alt text.
+     * A MutableState for branches 0 and 1, which invoke sets to null; the AiCatalogImage for
+     * branch 2, which is read for its alt text.
      */
     public final Object sourceState;
 
-    public ProductSelectAction(AiCatalogProduct product, ArrayList arrayList, O.a0_2 mutableState, O.a0_2 mutableState2, O.a0_2 mutableState3, int i) {
+    public ProductSelectAction(AiCatalogProduct product, ArrayList arrayList, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i) {
         this.branch = i;
         this.product = product;
         this.payload = arrayList;
@@ -39,7 +44,7 @@ public final class ProductSelectAction implements V2.a_2 {
         this.sourceState = mutableState3;
     }
 
-    public ProductSelectAction(String documentId, AiCatalogImage imageRecord, AiCatalogProduct product, O.a0_2 documentIdState, O.a0_2 variantIdState) {
+    public ProductSelectAction(String documentId, AiCatalogImage imageRecord, AiCatalogProduct product, MutableState documentIdState, MutableState variantIdState) {
         this.branch = 2;
         this.payload = documentId;
         this.sourceState = imageRecord;
@@ -51,45 +56,36 @@ public final class ProductSelectAction implements V2.a_2 {
     // Executes the functor.
     @Override
     public final Object invoke() {
-        int i = this.branch;
-        Object obj = this.sourceState;
-        AiCatalogProduct aiCatalogProduct = this.product;
-        Serializable serializable = this.payload;
-        O.a0_2 mutableState = this.productState;
-        O.a0_2 mutableState2 = this.variantState;
-        switch (i) {
+        switch (this.branch) {
             case 0:
-                mutableState.setValue(aiCatalogProduct);
-                // The variant comes from J2.n_2.y0 over the list; when that yields null, the
+                this.productState.setValue(this.product);
+                // The variant is the list's first entry (firstOrNull); when that is null, the
                 // variant state is set to null instead of an id.
-                AiCatalogVariant aiCatalogVariant = (AiCatalogVariant) J2.n_2.y0((ArrayList) serializable);
-                mutableState2.setValue(aiCatalogVariant != null ? aiCatalogVariant.getId() : null);
+                AiCatalogVariant aiCatalogVariant = (AiCatalogVariant) CollectionsKt.firstOrNull((ArrayList) this.payload);
+                this.variantState.setValue(aiCatalogVariant != null ? aiCatalogVariant.getId() : null);
                 // Branches 0 and 1 end by setting sourceState to null, so it reads null after
                 // every product pick.
-                Object obj2 = I2.z_2.a;
-                ((O.a0_2) obj).setValue(null);
-                return obj2;
+                ((MutableState) this.sourceState).setValue(null);
+                return Unit.INSTANCE;
             case 1:
-                mutableState.setValue(aiCatalogProduct);
-                AiCatalogVariant aiCatalogVariant2 = (AiCatalogVariant) J2.n_2.y0((ArrayList) serializable);
-                mutableState2.setValue(aiCatalogVariant2 != null ? aiCatalogVariant2.getId() : null);
-                Object obj3 = I2.z_2.a;
-                ((O.a0_2) obj).setValue(null);
-                return obj3;
+                this.productState.setValue(this.product);
+                AiCatalogVariant aiCatalogVariant2 = (AiCatalogVariant) CollectionsKt.firstOrNull((ArrayList) this.payload);
+                this.variantState.setValue(aiCatalogVariant2 != null ? aiCatalogVariant2.getId() : null);
+                ((MutableState) this.sourceState).setValue(null);
+                return Unit.INSTANCE;
             default:
                 // Branch 2 writes the document id String into productState and a name into
                 // variantState; sourceState is left unchanged here.
-                mutableState.setValue((String) serializable);
-                String altText = ((AiCatalogImage) obj).getAltText();
-                String nameWithMaybe = altText;
+                this.productState.setValue((String) this.payload);
+                String altText = ((AiCatalogImage) this.sourceState).getAltText();
+                String name = altText;
                 // Only a null alt text falls back to the product name; an empty alt text is kept
                 // as it is.
                 if (altText == null) {
-                    nameWithMaybe = aiCatalogProduct.getName();
+                    name = this.product.getName();
                 }
-                mutableState2.setValue(nameWithMaybe);
-                Object obj4 = I2.z_2.a;
-                return obj4;
+                this.variantState.setValue(name);
+                return Unit.INSTANCE;
         }
     }
 }
