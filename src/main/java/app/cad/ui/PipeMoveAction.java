@@ -1,10 +1,10 @@
 /*
  * Moves a PipeRun by a fixed distance along one of three axes when invoked. Kind picks the axis
- * and the sign, and KotlinResults.movePipe is called with the step in one of its last three
- * arguments and zeros in the other two. The pipe, the three state holders and the
- * SharedPreferences are passed through unchanged, so whatever movePipe updates is shared with the
- * code that built this action. Every kind other than 0–4 falls to the default, which moves
- * negatively on the third axis.
+ * and the sign, and KotlinResults.applyPipeOffset is called with the step in one of its last
+ * three arguments and zeros in the other two. The pipe, the project, history and redo states and
+ * the SharedPreferences are passed through unchanged, so whatever applyPipeOffset updates is
+ * shared with the code that built this action. Every kind other than 0–4 falls to the default,
+ * which moves negatively on the third axis.
  */
 package app.cad.ui;
 
@@ -13,7 +13,7 @@ import android.content.SharedPreferences;
 import app.ui.cadpro.KotlinResults;
 import pl.lanbetix.app.domain.PipeRun;
 
-public final class PipeMoveAction implements V2.a_2 {
+public final class PipeMoveAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
@@ -25,107 +25,71 @@ public final class PipeMoveAction implements V2.a_2 {
 
     public final PipeRun pipe;
 
-    public final O.a0_2 lengthState;
+    public final O.a0_2 projectState;
 
     /**
-     * Handed to movePipe as it is; this class never reads or writes it itself.
+     * Handed to applyPipeOffset as it is; this class never reads or writes it itself.
      */
     public final SharedPreferences preferences;
 
-    public final O.a0_2 widthState;
+    public final O.a0_2 history;
 
-    public final O.a0_2 heightState;
+    public final O.a0_2 redoStack;
 
     /**
      * kind comes last; every other argument is stored as given.
      */
-    public PipeMoveAction(double distance, PipeRun pipe, O.a0_2 lengthState, SharedPreferences preferences, O.a0_2 widthState, O.a0_2 heightState, int kind) {
+    public PipeMoveAction(double distance, PipeRun pipe, O.a0_2 projectState, SharedPreferences preferences, O.a0_2 history, O.a0_2 redoStack, int kind) {
         this.kind = kind;
         this.distance = distance;
         this.pipe = pipe;
-        this.lengthState = lengthState;
+        this.projectState = projectState;
         this.preferences = preferences;
-        this.widthState = widthState;
-        this.heightState = heightState;
+        this.history = history;
+        this.redoStack = redoStack;
     }
 
     // Kinds 0/1, 2/3 and 4/5 move the pipe by +/- distance along the first, second and third axis.
     @Override
     public final Object invoke() {
-        // Example: with distance 25.0, kind 3 calls movePipe with offsets (0, -25, 0) and kind 4
+        // Example: with distance 25.0, kind 3 calls applyPipeOffset with offsets (0, -25, 0) and kind 4
         // calls it with (0, 0, 25).
         switch (this.kind) {
             case 0:
                 {
-                    PipeRun pipe = this.pipe;
-                    O.a0_2 lengthState = this.lengthState;
-                    SharedPreferences preferences = this.preferences;
-                    O.a0_2 widthState = this.widthState;
-                    O.a0_2 heightState = this.heightState;
-                    double step = this.distance;
                     // Of the three trailing doubles, only the first is non-zero here.
-                    KotlinResults.applyPipeOffset((PipeRun) pipe, (O.a0_2) lengthState, (SharedPreferences) preferences, (O.a0_2) widthState, (O.a0_2) heightState, (double) step, (double) 0.0, (double) 0.0);
-                    // Every branch returns I2.z_2.a, whatever movePipe does.
-                    return I2.z_2.a;
+                    KotlinResults.applyPipeOffset(this.pipe, this.projectState, this.preferences, this.history, this.redoStack, this.distance, 0.0, 0.0);
+                    // Every branch returns Unit, whatever applyPipeOffset does.
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
-                    PipeRun pipe = this.pipe;
-                    O.a0_2 lengthState = this.lengthState;
-                    SharedPreferences preferences = this.preferences;
-                    O.a0_2 widthState = this.widthState;
-                    O.a0_2 heightState = this.heightState;
                     // Negating the field keeps kinds 0 and 1 symmetric: running 0 and then 1
                     // passes +d and then -d.
-                    double step = -this.distance;
-                    KotlinResults.applyPipeOffset((PipeRun) pipe, (O.a0_2) lengthState, (SharedPreferences) preferences, (O.a0_2) widthState, (O.a0_2) heightState, (double) step, (double) 0.0, (double) 0.0);
-                    return I2.z_2.a;
+                    KotlinResults.applyPipeOffset(this.pipe, this.projectState, this.preferences, this.history, this.redoStack, -this.distance, 0.0, 0.0);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
-                    PipeRun pipe = this.pipe;
-                    O.a0_2 lengthState = this.lengthState;
-                    SharedPreferences preferences = this.preferences;
-                    O.a0_2 widthState = this.widthState;
-                    O.a0_2 heightState = this.heightState;
-                    double step = this.distance;
-                    KotlinResults.applyPipeOffset((PipeRun) pipe, (O.a0_2) lengthState, (SharedPreferences) preferences, (O.a0_2) widthState, (O.a0_2) heightState, (double) 0.0, (double) step, (double) 0.0);
-                    return I2.z_2.a;
+                    KotlinResults.applyPipeOffset(this.pipe, this.projectState, this.preferences, this.history, this.redoStack, 0.0, this.distance, 0.0);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
-                    PipeRun pipe = this.pipe;
-                    O.a0_2 lengthState = this.lengthState;
-                    SharedPreferences preferences = this.preferences;
-                    O.a0_2 widthState = this.widthState;
-                    O.a0_2 heightState = this.heightState;
-                    double step = -this.distance;
-                    KotlinResults.applyPipeOffset((PipeRun) pipe, (O.a0_2) lengthState, (SharedPreferences) preferences, (O.a0_2) widthState, (O.a0_2) heightState, (double) 0.0, (double) step, (double) 0.0);
-                    return I2.z_2.a;
+                    KotlinResults.applyPipeOffset(this.pipe, this.projectState, this.preferences, this.history, this.redoStack, 0.0, -this.distance, 0.0);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
-                    PipeRun pipe = this.pipe;
-                    O.a0_2 lengthState = this.lengthState;
-                    SharedPreferences preferences = this.preferences;
-                    O.a0_2 widthState = this.widthState;
-                    O.a0_2 heightState = this.heightState;
-                    double step = this.distance;
-                    KotlinResults.applyPipeOffset((PipeRun) pipe, (O.a0_2) lengthState, (SharedPreferences) preferences, (O.a0_2) widthState, (O.a0_2) heightState, (double) 0.0, (double) 0.0, (double) step);
-                    return I2.z_2.a;
+                    KotlinResults.applyPipeOffset(this.pipe, this.projectState, this.preferences, this.history, this.redoStack, 0.0, 0.0, this.distance);
+                    return kotlin.Unit.INSTANCE;
                 }
             // Also reached by kind 5 and by any out-of-range kind, such as 6 or -1; all of them
             // move negatively on the third axis.
             default:
                 {
-                    PipeRun pipe = this.pipe;
-                    O.a0_2 lengthState = this.lengthState;
-                    SharedPreferences preferences = this.preferences;
-                    O.a0_2 widthState = this.widthState;
-                    O.a0_2 heightState = this.heightState;
-                    double step = -this.distance;
-                    KotlinResults.applyPipeOffset((PipeRun) pipe, (O.a0_2) lengthState, (SharedPreferences) preferences, (O.a0_2) widthState, (O.a0_2) heightState, (double) 0.0, (double) 0.0, (double) step);
-                    return I2.z_2.a;
+                    KotlinResults.applyPipeOffset(this.pipe, this.projectState, this.preferences, this.history, this.redoStack, 0.0, 0.0, -this.distance);
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }
