@@ -1,6 +1,6 @@
 /*
  * Orders values in one of two ways, chosen by the constructor's int. Mode 0 compares Strings as
- * parsed numbers; any other mode compares the f fields of I2.o_2 values as Doubles; both go
+ * parsed numbers; any other mode compares the third values of Triples as Doubles; both go
  * through IconSet.compareDoubles.
  */
 package app.cad.ui;
@@ -8,6 +8,8 @@ package app.cad.ui;
 import java.util.Comparator;
 
 import app.ui.cadpro.IconSet;
+import kotlin.Triple;
+import kotlin.text.StringsKt;
 
 public final class NumericKeyComparator implements Comparator {
     public final int mode;
@@ -23,11 +25,11 @@ public final class NumericKeyComparator implements Comparator {
         // 2.0.
         if (this.mode == 0) {
             // Keys that do not parse as numbers sort as 2.0
-            Double it = d3.q_2.j0((String) a);
-            Double dA = it != null ? (Double) it : 2.0;
-            Double it2 = d3.q_2.j0((String) b);
-            return IconSet.compareDoubles(dA, it2 != null ? (Double) it2 : 2.0);
+            Double it = StringsKt.toDoubleOrNull((String) a);
+            Double dA = it != null ? it : 2.0;
+            Double it2 = StringsKt.toDoubleOrNull((String) b);
+            return IconSet.compareDoubles(dA, it2 != null ? it2 : 2.0);
         }
-        return IconSet.compareDoubles((Double) ((I2.o_2) a).f, (Double) ((I2.o_2) b).f);
+        return IconSet.compareDoubles((Double) ((Triple) a).getThird(), (Double) ((Triple) b).getThird());
     }
 }
