@@ -1,28 +1,28 @@
 /*
  * A no-argument action that launches one of three coroutines in a stored scope, picked by an int
- * mode fixed at construction. All three coroutine types get null first, then the three states, the
- * service and the callback in the same order, so the caller picks the flow only through mode.
+ * mode fixed at construction. All three coroutines get the loading and e-mail states, a third
+ * state, the service and the callback, so the caller picks the flow only through mode.
  */
 package app.cad.ui;
 
 import app.auth.SupabaseAuthRepository;
 
-public final class CoroutineLaunchAction implements V2.a_2 {
+public final class CoroutineLaunchAction implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final SupabaseAuthRepository service;
-    public final androidx.compose.runtime.MutableState firstState;
-    public final androidx.compose.runtime.MutableState secondState;
+    public final androidx.compose.runtime.MutableState loadingState;
+    public final androidx.compose.runtime.MutableState emailState;
     public final androidx.compose.runtime.MutableState thirdState;
     public final kotlin.jvm.functions.Function1 callback;
 
-    public CoroutineLaunchAction(kotlinx.coroutines.CoroutineScope scope, SupabaseAuthRepository service, androidx.compose.runtime.MutableState firstState, androidx.compose.runtime.MutableState secondState, androidx.compose.runtime.MutableState thirdState, kotlin.jvm.functions.Function1 callback, int mode) {
+    public CoroutineLaunchAction(kotlinx.coroutines.CoroutineScope scope, SupabaseAuthRepository service, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState emailState, androidx.compose.runtime.MutableState thirdState, kotlin.jvm.functions.Function1 callback, int mode) {
         this.mode = mode;
         this.scope = scope;
         this.service = service;
-        this.firstState = firstState;
-        this.secondState = secondState;
+        this.loadingState = loadingState;
+        this.emailState = emailState;
         this.thirdState = thirdState;
         this.callback = callback;
     }
@@ -31,12 +31,12 @@ public final class CoroutineLaunchAction implements V2.a_2 {
      * The second constructor fixes mode to 1 and takes the callback before thirdState, so its
      * argument order differs from the first constructor.
      */
-    public CoroutineLaunchAction(kotlinx.coroutines.CoroutineScope scope, SupabaseAuthRepository service, androidx.compose.runtime.MutableState firstState, androidx.compose.runtime.MutableState secondState, kotlin.jvm.functions.Function1 callback, androidx.compose.runtime.MutableState thirdState) {
+    public CoroutineLaunchAction(kotlinx.coroutines.CoroutineScope scope, SupabaseAuthRepository service, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState emailState, kotlin.jvm.functions.Function1 callback, androidx.compose.runtime.MutableState thirdState) {
         this.mode = 1;
         this.scope = scope;
         this.service = service;
-        this.firstState = firstState;
-        this.secondState = secondState;
+        this.loadingState = loadingState;
+        this.emailState = emailState;
         this.callback = callback;
         this.thirdState = thirdState;
     }
@@ -49,21 +49,21 @@ public final class CoroutineLaunchAction implements V2.a_2 {
         // value, negatives included, falls to LoginCoroutine2.
         switch (this.mode) {
             case 0: {
-                kotlin.jvm.functions.Function2 coroutine = (scope, continuation) -> VerifyCodeCoroutineKt.verifyCodeCoroutine(this.firstState, this.thirdState, this.secondState, this.callback, this.service, (kotlin.coroutines.Continuation) continuation);
-                // Each branch hands its coroutine to g3.w_2.p with the scope, null and 3, then
-                // returns I2.z_2.a.
-                g3.w_2.p(this.scope, null, coroutine, 3);
-                return I2.z_2.a;
+                kotlin.jvm.functions.Function2 coroutine = (scope, continuation) -> VerifyCodeCoroutineKt.verifyCodeCoroutine(this.loadingState, this.thirdState, this.emailState, this.callback, this.service, (kotlin.coroutines.Continuation) continuation);
+                // Each branch launches its coroutine in the scope with the default context and
+                // start, then returns Unit.
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                kotlin.jvm.functions.Function2 coroutine = (scope, continuation) -> SendLoginCodeCoroutineKt.sendLoginCodeCoroutine(this.firstState, this.secondState, this.callback, this.thirdState, this.service, (kotlin.coroutines.Continuation) continuation);
-                g3.w_2.p(this.scope, null, coroutine, 3);
-                return I2.z_2.a;
+                kotlin.jvm.functions.Function2 coroutine = (scope, continuation) -> SendLoginCodeCoroutineKt.sendLoginCodeCoroutine(this.loadingState, this.emailState, this.callback, this.thirdState, this.service, (kotlin.coroutines.Continuation) continuation);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                kotlin.jvm.functions.Function2 coroutine = (scope, continuation) -> LoginCoroutine2Kt.performLogin(this.service, this.firstState, this.secondState, this.thirdState, this.callback, (kotlin.coroutines.Continuation) continuation);
-                g3.w_2.p(this.scope, null, coroutine, 3);
-                return I2.z_2.a;
+                kotlin.jvm.functions.Function2 coroutine = (scope, continuation) -> LoginCoroutine2Kt.performLogin(this.service, this.loadingState, this.emailState, this.thirdState, this.callback, (kotlin.coroutines.Continuation) continuation);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,8 +1,8 @@
 /*
  * Starts a save for one material group when invoked. It passes its stored scope, catalog source,
- * name, Workshop, state and two callbacks to AdminActionsKt.launchSave, together with a key
- * and a label picked by branch. The same seven stored values go to every call; only the trailing
- * key and label pair differs.
+ * slug, Workshop, loading state and two callbacks to AdminActionsKt.launchSave, together with a
+ * key and a label picked by branch. The same seven stored values go to every call; only the
+ * trailing key and label pair differs.
  */
 package app.cad.ui;
 
@@ -11,12 +11,12 @@ import app.auth.CatalogRemoteSource;
 
 public final class MaterialSelectAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int branch;
-    public final kotlinx.coroutines.CoroutineScope renderer;
-    public final CatalogRemoteSource layerState;
-    public final kotlin.jvm.functions.Function1 onSelectFirst;
-    public final kotlin.jvm.functions.Function1 onSelectSecond;
-    public final androidx.compose.runtime.MutableState valueState;
-    public final String name;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final CatalogRemoteSource repository;
+    public final kotlin.jvm.functions.Function1 onWorkshopUpdated;
+    public final kotlin.jvm.functions.Function1 onMessage;
+    public final androidx.compose.runtime.MutableState loadingState;
+    public final String slug;
     public final Workshop workshop;
 
     /**
@@ -25,41 +25,32 @@ public final class MaterialSelectAction implements kotlin.jvm.functions.Function
      */
     public MaterialSelectAction(kotlinx.coroutines.CoroutineScope coroutineScope, CatalogRemoteSource catalogRemoteSource, String str, Workshop workshop, androidx.compose.runtime.MutableState mutableState, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function1 callback2, int i) {
         this.branch = i;
-        this.renderer = coroutineScope;
-        this.layerState = catalogRemoteSource;
-        this.name = str;
+        this.scope = coroutineScope;
+        this.repository = catalogRemoteSource;
+        this.slug = str;
         this.workshop = workshop;
-        this.valueState = mutableState;
-        this.onSelectFirst = callback;
-        this.onSelectSecond = callback2;
+        this.loadingState = mutableState;
+        this.onWorkshopUpdated = callback;
+        this.onMessage = callback2;
     }
 
     // Executes the functor.
     @Override
     public final kotlin.Unit invoke() {
-        int i = this.branch;
-        kotlinx.coroutines.CoroutineScope coroutineScope = this.renderer;
-        CatalogRemoteSource pricing = this.layerState;
-        String title = this.name;
-        Workshop tab = this.workshop;
-        androidx.compose.runtime.MutableState mutableState = this.valueState;
-        kotlin.jvm.functions.Function1 onAdd = this.onSelectFirst;
-        kotlin.jvm.functions.Function1 onDelete = this.onSelectSecond;
-        // Every branch returns I2.z_2.a and does nothing further after launchSave.
-        kotlin.Unit obj = I2.z_2.a;
-        switch (i) {
+        // Every branch returns Unit and does nothing further after launchSave.
+        switch (this.branch) {
             case 0:
-                AdminActionsKt.launchSave(coroutineScope, pricing, title, tab, mutableState, onAdd, onDelete, "steel_black", "stal czarna");
-                return obj;
+                AdminActionsKt.launchSave(this.scope, this.repository, this.slug, this.workshop, this.loadingState, this.onWorkshopUpdated, this.onMessage, "steel_black", "stal czarna");
+                return kotlin.Unit.INSTANCE;
             case 1:
-                AdminActionsKt.launchSave(coroutineScope, pricing, title, tab, mutableState, onAdd, onDelete, "aluminum", "aluminium");
-                return obj;
+                AdminActionsKt.launchSave(this.scope, this.repository, this.slug, this.workshop, this.loadingState, this.onWorkshopUpdated, this.onMessage, "aluminum", "aluminium");
+                return kotlin.Unit.INSTANCE;
             case 2:
-                AdminActionsKt.launchSave(coroutineScope, pricing, title, tab, mutableState, onAdd, onDelete, "steel_inox", "stal nierdzewna");
-                return obj;
+                AdminActionsKt.launchSave(this.scope, this.repository, this.slug, this.workshop, this.loadingState, this.onWorkshopUpdated, this.onMessage, "steel_inox", "stal nierdzewna");
+                return kotlin.Unit.INSTANCE;
             default:
-                AdminActionsKt.launchSave(coroutineScope, pricing, title, tab, mutableState, onAdd, onDelete, "bars", "pręty");
-                return obj;
+                AdminActionsKt.launchSave(this.scope, this.repository, this.slug, this.workshop, this.loadingState, this.onWorkshopUpdated, this.onMessage, "bars", "pręty");
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
