@@ -12,12 +12,10 @@ import app.cad.ui.WorkshopPriceScreenKt;
 import app.ui.cadpro.KotlinResults;
 import app.ui.configurator.ConfiguratorUi;
 
-import core.UnitValue;
-
-import functions.Lambda2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -26,7 +24,7 @@ import pl.lanbetix.app.data.model.Workshop;
 import runtime.Flags;
 import runtime.UiComposer;
 
-public final class ActionDispatchLambda implements Lambda2 {
+public final class ActionDispatchLambda implements Function2 {
     public final int mode;
     /**
      * first and second are untyped, so mode fixes their real types. Mode 0 takes a List and an
@@ -50,26 +48,25 @@ public final class ActionDispatchLambda implements Lambda2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.mode;
         UiComposer composer = (UiComposer) obj;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // Mode 0 alone passes Flags.updateChanged(7), while the other branches use 1.
                 int changed = Flags.updateChanged(7);
                 ConfiguratorUi.navigationTabs((List) this.first, (AppScreen) this.second, this.callback, composer, changed);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 int changed2 = Flags.updateChanged(1);
                 AiCatalogScreenKt.AiCatalogScreen((CatalogRemoteSource) this.first, (Function0) this.second, this.callback, composer, changed2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 int changed3 = Flags.updateChanged(1);
                 KotlinResults.ProjectPreviewSheet((String) this.first, (Function0) this.second, this.callback, (O.p_2) composer, changed3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 int changed4 = Flags.updateChanged(1);
                 WorkshopPriceScreenKt.WorkshopPriceScreen((Workshop) this.first, (CatalogRemoteSource) this.second, this.callback, composer, changed4);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

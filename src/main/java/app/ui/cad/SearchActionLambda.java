@@ -1,6 +1,6 @@
 /*
- * Composable callback that renders ConfiguratorUi.ConfiguratorScreen from the screen, text,
- * workspace type, enabled flag, catalog source, auth repository and data store captured at
+ * Composable callback that renders ConfiguratorUi.ConfiguratorScreen from the screen, tenant slug,
+ * workspace type, route-matched flag, catalog source, auth repository and data store captured at
  * construction. Both mode branches make the same call. The first invoke argument must be a
  * UiComposer, and the second is not read.
  */
@@ -11,9 +11,8 @@ import app.auth.SupabaseAuthRepository;
 import app.cad.ui.WorkspaceType;
 import app.ui.configurator.ConfiguratorUi;
 
-import core.UnitValue;
-
-import functions.Lambda2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Flags;
 import runtime.UiComposer;
@@ -24,12 +23,12 @@ import store.DemoDataStore;
  * Each instance keeps its inputs in final fields, so every invoke renders the screen with the same
  * values. Showing other values takes a new instance.
  */
-public final class SearchActionLambda implements Lambda2 {
+public final class SearchActionLambda implements Function2 {
     public final int mode;
     public final AppScreen screen;
-    public final String text;
+    public final String tenantSlug;
     public final WorkspaceType workspaceType;
-    public final boolean enabled;
+    public final boolean routeMatched;
     public final CatalogRemoteSource catalog;
     public final SupabaseAuthRepository auth;
     public final DemoDataStore store;
@@ -38,12 +37,12 @@ public final class SearchActionLambda implements Lambda2 {
      * The flags argument is not stored. Only mode selects a branch, and any mode other than 0
      * takes the default branch.
      */
-    public SearchActionLambda(AppScreen appScreen, String str, WorkspaceType workspaceType, boolean enabled, CatalogRemoteSource catalogRemoteSource, SupabaseAuthRepository supabaseAuthRepository, DemoDataStore demoDataStore, int flags, int mode) {
+    public SearchActionLambda(AppScreen appScreen, String str, WorkspaceType workspaceType, boolean routeMatched, CatalogRemoteSource catalogRemoteSource, SupabaseAuthRepository supabaseAuthRepository, DemoDataStore demoDataStore, int flags, int mode) {
         this.mode = mode;
         this.screen = appScreen;
-        this.text = str;
+        this.tenantSlug = str;
         this.workspaceType = workspaceType;
-        this.enabled = enabled;
+        this.routeMatched = routeMatched;
         this.catalog = catalogRemoteSource;
         this.auth = supabaseAuthRepository;
         this.store = demoDataStore;
@@ -57,17 +56,13 @@ public final class SearchActionLambda implements Lambda2 {
                 // The changed mask passed on is always Flags.updateChanged(1), whatever the caller
                 // supplied as the second invoke argument.
                 int changed = Flags.updateChanged(1);
-                SupabaseAuthRepository supabaseAuthRepository = this.auth;
-                DemoDataStore demoDataStore = this.store;
-                ConfiguratorUi.ConfiguratorScreen(this.screen, this.text, this.workspaceType, this.enabled, this.catalog, supabaseAuthRepository, demoDataStore, composer, changed);
-                return UnitValue.INSTANCE;
+                ConfiguratorUi.ConfiguratorScreen(this.screen, this.tenantSlug, this.workspaceType, this.routeMatched, this.catalog, this.auth, this.store, composer, changed);
+                return Unit.INSTANCE;
             default:
                 UiComposer composer2 = (UiComposer) obj;
                 int changed2 = Flags.updateChanged(1);
-                SupabaseAuthRepository supabaseAuthRepository2 = this.auth;
-                DemoDataStore demoDataStore2 = this.store;
-                ConfiguratorUi.ConfiguratorScreen(this.screen, this.text, this.workspaceType, this.enabled, this.catalog, supabaseAuthRepository2, demoDataStore2, composer2, changed2);
-                return UnitValue.INSTANCE;
+                ConfiguratorUi.ConfiguratorScreen(this.screen, this.tenantSlug, this.workspaceType, this.routeMatched, this.catalog, this.auth, this.store, composer2, changed2);
+                return Unit.INSTANCE;
         }
     }
 }
