@@ -9,46 +9,47 @@
  */
 package app.cad.ui
 
-import O.a0_2
 import O.p_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import components.Fields
 import theme.AppColors
 import widgets.Chips
 
 /**
  * kind selects the branch in invoke, and extraState is typed Any because kind 0 holds a List while
- * kind 1 holds an a0_2; the public constructors pair each kind with the matching type, and invoke
- * casts by kind.
+ * kind 1 holds a MutableState; the public constructors pair each kind with the matching type, and
+ * invoke casts by kind.
  */
 class MaterialFinishContent private constructor(
     val kind: Int,
-    val materialState: a0_2<Any?>,
-    val finishState: a0_2<Any?>,
-    val profileState: a0_2<Any?>,
+    val materialState: MutableState<Any?>,
+    val finishState: MutableState<Any?>,
+    val profileState: MutableState<Any?>,
     val extraState: Any,
 ) : (Any?, Any?) -> Any {
 
     /**
-     * Kind 1: extraState must be an a0_2 holding a Boolean, because the Aluminium row casts its
-     * value to Boolean.
+     * Kind 1: extraState must be a MutableState holding a Boolean, because the Aluminium row casts
+     * its value to Boolean.
      */
-    constructor(materialState: a0_2<Any?>, finishState: a0_2<Any?>, profileState: a0_2<Any?>, extraState: a0_2<Any?>) :
+    constructor(materialState: MutableState<Any?>, finishState: MutableState<Any?>, profileState: MutableState<Any?>, extraState: MutableState<Any?>) :
         this(1, materialState, finishState, profileState, extraState)
 
     /**
      * Kind 0: the list becomes the finish chips, and extraState is only ever cast back to List
      * here.
      */
-    constructor(extraState: List<*>, materialState: a0_2<Any?>, finishState: a0_2<Any?>, profileState: a0_2<Any?>) :
+    constructor(extraState: List<*>, materialState: MutableState<Any?>, finishState: MutableState<Any?>, profileState: MutableState<Any?>) :
         this(0, materialState, finishState, profileState, extraState)
 
-    override fun invoke(o: Any?, o1: Any?): Any {
-        val composer = o as p_2
-        val i = (o1 as Number).toInt()
+    override fun invoke(composerArg: Any?, changed: Any?): Any {
+        val composer = composerArg as p_2
+        val flags = (changed as Number).toInt()
         // The skip path needs the low two bits of the flag to equal 2 and composer.C() to return
         // true. A flag of 6 passes the bit test (6 and 3 is 2) and then depends on composer.C().
         // Flags of 1 or 3 always take the else branch.
-        if ((i and 3) == 2 && composer.C()) {
+        if ((flags and 3) == 2 && composer.C()) {
             composer.Q()
         } else {
             when (kind) {
@@ -70,17 +71,18 @@ class MaterialFinishContent private constructor(
                     // cast to String, so a null or non-string value throws instead of hiding the
                     // chip.
                     if (materialState.value as String == "Stal nierdzewna") {
-                        w1Text("Profil konstrukcji", composer)
+                        labelText("Profil konstrukcji", composer)
                         val value = profileState.value as String
                         composer.V(5004770)
                         // A new SetValueAction is built only when composer.L() returns a value
-                        // identical to O.l_2.a; otherwise the stored action is reused as onClick.
-                        var o3 = composer.L()
-                        if (o3 === O.l_2.a) {
-                            o3 = SetValueAction(value, profileState, 1)
-                            composer.f0(o3)
+                        // identical to Composer.Empty; otherwise the stored action is reused as
+                        // onClick.
+                        var remembered = composer.L()
+                        if (remembered === Composer.Empty) {
+                            remembered = SetValueAction(value, profileState, 1)
+                            composer.f0(remembered)
                         }
-                        val onClick = o3 as () -> Unit
+                        val onClick = remembered as () -> Unit
                         composer.q(false)
                         Chips.choiceChip(value, true, onClick, null, composer, 432, 24)
                     }
@@ -150,19 +152,19 @@ class MaterialFinishContent private constructor(
                         }
                         O.d_2.S(composer, y0.j_2.d, modifier)
                         L.w1_2.b("Wykończenie drewnopodobne (+12%)", null, AppColors.labelColor, Fields.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058)
-                        // extraState is cast to a0_2 only inside this Aluminium branch, so kind 1
-                        // never reaches the cast for other materials.
-                        val woodState = extraState as a0_2<Any?>
+                        // extraState is cast to MutableState only inside this Aluminium branch, so
+                        // kind 1 never reaches the cast for other materials.
+                        val woodState = extraState as MutableState<Any?>
                         val checked = woodState.value as Boolean
                         composer.V(5004770)
-                        var o3 = composer.L()
-                        if (o3 === O.l_2.a) {
+                        var remembered = composer.L()
+                        if (remembered === Composer.Empty) {
                             // This uses the same class as the glass-filled toggle in
                             // GlassOptionsContent, which passes 16 instead of 17.
-                            o3 = StateSetter(woodState, 17)
-                            composer.f0(o3)
+                            remembered = StateSetter(woodState, 17)
+                            composer.f0(remembered)
                         }
-                        val onCheckedChange = o3 as (Boolean) -> Unit
+                        val onCheckedChange = remembered as (Boolean) -> Unit
                         composer.q(false)
                         androidx.compose.material3.a_2.a(checked, onCheckedChange, null, false, L.F0_2.l(AppColors.accentColor, composer), composer, 48, 92)
                         composer.q(true)
@@ -177,7 +179,7 @@ class MaterialFinishContent private constructor(
      * The label takes the h field of composer.l(L.C1_2.a) cast to L.B1_2; the cast throws if that
      * lookup yields another type.
      */
-    private fun w1Text(text: String, composer: p_2) {
+    private fun labelText(text: String, composer: p_2) {
         val style = (composer.l(L.C1_2.a) as L.B1_2).h
         L.w1_2.b(text, null, AppColors.labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 390, 0, 65530)
     }
