@@ -33,7 +33,7 @@ import pl.lanbetix.app.data.model.AiCatalogSpec
 import pl.lanbetix.app.data.model.FinishType
 import app.cad.ui.UiEventHandlers as SelectStringAction
 import app.ui.dashboard.renderSelectableChip as SelectableChip
-import coil.compose.AsyncImage as TextBlock
+import coil.compose.AsyncImage
 import theme.AppColors.CaptionColor as CaptionTextColor
 import theme.AppColors.TextSecondary as StatusTextColor
 
@@ -122,7 +122,7 @@ internal class ColorAndFinishLambda : Function3<Any?, Composer, Int, Unit> {
                 // The image is drawn only when a URL is present; the caption and status lines
                 // always appear.
                 if (imageUrl != null) {
-                    TextBlock(
+                    AsyncImage(
                         imageUrl,
                         caption,
                         Modifier.fillMaxWidth().height(195.dp).clip(RoundedCornerShape(10.dp)),

@@ -24,7 +24,7 @@ import pl.lanbetix.app.domain.PricingEngine
 import pl.lanbetix.app.domain.QstalPriceResult
 import app.cad.ui2.roundToIntSafe
 import app.cad.ui.IntSetterAction as SelectorAction
-import a.a_2.z as withBackground
+import a.a_2.z as clipToShape
 import h0.P_2 as GraphicsUtil
 import lambdas.SelectorFunction
 import x.i_2 as Arrangements
@@ -35,7 +35,7 @@ import x.b0_2 as RowWeight
 import x.f_2 as SpacedArrangement
 import app.ui.components.TextBlock
 import y0.j_2 as NodeCallbacks
-import runtime.SlotMarkers as ComposerSentinel
+import androidx.compose.runtime.Composer
 import O.e0_2 as IntValueState
 import O.d_2 as NodeUpdater
 import runtime.UiComposer
@@ -48,7 +48,7 @@ import a0.b_2 as Alignments
 import a0.l_2 as EmptyModifier
 import a0.a_2 as ModifierMaterializer
 import o2.a_2 as TextUnits
-import k.D0_2 as StringFormatter
+import k.D0_2 as KeyHashUpdater
 
 /**
  * Treść kart (gięcie, pozycja BOM, lista cięć, sztanga, wycena) oraz wybór średnic; wariant wybiera [kind].
@@ -66,7 +66,7 @@ class RebarCardRenderer(
     override fun invoke(scope: Any, p: UiComposer, changed: Int) {
         // Sentinel that marks an unused remembered slot; it is compared by identity (===), so a
         // stored value that merely equals it is never mistaken for an empty slot.
-        val empty = ComposerSentinel.empty
+        val empty = Composer.Empty
         val m = EmptyModifier.instance
         when (this.kind) {
             0 -> {
@@ -101,7 +101,7 @@ class RebarCardRenderer(
                     // The key hash is written only on insertion or when the stored value differs
                     // from the current one, so an unchanged row skips the write.
                     if (p.inserting || p.rememberedValue() != rowHash) {
-                        StringFormatter.applyKeyHash(rowHash, p, rowHash, setHash)
+                        KeyHashUpdater.applyKeyHash(rowHash, p, rowHash, setHash)
                     }
                     NodeUpdater.set(p, NodeCallbacks.setModifier, rowModifier)
                     val columnArrangement = Arrangements.top
@@ -120,7 +120,7 @@ class RebarCardRenderer(
                     NodeUpdater.set(p, NodeCallbacks.setMeasurePolicy, columnPolicy)
                     NodeUpdater.set(p, NodeCallbacks.setLocals, columnLocals)
                     if (p.inserting || p.rememberedValue() != columnHash) {
-                        StringFormatter.applyKeyHash(columnHash, p, columnHash, setHash)
+                        KeyHashUpdater.applyKeyHash(columnHash, p, columnHash, setHash)
                     }
                     NodeUpdater.set(p, NodeCallbacks.setModifier, columnModifier)
                     // The cast comes after the row and column are open, so a wrong payload fails
@@ -163,7 +163,7 @@ class RebarCardRenderer(
                     NodeUpdater.set(p, NodeCallbacks.setMeasurePolicy, valuePolicy)
                     NodeUpdater.set(p, NodeCallbacks.setLocals, valueLocals)
                     if (p.inserting || p.rememberedValue() != valueHash) {
-                        StringFormatter.applyKeyHash(valueHash, p, valueHash, setHash)
+                        KeyHashUpdater.applyKeyHash(valueHash, p, valueHash, setHash)
                     }
                     NodeUpdater.set(p, NodeCallbacks.setModifier, valueModifier)
                     // Feed length is the accented headline of the value column, set in a bold
@@ -216,7 +216,7 @@ class RebarCardRenderer(
                     NodeUpdater.set(p, NodeCallbacks.setLocals, rowLocals)
                     val setHash = NodeCallbacks.setCompositeKeyHash
                     if (p.inserting || p.rememberedValue() != rowHash) {
-                        StringFormatter.applyKeyHash(rowHash, p, rowHash, setHash)
+                        KeyHashUpdater.applyKeyHash(rowHash, p, rowHash, setHash)
                     }
                     NodeUpdater.set(p, NodeCallbacks.setModifier, rowModifier)
                     // A weight of 1 lets the name column take all width the quantity column does
@@ -236,7 +236,7 @@ class RebarCardRenderer(
                     NodeUpdater.set(p, NodeCallbacks.setMeasurePolicy, columnPolicy)
                     NodeUpdater.set(p, NodeCallbacks.setLocals, columnLocals)
                     if (p.inserting || p.rememberedValue() != columnHash) {
-                        StringFormatter.applyKeyHash(columnHash, p, columnHash, setHash)
+                        KeyHashUpdater.applyKeyHash(columnHash, p, columnHash, setHash)
                     }
                     NodeUpdater.set(p, NodeCallbacks.setModifier, columnModifier)
                     // Name, category, spec, quantity label and weight are all read from this one
@@ -265,7 +265,7 @@ class RebarCardRenderer(
                     NodeUpdater.set(p, NodeCallbacks.setMeasurePolicy, valuePolicy)
                     NodeUpdater.set(p, NodeCallbacks.setLocals, valueLocals)
                     if (p.inserting || p.rememberedValue() != valueHash) {
-                        StringFormatter.applyKeyHash(valueHash, p, valueHash, setHash)
+                        KeyHashUpdater.applyKeyHash(valueHash, p, valueHash, setHash)
                     }
                     NodeUpdater.set(p, NodeCallbacks.setModifier, valueModifier)
                     // The quantity label is shown as it is, with no formatting here.
@@ -325,7 +325,7 @@ class RebarCardRenderer(
                     NodeUpdater.set(p, NodeCallbacks.setLocals, rowLocals)
                     val setHash = NodeCallbacks.setCompositeKeyHash
                     if (p.inserting || p.rememberedValue() != rowHash) {
-                        StringFormatter.applyKeyHash(rowHash, p, rowHash, setHash)
+                        KeyHashUpdater.applyKeyHash(rowHash, p, rowHash, setHash)
                     }
                     NodeUpdater.set(p, NodeCallbacks.setModifier, rowModifier)
                     val columnArrangement = Arrangements.top
@@ -344,7 +344,7 @@ class RebarCardRenderer(
                     // no longer matches.
                     NodeUpdater.set(p, NodeCallbacks.setLocals, columnLocals)
                     if (p.inserting || p.rememberedValue() != columnHash) {
-                        StringFormatter.applyKeyHash(columnHash, p, columnHash, setHash)
+                        KeyHashUpdater.applyKeyHash(columnHash, p, columnHash, setHash)
                     }
                     NodeUpdater.set(p, NodeCallbacks.setModifier, columnModifier)
                     // Section label, cut angles, weight, length and quantity are read from this
@@ -411,7 +411,7 @@ class RebarCardRenderer(
                     NodeUpdater.set(p, setLocals, columnLocals)
                     val setHash = NodeCallbacks.setCompositeKeyHash
                     if (p.inserting || p.rememberedValue() != columnHash) {
-                        StringFormatter.applyKeyHash(columnHash, p, columnHash, setHash)
+                        KeyHashUpdater.applyKeyHash(columnHash, p, columnHash, setHash)
                     }
                     val setModifier = NodeCallbacks.setModifier
                     NodeUpdater.set(p, setModifier, columnModifier)
@@ -432,7 +432,7 @@ class RebarCardRenderer(
                     NodeUpdater.set(p, setPolicy, rowPolicy)
                     NodeUpdater.set(p, setLocals, rowLocals)
                     if (p.inserting || p.rememberedValue() != rowHash) {
-                        StringFormatter.applyKeyHash(rowHash, p, rowHash, setHash)
+                        KeyHashUpdater.applyKeyHash(rowHash, p, rowHash, setHash)
                     }
                     NodeUpdater.set(p, setModifier, rowModifier)
                     val nestedBar = payload as NestedBar
@@ -457,7 +457,7 @@ class RebarCardRenderer(
                     // separates the segments.
                     val stripModifier = c_2.e(c_2.c(m, 1f), 14f)
                     val corners = CornerShapes.rounded(4)
-                    val clipped = withBackground(stripModifier, corners)
+                    val clipped = clipToShape(stripModifier, corners)
                     val stripColor = GraphicsUtil.colorOf(4281017117L)
                     val rectangle = GraphicsUtil.rectangleShape
                     val stripBackground = androidx.compose.foundation.a_2.b(clipped, stripColor, rectangle)
@@ -474,7 +474,7 @@ class RebarCardRenderer(
                     NodeUpdater.set(p, setPolicy, stripPolicy)
                     NodeUpdater.set(p, setLocals, stripLocals)
                     if (p.inserting || p.rememberedValue() != stripHash) {
-                        StringFormatter.applyKeyHash(stripHash, p, stripHash, setHash)
+                        KeyHashUpdater.applyKeyHash(stripHash, p, stripHash, setHash)
                     }
                     NodeUpdater.set(p, setModifier, stripNodeModifier)
                     // Odcinki sztangi proporcjonalne do długości cięć (z minimalną szerokością)
@@ -564,7 +564,7 @@ class RebarCardRenderer(
                         // A chip shows as selected when the state's current int equals its
                         // diameter; if the list held a value twice, both chips would show as
                         // selected.
-                        val selected = listState.intValue() == diameter
+                        val selected = listState.intValue == diameter
                         // Each chip has its own group holding its click action, so the remembered
                         // slots stay tied to their position in the list.
                         p.startReplaceGroup(-1633490746)
@@ -617,7 +617,7 @@ class RebarCardRenderer(
                     NodeUpdater.set(p, NodeCallbacks.setLocals, rowLocals)
                     val setHash = NodeCallbacks.setCompositeKeyHash
                     if (p.inserting || p.rememberedValue() != rowHash) {
-                        StringFormatter.applyKeyHash(rowHash, p, rowHash, setHash)
+                        KeyHashUpdater.applyKeyHash(rowHash, p, rowHash, setHash)
                     }
                     NodeUpdater.set(p, NodeCallbacks.setModifier, rowModifier)
                     // Left column with 2 spacing between the heading and the price range.
@@ -634,7 +634,7 @@ class RebarCardRenderer(
                     NodeUpdater.set(p, NodeCallbacks.setMeasurePolicy, columnPolicy)
                     NodeUpdater.set(p, NodeCallbacks.setLocals, columnLocals)
                     if (p.inserting || p.rememberedValue() != columnHash) {
-                        StringFormatter.applyKeyHash(columnHash, p, columnHash, setHash)
+                        KeyHashUpdater.applyKeyHash(columnHash, p, columnHash, setHash)
                     }
                     NodeUpdater.set(p, NodeCallbacks.setModifier, columnModifier)
                     val monoFamily = FontFamilies.monospace
