@@ -1,10 +1,10 @@
 /*
  * Decides whether a workshop should be synced and starts ListConstants.reloadWorkshop when it
- * should. A null workshop ends the job at once; a new workshop sets savingState and syncs right
- * away; an existing one needs a session in sessionState, then asks
- * workshopRepository.hasWorkshopAccess with the workshop name, id and session user id and syncs
- * only when the answer is true. syncingState is raised only around that access check, and
- * savingState ends up as the check's answer, or false on failure or without a session.
+ * should. A null workshop ends the job at once; the demo workshop sets hasAccess and syncs right
+ * away; any other one needs a session in sessionState, then asks repository.hasWorkshopAccess
+ * with the workshop slug, id and session user id and syncs only when the answer is true.
+ * checking is raised only around that access check, and hasAccess ends up as the check's answer,
+ * or false on failure or without a session.
  */
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
@@ -17,21 +17,21 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import pl.lanbetix.app.data.model.SupabaseSession
 import pl.lanbetix.app.data.model.Workshop
-import app.auth.CatalogRemoteSource as WorkshopRepository
+import app.auth.CatalogRemoteSource
 
 internal class WorkshopSyncJob(
     val workshop: Workshop?,
-    val isNewWorkshop: Boolean,
-    val workshopRepository: WorkshopRepository,
-    val workshopName: String,
-    val savingState: MutableState<Boolean>,
-    val syncSession: CoroutineScope,
-    val onSynced: MutableState<*>,
-    val onSyncDone: MutableState<*>,
-    val onStepA: MutableState<*>,
-    val onStepB: MutableState<*>,
+    val isDemo: Boolean,
+    val repository: CatalogRemoteSource,
+    val slug: String,
+    val hasAccess: MutableState<Boolean>,
+    val scope: CoroutineScope,
+    val loading: MutableState<*>,
+    val loadError: MutableState<*>,
+    val requests: MutableState<*>,
+    val members: MutableState<*>,
     val sessionState: MutableState<SupabaseSession?>,
-    val syncingState: MutableState<Boolean>,
+    val checking: MutableState<Boolean>,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion),
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
@@ -46,17 +46,17 @@ internal class WorkshopSyncJob(
     ): Continuation<Unit> =
         WorkshopSyncJob(
             workshop = workshop,
-            isNewWorkshop = isNewWorkshop,
-            workshopRepository = workshopRepository,
-            workshopName = workshopName,
-            savingState = savingState,
-            syncSession = syncSession,
-            onSynced = onSynced,
-            onSyncDone = onSyncDone,
-            onStepA = onStepA,
-            onStepB = onStepB,
+            isDemo = isDemo,
+            repository = repository,
+            slug = slug,
+            hasAccess = hasAccess,
+            scope = scope,
+            loading = loading,
+            loadError = loadError,
+            requests = requests,
+            members = members,
             sessionState = sessionState,
-            syncingState = syncingState,
+            checking = checking,
             completion = completion as Continuation<Any?>,
         )
 
@@ -66,38 +66,38 @@ internal class WorkshopSyncJob(
         when (this.label) {
             0 -> {
                 result.getOrThrow()
-                // A null workshop returns before any state is written, so savingState and
-                // syncingState keep their previous values.
+                // A null workshop returns before any state is written, so hasAccess and
+                // checking keep their previous values.
                 val entity = workshop ?: return Unit
-                // The new-workshop path starts reloadWorkshop without any access check and returns
-                // with savingState left true and syncingState untouched.
-                if (isNewWorkshop) {
-                    savingState.value = true
+                // The demo path starts reloadWorkshop without any access check and returns
+                // with hasAccess left true and checking untouched.
+                if (isDemo) {
+                    hasAccess.value = true
                     ListConstants.reloadWorkshop(
                         workshop,
-                        syncSession,
-                        workshopRepository,
-                        workshopName,
-                        onSynced,
-                        onSyncDone,
-                        onStepA,
-                        onStepB,
+                        scope,
+                        repository,
+                        slug,
+                        loading,
+                        loadError,
+                        requests,
+                        members,
                     )
                     return Unit
                 } else {
-                    // Without a session there is no user id for the access check, so savingState
-                    // is cleared and the job ends before syncingState is raised.
+                    // Without a session there is no user id for the access check, so hasAccess
+                    // is cleared and the job ends before checking is raised.
                     if (sessionState.value == null) {
-                        savingState.value = false
+                        hasAccess.value = false
                         return Unit
                     }
-                    syncingState.value = true
+                    checking.value = true
                     val id = entity.id
                     val session = sessionState.value!!
                     // Set before the call so that a resume enters the second branch instead of
                     // repeating the check.
                     this.label = 1
-                    outcome = (workshopRepository::hasWorkshopAccess as (String, String, String, Continuation<Any?>) -> Any?)(workshopName, id, session.userId, this)
+                    outcome = (repository::hasWorkshopAccess as (String, String, String, Continuation<Any?>) -> Any?)(slug, id, session.userId, this)
                         .let { if (it is Result<*>) it.value else it }
                     if (outcome === intercepted) return intercepted
                 }
@@ -112,31 +112,31 @@ internal class WorkshopSyncJob(
             )
         }
         if (outcome !is Result.Failure) {
-            // The answer goes straight into savingState: true also starts reloadWorkshop with the
-            // same arguments as the new-workshop path, while false only records false and starts
+            // The answer goes straight into hasAccess: true also starts reloadWorkshop with the
+            // same arguments as the demo path, while false only records false and starts
             // nothing.
-            val createdFromLocal = outcome as Boolean
-            savingState.value = createdFromLocal
-            if (createdFromLocal) {
+            val granted = outcome as Boolean
+            hasAccess.value = granted
+            if (granted) {
                 ListConstants.reloadWorkshop(
                     workshop,
-                    syncSession,
-                    workshopRepository,
-                    workshopName,
-                    onSynced,
-                    onSyncDone,
-                    onStepA,
-                    onStepB,
+                    scope,
+                    repository,
+                    slug,
+                    loading,
+                    loadError,
+                    requests,
+                    members,
                 )
             }
         }
-        // A failed access check clears savingState and starts no sync.
+        // A failed access check clears hasAccess and starts no sync.
         if ((outcome as? Result.Failure)?.exception != null) {
-            savingState.value = false
+            hasAccess.value = false
         }
         // Lowered after both a successful and a failed check, matching the single place it was
         // raised.
-        syncingState.value = false
+        checking.value = false
         return Unit
     }
 

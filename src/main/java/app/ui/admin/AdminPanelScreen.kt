@@ -115,7 +115,7 @@ private fun androidx.compose.foundation.layout.ColumnScope.WorkshopPanel(
     val aiRequests = remember { mutableStateOf<Any?>(emptyList<AiProjectRequest>()) }
     val selectedAiRequest = remember { mutableStateOf<Any?>(null) }
 
-    // The demo workshop is synced without a check (WorkshopSyncJob's new-workshop path); any other
+    // The demo workshop is synced without a check (WorkshopSyncJob's demo path); any other
     // one once a session exists and the session's user is a member.
     LaunchedEffect(session?.userId) {
         scope.launch(
