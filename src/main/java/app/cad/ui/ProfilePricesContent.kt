@@ -78,15 +78,15 @@ internal class ProfilePricesContent(
                 val color = AppColors.ButtonColor
                 val modifier = Modifier.fillMaxWidth(1f)
                 val scope = firstState as CoroutineScope
-                val source = secondState as CatalogRemoteSource
-                val catalogId = thirdState as String
+                val repository = secondState as CatalogRemoteSource
+                val slug = thirdState as String
                 val workshop = fourthState as Workshop
-                val firstCallback = fifthState as (String) -> Unit
-                val secondCallback = sixthState as (String) -> Unit
-                // Keyed on the scope, source, catalog id, workshop and both callbacks, so the
+                val onWorkshopUpdated = fifthState as (String) -> Unit
+                val onMessage = sixthState as (String) -> Unit
+                // Keyed on the scope, repository, slug, workshop and both callbacks, so the
                 // click handler is rebuilt whenever any of them changes between recompositions.
-                val onClick = remember(scope, source, catalogId, workshop, firstCallback, secondCallback) {
-                    MaterialSelectAction(scope, source, catalogId, workshop, loadingState, firstCallback, secondCallback, 0)
+                val onClick = remember(scope, repository, slug, workshop, onWorkshopUpdated, onMessage) {
+                    MaterialSelectAction(scope, repository, slug, workshop, loadingState, onWorkshopUpdated, onMessage, 0)
                 }
                 renderOptionChip(label, onClick, modifier, enabled, containerColor = color, icon = icon)
                 for (shape in LanbetixConstants.PROFILE_SHAPES) {
@@ -117,13 +117,13 @@ internal class ProfilePricesContent(
                 val color = AppColors.ButtonColor
                 val modifier = Modifier.fillMaxWidth(1f)
                 val scope = firstState as CoroutineScope
-                val source = secondState as CatalogRemoteSource
-                val catalogId = thirdState as String
+                val repository = secondState as CatalogRemoteSource
+                val slug = thirdState as String
                 val workshop = fourthState as Workshop
-                val firstCallback = fifthState as (String) -> Unit
-                val secondCallback = sixthState as (String) -> Unit
-                val onClick = remember(scope, source, catalogId, workshop, firstCallback, secondCallback) {
-                    MaterialSelectAction(scope, source, catalogId, workshop, loadingState, firstCallback, secondCallback, 2)
+                val onWorkshopUpdated = fifthState as (String) -> Unit
+                val onMessage = sixthState as (String) -> Unit
+                val onClick = remember(scope, repository, slug, workshop, onWorkshopUpdated, onMessage) {
+                    MaterialSelectAction(scope, repository, slug, workshop, loadingState, onWorkshopUpdated, onMessage, 2)
                 }
                 renderOptionChip(label, onClick, modifier, enabled, containerColor = color, icon = icon)
                 for (shape in LanbetixConstants.PROFILE_SHAPES) {

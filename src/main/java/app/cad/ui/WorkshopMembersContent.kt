@@ -2,8 +2,8 @@
  * Renders a workshop's member list with an action button on each row, then an e-mail field and an
  * add-access button. Each row shows the invited e-mail, falling back to the user id and then the
  * record id. A member with a user id is marked active, and any other member is marked as waiting
- * for first login. Both buttons hand the same shared members, draft, status and role states to
- * LaunchMemberAction, so whatever the actions write there shows up on the next recomposition.
+ * for first login. Both buttons hand the same shared members, loading, error and requests states
+ * to LaunchMemberAction, so whatever the actions write there shows up on the next recomposition.
  */
 package app.cad.ui
 
@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import app.auth.CatalogRemoteSource
 import app.ui.cad.StateSetter
 import app.ui.dashboard.renderActionButton
-import app.ui.dashboard.searchFieldColors as resolveAppTypography
+import app.ui.dashboard.searchFieldColors
 import theme.AppColors
 import kotlinx.coroutines.CoroutineScope
 import pl.lanbetix.app.data.model.ConfiguratorRequest
@@ -33,13 +33,13 @@ import pl.lanbetix.app.data.model.WorkshopMember
 internal fun WorkshopMembersContent(
     scope: CoroutineScope,
     repository: CatalogRemoteSource,
-    workshopId: String,
+    slug: String,
     workshop: Workshop,
-    onChange: (String) -> Unit,
+    onMessage: (String) -> Unit,
     membersState: MutableState<List<WorkshopMember>>,
-    draftState: MutableState<Boolean>,
-    statusState: MutableState<String?>,
-    roleState: MutableState<List<ConfiguratorRequest>>,
+    loadingState: MutableState<Boolean>,
+    errorState: MutableState<String?>,
+    requestsState: MutableState<List<ConfiguratorRequest>>,
     emailState: MutableState<String>,
 ) {
     val members = membersState.value
@@ -72,28 +72,28 @@ internal fun WorkshopMembersContent(
                     )
                 }
                 IconButton(
-                    onClick = remember(scope, repository, workshopId, member, onChange, workshop) {
-                        LaunchMemberAction(scope, repository, workshopId, member, onChange, workshop, draftState, statusState, roleState, membersState)
+                    onClick = remember(scope, repository, slug, member, onMessage, workshop) {
+                        LaunchMemberAction(scope, repository, slug, member, onMessage, workshop, loadingState, errorState, requestsState, membersState)
                     },
                     content = ComposableLambdaCache.deleteLabel as @Composable () -> Unit,
                 )
             }
         }
     }
-    val typ = resolveAppTypography()
+    val fieldColors = searchFieldColors()
     L.v0.a(
         value = emailState.value,
         onValueChange = remember { StateSetter(emailState, 3) },
         modifier = Modifier.fillMaxWidth(),
         label = ComposableLambdaCache.invitationEmailLabel as @Composable () -> Unit,
         singleLine =  true,
-        colors = typ,
+        colors = fieldColors,
     )
     // Enabling is a bare '@' presence test, so input like "a@" already enables the button.
     renderActionButton(
         text = "Dodaj dostęp",
-        onClick = remember(scope, repository, workshopId, workshop, onChange) {
-            LaunchMemberAction(draftState, statusState, roleState, membersState, emailState, repository, onChange, scope, workshopId, workshop)
+        onClick = remember(scope, repository, slug, workshop, onMessage) {
+            LaunchMemberAction(loadingState, errorState, requestsState, membersState, emailState, repository, onMessage, scope, slug, workshop)
         },
         modifier = Modifier.fillMaxWidth(),
         enabled = emailState.value.contains("@"),
