@@ -18,7 +18,7 @@ import app.auth.SupabaseAuthRepository
 
 class GoogleSignInCoroutine2(
     val googleAuth: SupabaseAuthRepository,
-    val signInLauncher: ActivityResult,
+    val signInResult: ActivityResult,
     val onResult: (String) -> Unit,
     val context: Context,
     val isLoading: MutableState<Boolean>
@@ -26,7 +26,7 @@ class GoogleSignInCoroutine2(
 
     suspend operator fun invoke() {
         isLoading.value = true
-        val result: AuthResult = googleAuth.handleGoogleSignInResult(signInLauncher.data)
+        val result: AuthResult = googleAuth.handleGoogleSignInResult(signInResult.data)
         when (result) {
             is SignedInResult -> {
                 onResult("Zalogowano przez Google jako " + result.session.userEmail)

@@ -19,13 +19,13 @@ class PasswordMatchValidator(
     private val confirmState: MutableState<String>,
     private val errorState: MutableState<String?>,
     private val repository: SupabaseAuthRepository,
-    private val emailState: MutableState<Boolean>,
-    private val phoneState: MutableState<String?>,
-    private val cityState: MutableState<String>,
-    private val nipState: MutableState<String>,
+    private val loadingState: MutableState<Boolean>,
+    private val infoState: MutableState<String?>,
+    private val emailState: MutableState<String>,
+    private val codeState: MutableState<String>,
     private val onMessage: (String) -> Unit,
     private val onSuccess: () -> Unit,
-    private val submitState: MutableState<String?>,
+    private val sentToState: MutableState<String?>,
 ) : Function0<Unit> {
     override fun invoke() {
         // Uses exact String equality with no trimming, so a trailing space counts as a mismatch,
@@ -37,7 +37,7 @@ class PasswordMatchValidator(
 
         // invoke returns at once, and the OTP work runs later inside scope.
         scope.launch {
-            sendOtpAction(repository, emailState, errorState, phoneState, cityState, passwordState, nipState, onMessage, onSuccess, submitState)
+            sendOtpAction(repository, loadingState, errorState, infoState, emailState, passwordState, codeState, onMessage, onSuccess, sentToState)
         }
     }
 }

@@ -14,18 +14,18 @@ private suspend fun sendLoginCodeJob(
     repository: SupabaseAuthRepository,
     loading: MutableState<Boolean>,
     error: MutableState<String?>,
-    phone: MutableState<String>,
+    email: MutableState<String>,
     onCodeSent: (String) -> Unit,
     codeSent: MutableState<Boolean>,
     sentMessage: MutableState<String?>,
 ) {
     loading.value = true
     error.value = null
-    repository.sendEmailOtp(email = phone.value, channel = true).fold(
+    repository.sendEmailOtp(email = email.value, channel = true).fold(
         onSuccess = {
             codeSent.value = true
-            sentMessage.value = "Wysłano kod logowania na ${phone.value}"
-            onCodeSent("Wysłano kod logowania na ${phone.value}")
+            sentMessage.value = "Wysłano kod logowania na ${email.value}"
+            onCodeSent("Wysłano kod logowania na ${email.value}")
         },
         onFailure = { error.value = it.message }
     )

@@ -58,10 +58,10 @@ import theme.AppColors.TextSecondary
 class WorkshopLoginContent(
     val onRegister: () -> Unit,
     val scope: CoroutineScope,
-    val googleAuth: SupabaseAuthRepository,
-    val onError: (String) -> Unit,
+    val authRepository: SupabaseAuthRepository,
+    val onMessage: (String) -> Unit,
     val context: Context,
-    val canOpenWeb: Boolean,
+    val isQstal: Boolean,
     val workshop: Workshop,
     val loginMode: MutableState<WorkshopLoginMode>,
     val emailState: MutableState<String>,
@@ -78,8 +78,8 @@ class WorkshopLoginContent(
     fun ColumnScope.content() {
         // For slug "abc" this gives "PANEL ZAKŁADU · ABC"; uppercase() ignores the device locale,
         // so the header reads the same in every language setting.
-        val text = "PANEL ZAKŁADU · " + workshop.slug.uppercase()
-        val text2 = workshop.name
+        val header = "PANEL ZAKŁADU · " + workshop.slug.uppercase()
+        val workshopName = workshop.name
         Row(
             horizontalArrangement = Arrangement.spacedBy(10.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -94,14 +94,14 @@ class WorkshopLoginContent(
             )
             Column {
                 Text(
-                    text = text,
+                    text = header,
                     color = AccentColor,
                     fontSize = 10.sp,
                     fontWeight = FontWeight.Bold,
                     fontFamily = FontFamily.Monospace
                 )
                 Text(
-                    text = text2,
+                    text = workshopName,
                     color = TextPrimary,
                     style = MaterialTheme.typography.titleLarge
                 )
@@ -156,8 +156,8 @@ class WorkshopLoginContent(
                     )
                     PrimaryButton(
                         text = if (isLoading.value) "Weryfikacja..." else "Potwierdź kod i zaloguj",
-                        onClick = remember(scope, googleAuth, onError) {
-                            WorkshopAuthAction(scope, googleAuth, isLoading, emailState, codeState, onError, 0)
+                        onClick = remember(scope, authRepository, onMessage) {
+                            WorkshopAuthAction(scope, authRepository, isLoading, emailState, codeState, onMessage, 0)
                         },
                         modifier = Modifier.fillMaxWidth(),
                         enabled = codeState.value.trim().length >= 6,
@@ -169,8 +169,8 @@ class WorkshopLoginContent(
                 // "a@b" enables it.
                 SecondaryButton(
                     text = if (isCodeSent.value) "Wyślij kod ponownie" else "Wyślij kod logowania na e-mail",
-                    onClick = remember(scope, googleAuth, onError) {
-                        WorkshopAuthAction(scope, googleAuth, isLoading, emailState, onError, isCodeSent)
+                    onClick = remember(scope, authRepository, onMessage) {
+                        WorkshopAuthAction(scope, authRepository, isLoading, emailState, onMessage, isCodeSent)
                     },
                     modifier = Modifier.fillMaxWidth(),
                     enabled = !isLoading.value && emailState.value.contains("@")
@@ -201,8 +201,8 @@ class WorkshopLoginContent(
                 // its handler gets both.
                 PrimaryButton(
                     text = if (isLoading.value) "Logowanie..." else "Zaloguj się",
-                    onClick = remember(scope, googleAuth, onError) {
-                        WorkshopAuthAction(scope, googleAuth, isLoading, emailState, passwordState, onError, 2)
+                    onClick = remember(scope, authRepository, onMessage) {
+                        WorkshopAuthAction(scope, authRepository, isLoading, emailState, passwordState, onMessage, 2)
                     },
                     modifier = Modifier.fillMaxWidth(),
                     enabled = emailState.value.contains("@") && !passwordState.value.isBlank(),
@@ -214,8 +214,8 @@ class WorkshopLoginContent(
             2 -> {
                 PrimaryButton(
                     text = if (isLoading.value) "Logowanie przez Google..." else "Zaloguj się przez Google (natywnie)",
-                    onClick = remember(scope, googleAuth, context, onError) {
-                        GoogleNativeSignInAction(isLoading as O.a0_2<*>, googleAuth, onError as (Any?) -> Unit, context, scope)
+                    onClick = remember(scope, authRepository, context, onMessage) {
+                        GoogleNativeSignInAction(isLoading as O.a0_2<*>, authRepository, onMessage as (Any?) -> Unit, context, scope)
                     },
                     modifier = Modifier.fillMaxWidth(),
                     loading = isLoading.value
@@ -224,8 +224,8 @@ class WorkshopLoginContent(
                 // while any sign-in is loading.
                 SecondaryButton(
                     text = "Logowanie Google PKCE (zakładka Chrome)",
-                    onClick = remember(googleAuth, context) {
-                        BrowserSignInAction(googleAuth, context, 0)
+                    onClick = remember(authRepository, context) {
+                        BrowserSignInAction(authRepository, context, 0)
                     },
                     modifier = Modifier.fillMaxWidth(),
                     enabled = !isLoading.value
@@ -233,12 +233,12 @@ class WorkshopLoginContent(
             }
         }
         HorizontalDivider(color = DividerColor)
-        // This button is always shown and enabled, and canOpenWeb goes to the action instead of
-        // gating the button, so any refusal happens only on click.
+        // This button is always shown and enabled; isQstal only picks, in the action, the fixed
+        // Qstal admin path instead of one made from the slug.
         SecondaryButton(
             text = "Otwórz panel WWW",
-            onClick = remember(canOpenWeb, workshop, googleAuth, context) {
-                OpenWebPanelAction(canOpenWeb, workshop, googleAuth, context)
+            onClick = remember(isQstal, workshop, authRepository, context) {
+                OpenWebPanelAction(isQstal, workshop, authRepository, context)
             },
             modifier = Modifier.fillMaxWidth(),
             icon = Icons.Filled.OpenInBrowser
