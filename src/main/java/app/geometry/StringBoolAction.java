@@ -1,5 +1,5 @@
 /*
- * Holds a string, a flag and a no-argument callback, and renders them with
+ * Holds a string, a selected flag and a click callback, and renders them with
  * ConfiguratorUtils.SegmentedTab when invoked with a composer.
  */
 package app.geometry;
@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 
 public final class StringBoolAction implements Function2 {
     public final String text;
-    public final boolean flag;
-    public final Function0 callback;
+    public final boolean selected;
+    public final Function0 onClick;
 
     public StringBoolAction(String str, boolean z, Function0 function0, int mask) {
         this.text = str;
-        this.flag = z;
-        this.callback = function0;
+        this.selected = z;
+        this.onClick = function0;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class StringBoolAction implements Function2 {
         ((Number) obj2).intValue();
         // The flags always come from 391; the caller's integer is only unboxed.
         int changed = d_2.V(391);
-        ConfiguratorUtils.SegmentedTab(this.text, this.flag, this.callback, composer, changed);
+        ConfiguratorUtils.SegmentedTab(this.text, this.selected, this.onClick, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-suspend fun FlowCollectJob(
+suspend fun detectTapsInto(
     pointerScope: PointerInputScope,
     state: MutableState<Any?>
 ) {

@@ -9,7 +9,7 @@ import app.auth.CatalogRemoteSource
 import pl.lanbetix.app.data.model.DrillingTemplateRow
 
 internal suspend fun loadTemplates(
-    authRepository: CatalogRemoteSource,
+    repository: CatalogRemoteSource,
     mode: MutableState<ScreenMode>,
     isLoading: MutableState<Boolean>,
     errorMessage: MutableState<String?>,
@@ -23,7 +23,7 @@ internal suspend fun loadTemplates(
     // Cleared first so an earlier error does not remain after a successful fetch. On failure, the
     // previous template list is kept.
     errorMessage.value = null
-    authRepository.fetchByKey(search.value)
+    repository.fetchByKey(search.value)
         .onSuccess { cloudItems -> templates.value = cloudItems }
         .onFailure { error -> errorMessage.value = error.message }
     isLoading.value = false

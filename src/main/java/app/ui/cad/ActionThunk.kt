@@ -90,10 +90,10 @@ class ActionThunk(private val kind: Int, private val target: Any, private val st
                 Unit
             }
             16 -> {
-                val calendarState = target as MutableState<Any?>
-                val intState = state as MutableIntState
-                calendarState.value = null
-                intState.intValue = 1
+                val clearedState = target as MutableState<Any?>
+                val stepState = state as MutableIntState
+                clearedState.value = null
+                stepState.intValue = 1
             }
             // Kinds 17 and up (an enum descriptor and the @JsonNames map, copies of
             // kotlinx.serialization internals) are in ActionThunkSerialKinds.kt, out of the build.
