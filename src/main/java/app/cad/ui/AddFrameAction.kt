@@ -1,5 +1,5 @@
 /*
- * Builds one rectangular frame from the width and height text and the chosen section, material and
+ * Builds one rectangular frame from the width and height text and the chosen section, joint and
  * fill, then appends it to the project. Being a no-argument function, it can serve directly as a
  * click handler. Each call reads every state holder fresh, passes the extended project to
  * persistProject, selects the new frame, bumps frameCounter and reports the clamped size.
@@ -24,11 +24,11 @@ class AddFrameAction(
     val heightInput: MutableState<String>,
     val projectState: MutableState<CadProject>,
     val sectionState: MutableState<CadSection>,
-    val materialState: MutableState<String>,
+    val jointState: MutableState<String>,
     val fillEnabledState: MutableState<Boolean>,
-    val fillMaterialState: MutableState<String>,
-    val storageKeyState: MutableState<List<CadProject>>,
-    val storageVersionState: MutableState<List<CadProject>>,
+    val fillOrientationState: MutableState<String>,
+    val undoState: MutableState<List<CadProject>>,
+    val redoState: MutableState<List<CadProject>>,
     val selectedFrameIdState: MutableState<String?>,
     val frameCounter: MutableIntState,
     val onMessage: (String) -> Unit,
@@ -49,12 +49,12 @@ class AddFrameAction(
             widthMm = requestedWidth,
             heightMm = requestedHeight,
             section = sectionState.value,
-            joint = materialState.value,
+            joint = jointState.value,
             fill = if (readBoolean(fillEnabledState)) {
-                // Only the fill material comes from user choice; the catalog entry at index 4 and
-                // the 70.0 percent are fixed.
+                // Only the fill orientation comes from user choice; the catalog section at index 4
+                // and the 70 mm spacing are fixed.
                 CadFillConfig(
-                    orientation = fillMaterialState.value,
+                    orientation = fillOrientationState.value,
                     section = CadWorkspaceEngine.CATALOG_SECTIONS[4],
                     spacingMm = 70.0
                 )
@@ -63,7 +63,7 @@ class AddFrameAction(
             }
         )
         val updatedProject = (projectState.value).copy(frames = (projectState.value).frames + frame)
-        persistProject(preferences, storageKeyState, projectState, storageVersionState, updatedProject)
+        persistProject(preferences, undoState, projectState, redoState, updatedProject)
         selectedFrameIdState.value = frame.id
         setGridSize(frameCounter, frameCounter.intValue + 1)
         onMessage("Dodano ramę ${roundToIntSafe(requestedWidth)}×${roundToIntSafe(requestedHeight)} mm")
