@@ -25,9 +25,9 @@ private fun activateAccountAction(
     authRepository: SupabaseAuthRepository,
     isProcessing: MutableState<Boolean>,
     feedback: MutableState<String?>,
-    configuredActivationCode: MutableState<String>,
-    renderActivationScreen: (String) -> Unit,
-    regenerateOutputs: () -> Unit
+    newPassword: MutableState<String>,
+    onMessage: (String) -> Unit,
+    onFinished: () -> Unit
 ): () -> Unit = {
     val activationCode = primaryCode.value ?: fallbackCode.value
     scope.launch {
@@ -37,9 +37,9 @@ private fun activateAccountAction(
             token = activationCode.orEmpty(),
             loading = isProcessing,
             error = feedback,
-            newPassword = configuredActivationCode,
-            toast = renderActivationScreen,
-            onFinished = regenerateOutputs
+            newPassword = newPassword,
+            toast = onMessage,
+            onFinished = onFinished
         )
     }
 }
@@ -55,10 +55,10 @@ internal fun generatePipeBundleAction(
     bundlePipeCount: MutableState<String>,
     bundlePipeLengthMm: MutableState<String>,
     bundleManifoldType: MutableState<String>,
-    currentProject: MutableState<CadProProject>,
+    projectState: MutableState<CadProProject>,
     preferences: SharedPreferences,
-    storageKey: MutableState<List<CadProProject>>,
-    projectState: MutableState<List<CadProProject>>,
+    history: MutableState<List<CadProProject>>,
+    redoStack: MutableState<List<CadProProject>>,
     lastGeneratedPipeRunId: MutableState<String?>
 ): () -> Unit = {
     val pipeCount = bundlePipeCount.value.toIntOrNull() ?: 4
@@ -69,16 +69,16 @@ internal fun generatePipeBundleAction(
         180.0,
         pipeLength
     )
-    val updatedProject = currentProject.value.copy(
+    val updatedProject = projectState.value.copy(
         name = "Kolektor $pipeCount-obiegowy",
         runs = bundle.first,
         components = bundle.second
     )
     app.ui.cadpro.saveProject(
         preferences,
-        storageKey,
-        currentProject,
+        history,
         projectState,
+        redoStack,
         updatedProject
     )
     lastGeneratedPipeRunId.value = bundle.first.firstOrNull()?.id
