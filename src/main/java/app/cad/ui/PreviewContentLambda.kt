@@ -46,12 +46,12 @@ internal fun catalogImageContent(imageUrl: String?, image: AiCatalogImage): @Com
 @OptIn(ExperimentalLayoutApi::class)
 internal fun materialChipsContent(
     selectedMaterial: MutableState<MaterialType>,
-    dependentState: MutableState<*>,
+    finishState: MutableState<*>,
 ): @Composable FlowRowScope.() -> Unit = {
     for (type in MaterialType.entries) {
         // The click lambda is remembered per material type, so each chip keeps the same instance
-        // across recompositions. selectMaterial also receives dependentState.
-        val onClick = remember(type) { { selectMaterial(type, selectedMaterial, dependentState) } }
+        // across recompositions. selectMaterial also receives finishState.
+        val onClick = remember(type) { { selectMaterial(type, selectedMaterial, finishState) } }
         ChoiceChip(type.label, selectedMaterial.value == type, onClick)
     }
 }

@@ -10,7 +10,7 @@ import app.auth.CatalogRemoteSource as ConfiguratorRequestRepository
 import pl.lanbetix.app.data.model.Workshop
 
 internal suspend fun loadWorkshopCoroutine2(
-    repoRef: ConfiguratorRequestRepository,
+    repository: ConfiguratorRequestRepository,
     workshopId: String,
     loading: MutableState<Boolean>,
     error: MutableState<String?>,
@@ -19,7 +19,7 @@ internal suspend fun loadWorkshopCoroutine2(
 ) {
     loading.value = true
     error.value = null
-    val result = repoRef.fetchById(workshopId)
+    val result = repository.fetchById(workshopId)
     result.onSuccess { workshop.value = it }
     val failure = result.exceptionOrNull()
     if (failure != null) {
