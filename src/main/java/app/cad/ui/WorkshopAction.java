@@ -1,9 +1,10 @@
 /*
  * Draws the dashboard screen by forwarding every stored value, in constructor order, to
- * DashboardComposablesKt.renderDashboardScreen along with the composer it receives. It holds a
- * name, a Workshop, a list, an enabled flag, a label, a SupabaseAuthRepository, one V2.c_2
- * callback and seven V2.a_2 actions, all captured at construction. Nothing is computed here beyond
- * casting the composer and taking the changed value from O.d_2.V(1).
+ * DashboardComposablesKt.renderDashboardScreen along with the composer it receives. It holds the
+ * workshop id, a Workshop, the recent list, the loading flag, the error text, a
+ * SupabaseAuthRepository, the callback for an entered workshop id and the seven navigation
+ * actions, all captured at construction. Nothing is computed here beyond casting the composer and
+ * taking the changed value from O.d_2.V(1).
  */
 package app.cad.ui;
 
@@ -11,61 +12,64 @@ import java.util.List;
 
 import app.auth.SupabaseAuthRepository;
 import app.ui.dashboard.DashboardComposablesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import pl.lanbetix.app.data.model.Workshop;
 
-public final class WorkshopAction implements V2.e_2 {
+public final class WorkshopAction implements Function2 {
 
-    public final String name;
+    public final String workshopId;
 
     public final Workshop workshop;
 
     /**
      * A raw List passed straight through; this class does not check its element type.
      */
-    public final List items;
+    public final List recent;
 
-    public final boolean enabled;
+    public final boolean loading;
 
-    public final String label;
+    public final String error;
 
-    public final SupabaseAuthRepository dataSource;
+    public final SupabaseAuthRepository auth;
 
-    public final V2.c_2 callback;
+    public final Function1 onWorkshopIdEntered;
 
     /**
      * The seven actions keep their positions all the way into the renderDashboardScreen call, so
      * swapping two constructor arguments swaps them there too.
      */
-    public final V2.a_2 actionOne;
+    public final Function0 onAccount;
 
-    public final V2.a_2 actionTwo;
+    public final Function0 onConfigurator;
 
-    public final V2.a_2 actionThree;
+    public final Function0 onQstal;
 
-    public final V2.a_2 actionFour;
+    public final Function0 onCad;
 
-    public final V2.a_2 actionFive;
+    public final Function0 onCadPro;
 
-    public final V2.a_2 actionSix;
+    public final Function0 onAdmin;
 
-    public final V2.a_2 actionSeven;
+    public final Function0 onAiCatalog;
 
-    public WorkshopAction(String name, Workshop workshop, List items, boolean enabled, String label, SupabaseAuthRepository dataSource, V2.c_2 callback, V2.a_2 actionOne, V2.a_2 actionTwo, V2.a_2 actionThree,
-            V2.a_2 actionFour, V2.a_2 actionFive, V2.a_2 actionSix, V2.a_2 actionSeven, int flags) {
-        this.name = name;
+    public WorkshopAction(String workshopId, Workshop workshop, List recent, boolean loading, String error, SupabaseAuthRepository auth, Function1 onWorkshopIdEntered, Function0 onAccount, Function0 onConfigurator, Function0 onQstal,
+            Function0 onCad, Function0 onCadPro, Function0 onAdmin, Function0 onAiCatalog, int flags) {
+        this.workshopId = workshopId;
         this.workshop = workshop;
-        this.items = items;
-        this.enabled = enabled;
-        this.label = label;
-        this.dataSource = dataSource;
-        this.callback = callback;
-        this.actionOne = actionOne;
-        this.actionTwo = actionTwo;
-        this.actionThree = actionThree;
-        this.actionFour = actionFour;
-        this.actionFive = actionFive;
-        this.actionSix = actionSix;
-        this.actionSeven = actionSeven;
+        this.recent = recent;
+        this.loading = loading;
+        this.error = error;
+        this.auth = auth;
+        this.onWorkshopIdEntered = onWorkshopIdEntered;
+        this.onAccount = onAccount;
+        this.onConfigurator = onConfigurator;
+        this.onQstal = onQstal;
+        this.onCad = onCad;
+        this.onCadPro = onCadPro;
+        this.onAdmin = onAdmin;
+        this.onAiCatalog = onAiCatalog;
     }
 
     @Override
@@ -74,7 +78,7 @@ public final class WorkshopAction implements V2.e_2 {
         O.p_2 composer = (O.p_2) composerArg;
         ((Number) changedArg).intValue();
         int changed = O.d_2.V(1);
-        DashboardComposablesKt.renderDashboardScreen(this.name, this.workshop, this.items, this.enabled, this.label, this.dataSource, this.callback, this.actionOne, this.actionTwo, this.actionThree, this.actionFour, this.actionFive, this.actionSix, this.actionSeven, composer, changed, 0);
-        return I2.z_2.a;
+        DashboardComposablesKt.renderDashboardScreen(this.workshopId, this.workshop, this.recent, this.loading, this.error, this.auth, this.onWorkshopIdEntered, this.onAccount, this.onConfigurator, this.onQstal, this.onCad, this.onCadPro, this.onAdmin, this.onAiCatalog, composer, changed, 0);
+        return kotlin.Unit.INSTANCE;
     }
 }
