@@ -1,64 +1,61 @@
 /*
- * Applies one gesture step to shared view state. Depending on the current IsoStandard mode, it
- * adds the deltas to either the x/y offsets or the depth/height offsets, then always multiplies
- * the scale by the zoom factor. Only the y offset and the scale pass through KotlinResults.clamp.
+ * Applies one gesture step to the CAD PRO scene's view state. Depending on the current
+ * IsoStandard mode, it adds the scaled drag to the yaw and pitch or the plain drag to the pan x and
+ * pan y, then always multiplies the zoom by the zoom factor. Only the pitch and the zoom pass
+ * through KotlinResults.coerceInFloat.
  */
 package app.cad.ui;
 
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 import app.ui.cadpro.KotlinResults;
 
 public final class AxisStepAction implements V2.h {
 
-    public final O.a0_2 mode;
+    public final MutableState mode;
 
-    public final O.d0_2 xOffset;
+    public final MutableFloatState yaw;
 
-    public final O.d0_2 yOffset;
+    public final MutableFloatState pitch;
 
-    public final O.d0_2 depthOffset;
+    public final MutableFloatState panX;
 
-    public final O.d0_2 heightOffset;
+    public final MutableFloatState panY;
 
-    public final O.d0_2 scale;
+    public final MutableFloatState zoom;
 
-    public AxisStepAction(O.a0_2 mode, O.d0_2 xOffset, O.d0_2 yOffset, O.d0_2 depthOffset, O.d0_2 heightOffset, O.d0_2 scale) {
+    public AxisStepAction(MutableState mode, MutableFloatState yaw, MutableFloatState pitch, MutableFloatState panX, MutableFloatState panY, MutableFloatState zoom) {
         this.mode = mode;
-        this.xOffset = xOffset;
-        this.yOffset = yOffset;
-        this.depthOffset = depthOffset;
-        this.heightOffset = heightOffset;
-        this.scale = scale;
+        this.yaw = yaw;
+        this.pitch = pitch;
+        this.panX = panX;
+        this.panY = panY;
+        this.zoom = zoom;
     }
 
-    // In the ISO and WELDS views the step moves the x/y offsets, otherwise the depth/height offsets.
+    // In the ISO and WELDS views the step turns the view (yaw and pitch), otherwise it pans.
     @Override
-    public final Object a(Float xDelta, Float yDelta, Object zoomFactor, Object depthDelta, Number heightDelta) {
-        float xStep = xDelta;
-        float yStep = yDelta;
+    public final Object a(Float turnX, Float turnY, Object zoomFactor, Object panDx, Number panDy) {
+        float yawStep = turnX;
+        float pitchStep = turnY;
         // These arguments arrive as Object or Number and are cast to Float, so any other type
         // throws ClassCastException, and a null throws NullPointerException on unboxing.
-        float zoom = (Float) zoomFactor;
-        float depthStep = (Float) depthDelta;
-        float heightStep = (Float) heightDelta;
-        O.T0_2 mode = this.mode;
-        if ((IsoStandard) mode.getValue() != IsoStandard.ISO && (IsoStandard) mode.getValue() != IsoStandard.WELDS) {
-            O.d0_2 depthOffset = this.depthOffset;
-            depthOffset.h(depthOffset.e() + depthStep);
-            O.d0_2 heightOffset = this.heightOffset;
-            heightOffset.h(heightOffset.e() + heightStep);
+        float zoomStep = (Float) zoomFactor;
+        float panXStep = (Float) panDx;
+        float panYStep = (Float) panDy;
+        if ((IsoStandard) this.mode.getValue() != IsoStandard.ISO && (IsoStandard) this.mode.getValue() != IsoStandard.WELDS) {
+            this.panX.setFloatValue(this.panX.getFloatValue() + panXStep);
+            this.panY.setFloatValue(this.panY.getFloatValue() + panYStep);
         } else {
-            O.d0_2 xOffset = this.xOffset;
-            xOffset.h(xOffset.e() + xStep);
-            O.d0_2 yOffset = this.yOffset;
-            // The sum goes to KotlinResults.clamp with the bounds -1.55 and 1.55. For example, 1.5
-            // + 0.2 = 1.7 is passed as the value.
-            yOffset.h(KotlinResults.coerceInFloat(yOffset.e() + yStep, -1.55F, 1.55F));
+            this.yaw.setFloatValue(this.yaw.getFloatValue() + yawStep);
+            // The sum goes to KotlinResults.coerceInFloat with the bounds -1.55 and 1.55. For
+            // example, 1.5 + 0.2 = 1.7 is passed as the value.
+            this.pitch.setFloatValue(KotlinResults.coerceInFloat(this.pitch.getFloatValue() + pitchStep, -1.55F, 1.55F));
         }
 
-        O.d0_2 scale = this.scale;
-        // Zoom is applied in every mode and is multiplicative: scale 2.0 with zoom 1.25 gives 2.5,
-        // which is passed to clamp with the bounds 0.4 and 4.0.
-        scale.h(KotlinResults.coerceInFloat(scale.e() * zoom, 0.4F, 4.0F));
-        return I2.z_2.a;
+        // Zoom is applied in every mode and is multiplicative: zoom 2.0 with a factor of 1.25
+        // gives 2.5, which is passed to coerceInFloat with the bounds 0.4 and 4.0.
+        this.zoom.setFloatValue(KotlinResults.coerceInFloat(this.zoom.getFloatValue() * zoomStep, 0.4F, 4.0F));
+        return kotlin.Unit.INSTANCE;
     }
 }
