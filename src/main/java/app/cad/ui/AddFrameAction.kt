@@ -17,7 +17,7 @@ import androidx.compose.runtime.MutableState
 import app.cad.ui2.persistProject
 import app.cad.ui2.readBoolean
 import app.cad.ui2.roundToIntSafe
-import app.cad.ui2.setGridSize
+import app.cad.ui2.setIntState
 
 class AddFrameAction(
     val widthInput: MutableState<String>,
@@ -65,7 +65,7 @@ class AddFrameAction(
         val updatedProject = (projectState.value).copy(frames = (projectState.value).frames + frame)
         persistProject(preferences, storageKeyState, projectState, storageVersionState, updatedProject)
         selectedFrameIdState.value = frame.id
-        setGridSize(frameCounter, frameCounter.intValue + 1)
+        setIntState(frameCounter, frameCounter.intValue + 1)
         onMessage("Dodano ramę ${roundToIntSafe(requestedWidth)}×${roundToIntSafe(requestedHeight)} mm")
     }
 }

@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.cad.ui2.persistProject
-import app.cad.ui2.setGridSize
+import app.cad.ui2.setIntState
 import app.auth.SupabaseAuthRepository
 import app.ui.util.ComposeUtils
 import java.io.BufferedReader
@@ -90,7 +90,7 @@ internal class ProjectLoader private constructor(
                         val reloadCounter = fifthState as MutableIntState
                         // Raises the counter by one, for example from 4 to 5, so its value changes
                         // on every successful load, even of the same file.
-                        setGridSize(reloadCounter, reloadCounter.intValue + 1)
+                        setIntState(reloadCounter, reloadCounter.intValue + 1)
                         ComposeUtils.reportError("Wczytano projekt: ", project.name, callback)
                     }.onFailure { error ->
                         ComposeUtils.reportError("Niepoprawny plik JSON: ", error.message, callback)

@@ -14,7 +14,7 @@ import O.e0_2
 import app.auth.SupabaseAuthRepository as E_2
 import app.cad.ui.IsoStandard as ViewPreset
 import app.cad.ui2.persistProject
-import app.cad.ui2.setGridSize
+import app.cad.ui2.setIntState
 import kotlinx.coroutines.CoroutineScope as u_2
 import pl.lanbetix.app.domain.CadProject
 
@@ -50,7 +50,7 @@ class ProjectUpdateAction private constructor(
 
         // projectState must hold a Boolean here. When true, h is called on the three d0_2 values
         // with -0.62, 0.42 and 1.0. When false, counter.e() + 1 goes to
-        // setGridSize, so a reading of 4 stores 5.
+        // setIntState, so a reading of 4 stores 5.
         1 -> {
             if (projectState.value as Boolean) {
                 val viewport = ViewPreset.ISO
@@ -59,7 +59,7 @@ class ProjectUpdateAction private constructor(
                 (sink as d0_2).h(1.0f)
             } else {
                 val counter = target as e0_2
-                setGridSize(counter, counter.e() + 1)
+                setIntState(counter, counter.e() + 1)
             }
             Unit
         }

@@ -103,7 +103,7 @@ fun persistProject(prefs: SharedPreferences, undo: MutableState<*>, projectState
     prefs.edit().putString("current_project", CadWorkspaceEngine.serializeProjectJson(project)).apply()
 }
 
-fun setGridSize(state: MutableIntState, value: Int) {
+fun setIntState(state: MutableIntState, value: Int) {
     state.intValue = value
 }
 
@@ -226,7 +226,7 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
                 FilterChip(selected = tool.value == mode, onClick = { tool.value = mode; pendingPoint.value = null }, label = { Text(mode.title) })
             }
             listOf(10, 25, 50, 100).forEach { step ->
-                FilterChip(selected = gridStep.intValue == step, onClick = { setGridSize(gridStep, step) }, label = { GridLabelComposable(step).invoke(currentComposer, 0) })
+                FilterChip(selected = gridStep.intValue == step, onClick = { setIntState(gridStep, step) }, label = { GridLabelComposable(step).invoke(currentComposer, 0) })
             }
         }
         if (!show3d.value) {
