@@ -1,8 +1,8 @@
 /*
- * Draws a preview of a CadProProject by passing the stored project, label, list, enabled flag,
- * four margin floats, zoom and onAdjust to KotlinResults.renderProjectPreview, together with the
- * composer it is invoked with. All values are fixed at construction, so changing any of them needs
- * a new instance.
+ * Redraws the CAD PRO 3D scene: passes the stored project, selected run id, welds, weld-label
+ * flag, yaw, pitch, zoom, pan x, pan y and gesture handler to KotlinResults.PipeScene, together
+ * with the composer it is invoked with. All values are fixed at construction, so changing any of
+ * them needs a new instance.
  */
 package app.cad.ui;
 
@@ -11,42 +11,42 @@ import java.util.List;
 import app.ui.cadpro.KotlinResults;
 import pl.lanbetix.app.domain.CadProProject;
 
-public final class ProjectRenderAction implements V2.e_2 {
+public final class ProjectRenderAction implements kotlin.jvm.functions.Function2 {
 
     public final CadProProject project;
 
-    public final String label;
+    public final String selectedRunId;
 
-    public final List items;
+    public final List welds;
 
-    public final boolean enabled;
+    public final boolean showWeldLabels;
 
-    public final float marginLeft;
+    public final float yaw;
 
-    public final float marginTop;
-
-    public final float marginRight;
-
-    public final float marginBottom;
+    public final float pitch;
 
     public final float zoom;
+
+    public final float panX;
+
+    public final float panY;
 
     /**
      * A V2.h, the same interface that AxisStepAction implements, forwarded unchanged.
      */
-    public final V2.h onAdjust;
+    public final V2.h onGesture;
 
-    public ProjectRenderAction(CadProProject project, String label, List items, boolean enabled, float marginLeft, float marginTop, float marginRight, float marginBottom, float zoom, V2.h onAdjust, int flags) {
+    public ProjectRenderAction(CadProProject project, String selectedRunId, List welds, boolean showWeldLabels, float yaw, float pitch, float zoom, float panX, float panY, V2.h onGesture, int flags) {
         this.project = project;
-        this.label = label;
-        this.items = items;
-        this.enabled = enabled;
-        this.marginLeft = marginLeft;
-        this.marginTop = marginTop;
-        this.marginRight = marginRight;
-        this.marginBottom = marginBottom;
+        this.selectedRunId = selectedRunId;
+        this.welds = welds;
+        this.showWeldLabels = showWeldLabels;
+        this.yaw = yaw;
+        this.pitch = pitch;
         this.zoom = zoom;
-        this.onAdjust = onAdjust;
+        this.panX = panX;
+        this.panY = panY;
+        this.onGesture = onGesture;
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class ProjectRenderAction implements V2.e_2 {
         ((Number) changedArg).intValue();
         // O.d_2.V receives a fixed constant here, the same on every call.
         int changed = O.d_2.V(805306369);
-        KotlinResults.PipeScene((CadProProject) this.project, (String) this.label, this.items, (boolean) this.enabled, (float) this.marginLeft, (float) this.marginTop, (float) this.marginRight, (float) this.marginBottom, (float) this.zoom, (V2.h) this.onAdjust, composer, changed);
-        return I2.z_2.a;
+        KotlinResults.PipeScene(this.project, this.selectedRunId, this.welds, this.showWeldLabels, this.yaw, this.pitch, this.zoom, this.panX, this.panY, this.onGesture, composer, changed);
+        return kotlin.Unit.INSTANCE;
     }
 }
