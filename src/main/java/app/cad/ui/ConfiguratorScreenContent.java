@@ -1,6 +1,6 @@
 /*
- * Composable lambda that forwards its stored title, workshop, subtitle, callbacks, preset and ui
- * state to ConfiguratorUtils.ConfiguratorContent together with the composer it is invoked with.
+ * Composable lambda that forwards its stored workshop id, workshop, error, callbacks, preset and
+ * repository to ConfiguratorUtils.ConfiguratorContent together with the composer it is invoked with.
  * The constructor's changedFlags argument is not stored, and the mode field is never read in
  * invoke.
  */
@@ -12,35 +12,35 @@ import pl.lanbetix.app.data.model.ConfiguratorPreset;
 import pl.lanbetix.app.data.model.Workshop;
 
 public final class ConfiguratorScreenContent implements kotlin.jvm.functions.Function2 {
-    public final CatalogRemoteSource uiState;
+    public final CatalogRemoteSource repository;
     public final int mode;
     public final Workshop workshop;
-    public final String title;
-    public final String subtitle;
-    public final V2.Function0 onSave;
+    public final String workshopId;
+    public final String error;
+    public final kotlin.jvm.functions.Function0 onReload;
     public final ConfiguratorPreset preset;
-    public final V2.Function0 onReset;
-    public final V2.Function1 onUpdate;
+    public final kotlin.jvm.functions.Function0 onClearPreset;
+    public final kotlin.jvm.functions.Function1 onMessage;
 
-    public ConfiguratorScreenContent(String title, Workshop workshop, String subtitle, V2.Function0 onSave, ConfiguratorPreset preset, V2.Function0 onReset, CatalogRemoteSource uiState, V2.Function1 onUpdate, int changedFlags, int mode) {
+    public ConfiguratorScreenContent(String workshopId, Workshop workshop, String error, kotlin.jvm.functions.Function0 onReload, ConfiguratorPreset preset, kotlin.jvm.functions.Function0 onClearPreset, CatalogRemoteSource repository, kotlin.jvm.functions.Function1 onMessage, int changedFlags, int mode) {
         this.mode = mode;
-        this.title = title;
+        this.workshopId = workshopId;
         this.workshop = workshop;
-        this.subtitle = subtitle;
-        this.onSave = onSave;
+        this.error = error;
+        this.onReload = onReload;
         this.preset = preset;
-        this.onReset = onReset;
-        this.uiState = uiState;
-        this.onUpdate = onUpdate;
+        this.onClearPreset = onClearPreset;
+        this.repository = repository;
+        this.onMessage = onMessage;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
-        // The incoming p2 is ignored. The flags passed to ConfiguratorContent always come from the
-        // same constant run through updateChangedFlags, not from the caller.
-        int v2 = O.d_2.V(0x30001);
-        ConfiguratorUtils.ConfiguratorContent(this.title, this.workshop, this.subtitle, this.onSave, this.preset, this.onReset, this.uiState, this.onUpdate, composer, v2);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        // The incoming changedArg is ignored. The flags passed to ConfiguratorContent always come
+        // from the same constant run through updateChangedFlags, not from the caller.
+        int changed = O.d_2.V(0x30001);
+        ConfiguratorUtils.ConfiguratorContent(this.workshopId, this.workshop, this.error, this.onReload, this.preset, this.onClearPreset, this.repository, this.onMessage, composer, changed);
         return kotlin.Unit.INSTANCE;
     }
 }
