@@ -72,13 +72,13 @@ public final class LaunchMemberAction implements Function0<Unit> {
                 WorkshopMember workshopMember = (WorkshopMember) this.target;
                 // The remove job takes the member right after the user id, and the error state
                 // comes near the end.
-                g3.w_2.p(this.scope, null, (kotlin.jvm.functions.Function2) (s, c) -> new RemoveWorkshopMemberJob(this.catalogSource, this.userId, workshopMember, this.onWorkshopChanged, this.workshop, this.scope, this.errorState, this.messageState, this.loadingState, this.savingState).run((kotlin.coroutines.Continuation) c), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (s, c) -> new RemoveWorkshopMemberJob(this.catalogSource, this.userId, workshopMember, this.onWorkshopChanged, this.workshop, this.scope, this.errorState, this.messageState, this.loadingState, this.savingState).run((kotlin.coroutines.Continuation) c));
                 return Unit.INSTANCE;
             default:
                 MutableState inputState = (MutableState) this.target;
                 // The invite job takes the input state before the message callback, and the four
                 // states last in reloadWorkshop's order.
-                g3.w_2.p(this.scope, null, (kotlin.jvm.functions.Function2) (s, c) -> new InviteWorkshopMemberJob(this.catalogSource, this.userId, this.workshop, inputState, this.onWorkshopChanged, this.scope, this.errorState, this.messageState, this.loadingState, this.savingState).run((kotlin.coroutines.Continuation) c), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (s, c) -> new InviteWorkshopMemberJob(this.catalogSource, this.userId, this.workshop, inputState, this.onWorkshopChanged, this.scope, this.errorState, this.messageState, this.loadingState, this.savingState).run((kotlin.coroutines.Continuation) c));
                 return Unit.INSTANCE;
         }
     }

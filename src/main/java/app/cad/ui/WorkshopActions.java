@@ -9,7 +9,6 @@ package app.cad.ui;
 
 import java.util.ArrayList;
 
-import android.content.SharedPreferences;
 import androidx.compose.runtime.MutableState;
 import app.auth.CatalogRemoteSource;
 import store.DemoDataStore;
@@ -79,7 +78,7 @@ public final class WorkshopActions implements Function0<Unit> {
                 // The snapshot key is removed with apply, which writes asynchronously. This
                 // happens before the demo workshop is read and handed to the caller.
                 DemoDataStore demoDataStore = (DemoDataStore) this.data;
-                ((SharedPreferences) demoDataStore.prefs).edit().remove("snapshot").apply();
+                demoDataStore.prefs.edit().remove("snapshot").apply();
                 Workshop demoWorkshop = demoDataStore.demoData().getWorkshop();
                 this.onWorkshopChanged.invoke(demoWorkshop);
                 // The reload runs after the caller has received the demo workshop and before the
@@ -88,11 +87,11 @@ public final class WorkshopActions implements Function0<Unit> {
                 ((Function1) this.extra).invoke("Zresetowano dane demo");
                 return Unit.INSTANCE;
             default:
-                ArrayList arrayList = (ArrayList) this.data;
+                ArrayList items = (ArrayList) this.data;
                 RequestStatus requestStatus = (RequestStatus) this.extra;
                 // A new send job is built on every invoke from the captured items and status,
                 // together with all the shared states.
-                g3.w_2.p(this.scope, null, (kotlin.jvm.functions.Function2) (s, c) -> SendRequestJobKt.sendRequestJob(this.catalogSource, this.userId, arrayList, requestStatus, this.onWorkshopChanged, this.workshop, this.scope, this.errorState, this.messageState, this.loadingState, this.savingState, (kotlin.coroutines.Continuation) c), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (s, c) -> SendRequestJobKt.sendRequestJob(this.catalogSource, this.userId, items, requestStatus, this.onWorkshopChanged, this.workshop, this.scope, this.errorState, this.messageState, this.loadingState, this.savingState, (kotlin.coroutines.Continuation) c));
                 return Unit.INSTANCE;
         }
     }
