@@ -6,16 +6,13 @@
  */
 package pl.lanbetix.app.data.model;
 
-import I2.i_2;
-
-import J2.D_2;
-import J2.n_2;
-import J2.o_2;
-
-import a3.d_2;
-
 import java.util.List;
 import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.IntProgression;
 
 /**
  * Stałe: parametry profili, kolory RAL.
@@ -31,19 +28,19 @@ public final class LanbetixConstants {
      * rectangular ones.
      */
     public static final List<String> PROFILE_SHAPES =
-            o_2.k0(new String[]{"20x20", "25x25", "30x30", "40x40", "50x50",
+            CollectionsKt.listOf(new String[]{"20x20", "25x25", "30x30", "40x40", "50x50",
                     "60x60", "70x70", "80x80", "100x100",
                     "40x20", "50x30", "60x40", "80x40", "100x50", "100x60",
                     "100x20", "120x20", "200x20"});
 
     /**
-     * Built by n_2.N0 from a d_2 created with the arguments 2, 14 and 1.
+     * The whole numbers 2 to 14.
      */
     public static final List<Integer> BAR_DIAMETERS =
-            n_2.N0(new d_2(2, 14, 1));
+            CollectionsKt.toList(IntProgression.Companion.fromClosedRange(2, 14, 1));
 
     public static final List<Double> WALL_THICKNESSES =
-            o_2.k0(new Double[]{1.5, 2.0, 3.0, 4.0});
+            CollectionsKt.listOf(new Double[]{1.5, 2.0, 3.0, 4.0});
 
     /**
      * Apart from 1.5, each thickness is keyed both with and without a trailing ".0", so "2" and
@@ -51,20 +48,20 @@ public final class LanbetixConstants {
      * text form. The factor rises with thickness: 1.5 gives 0.8, 2 gives 1.0, 3 gives 1.4 and 4
      * gives 1.8.
      */
-    public static final Map<String, Double> DEFAULT_THICKNESS_FACTORS = D_2.Y(new i_2[]{
-            new i_2("1.5", 0.8),
-            new i_2("2", 1.0),
-            new i_2("2.0", 1.0),
-            new i_2("3", 1.4),
-            new i_2("3.0", 1.4),
-            new i_2("4", 1.8),
-            new i_2("4.0", 1.8)});
+    public static final Map<String, Double> DEFAULT_THICKNESS_FACTORS = MapsKt.mapOf(new Pair[]{
+            new Pair("1.5", 0.8),
+            new Pair("2", 1.0),
+            new Pair("2.0", 1.0),
+            new Pair("3", 1.4),
+            new Pair("3.0", 1.4),
+            new Pair("4", 1.8),
+            new Pair("4.0", 1.8)});
 
     /**
      * The first entry, "Do ustalenia", has an empty name and a zero value. Every other entry pairs
      * a RAL code with a Polish name and a value that begins with 0xFF.
      */
-    public static final List<RalColor> RAL_COLORS = o_2.k0(new RalColor[]{
+    public static final List<RalColor> RAL_COLORS = CollectionsKt.listOf(new RalColor[]{
             new RalColor("Do ustalenia", "", 0x00000000L),
             new RalColor("RAL 9005", "Czarny", 0xFF0A0A0AL),
             new RalColor("RAL 7016", "Antracyt", 0xFF383E42L),
