@@ -1,5 +1,5 @@
 /*
- * Immutable ReadableState holding one boolean, which getValue returns boxed.
+ * Immutable State holding one boolean, which getValue returns boxed.
  */
 package app.text;
 

@@ -1,5 +1,5 @@
 /*
- * Stores a fixed double, boxed with Double.valueOf, into an O.a0_2 when invoked.
+ * Stores a fixed double, boxed with Double.valueOf, into a MutableState when invoked.
  */
 package app.cad.ui;
 
@@ -12,10 +12,10 @@ public final class DoubleStateSetter implements kotlin.jvm.functions.Function0<k
      * Arguments are value, target state, then mode; both mode branches write the same value, so
      * mode does not change the outcome.
      */
-    public DoubleStateSetter(double gimbalLockDetectedState, androidx.compose.runtime.MutableState gimbalLockDetectedState2, int i) {
-        this.mode = i;
-        this.value = gimbalLockDetectedState;
-        this.state = gimbalLockDetectedState2;
+    public DoubleStateSetter(double value, androidx.compose.runtime.MutableState state, int mode) {
+        this.mode = mode;
+        this.value = value;
+        this.state = state;
     }
 
     @Override
