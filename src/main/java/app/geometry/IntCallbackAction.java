@@ -25,13 +25,11 @@ public final class IntCallbackAction implements Function0 {
         // the callback's own result is dropped and Unit is returned.
         switch (kind) {
             case 0: {
-                Integer numValueOf = value;
-                callback.invoke(numValueOf);
+                callback.invoke(value);
                 return Unit.INSTANCE;
             }
             default: {
-                Integer numValueOf2 = value;
-                callback.invoke(numValueOf2);
+                callback.invoke(value);
                 return Unit.INSTANCE;
             }
         }
