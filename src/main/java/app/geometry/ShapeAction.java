@@ -1,6 +1,6 @@
 /*
- * Holds an o_2 state, an enabled flag, an Brush value kept in shape, a PaddingValues modifier and an a_2
- * value, and hands them with the composer to renderGradientPanel on each invocation.
+ * Holds a modifier, a highlighted flag, a Brush, the content padding and the content, and hands
+ * them with the composer to renderGradientPanel on each invocation.
  */
 package app.geometry;
 
@@ -15,32 +15,32 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.PaddingValues;
 
 public final class ShapeAction implements Function2 {
-    public final o_2 state;
-    public final boolean enabled;
-    public final Brush shape;
-    public final PaddingValues modifier;
-    public final a_2 colors;
-    public final int width;
-    public final int height;
+    public final o_2 modifier;
+    public final boolean highlighted;
+    public final Brush brush;
+    public final PaddingValues contentPadding;
+    public final a_2 content;
+    public final int changed;
+    public final int defaults;
 
-    public ShapeAction(o_2 stateHolder, boolean z, Brush colorPalette, PaddingValues viewModifier, a_2 colorList, int i, int i2) {
-        this.state = stateHolder;
-        this.enabled = z;
-        this.shape = colorPalette;
-        this.modifier = viewModifier;
-        this.colors = colorList;
-        this.width = i;
-        this.height = i2;
+    public ShapeAction(o_2 modifier, boolean highlighted, Brush brush, PaddingValues contentPadding, a_2 content, int changed, int defaults) {
+        this.modifier = modifier;
+        this.highlighted = highlighted;
+        this.brush = brush;
+        this.contentPadding = contentPadding;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        p_2 composer = (p_2) obj;
-        ((Number) obj2).intValue();
-        // Only width and height shape the trailing ints: width has its low bit set, so 8 gives 9,
-        // and height is passed as is.
-        int changed = d_2.V(this.width | 1);
-        GradientPanelKt.renderGradientPanel(this.state, this.enabled, this.shape, this.modifier, this.colors, composer, changed, this.height);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        p_2 composer = (p_2) composerArg;
+        ((Number) changedArg).intValue();
+        // Only the stored flags shape the trailing ints: the changed flags get their low bit set,
+        // so 8 gives 9, and the default mask is passed as is.
+        int changed = d_2.V(this.changed | 1);
+        GradientPanelKt.renderGradientPanel(this.modifier, this.highlighted, this.brush, this.contentPadding, this.content, composer, changed, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stores a text, a callback, an o_2 state, two flags and an e_2 value (painter kept in textStyle),
- * and forwards them in that order to renderActionButton when invoked with a composer.
+ * Stores a text, a click callback, a modifier, the enabled and loading flags and an icon, and
+ * forwards them in that order to renderActionButton when invoked with a composer.
  */
 package app.geometry;
 
@@ -15,33 +15,33 @@ import n0.e_2;
 
 public final class SimpleTextFieldAction implements Function2 {
     public final String text;
-    public final Function0 callback;
-    public final o_2 state;
+    public final Function0 onClick;
+    public final o_2 modifier;
     public final boolean enabled;
-    public final boolean readOnly;
-    public final e_2 textStyle;
-    public final int width;
-    public final int height;
+    public final boolean loading;
+    public final e_2 icon;
+    public final int changed;
+    public final int defaults;
 
-    public SimpleTextFieldAction(String text, Function0 callback, o_2 state, boolean z, boolean z2, e_2 painter, int i, int i2) {
+    public SimpleTextFieldAction(String text, Function0 onClick, o_2 modifier, boolean enabled, boolean loading, e_2 icon, int changed, int defaults) {
         this.text = text;
-        this.callback = callback;
-        this.state = state;
-        this.enabled = z;
-        this.readOnly = z2;
-        this.textStyle = painter;
-        this.width = i;
-        this.height = i2;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.loading = loading;
+        this.icon = icon;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        p_2 composer = (p_2) obj;
-        ((Number) obj2).intValue();
-        // Flags come from width with bit 0 set, so 2 becomes 3, and height is passed last
-        // unchanged; the caller's integer is only unboxed.
-        int changed = d_2.V(this.width | 1);
-        DashboardComposablesKt.renderActionButton(this.text, this.callback, this.state, this.enabled, this.readOnly, this.textStyle, composer, changed, this.height);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        p_2 composer = (p_2) composerArg;
+        ((Number) changedArg).intValue();
+        // The changed flags come from the stored ones with bit 0 set, so 2 becomes 3, and the
+        // default mask is passed last unchanged; the caller's integer is only unboxed.
+        int changed = d_2.V(this.changed | 1);
+        DashboardComposablesKt.renderActionButton(this.text, this.onClick, this.modifier, this.enabled, this.loading, this.icon, composer, changed, this.defaults);
         return Unit.INSTANCE;
     }
 }
