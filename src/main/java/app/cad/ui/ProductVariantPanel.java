@@ -37,27 +37,27 @@ public final class ProductVariantPanel implements kotlin.jvm.functions.Function2
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.Composer p1_c = (androidx.compose.runtime.Composer) p1;
+    public final Object invoke(Object composerArg, Object changed) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // The body runs unless the low two bits of the changed flags equal 2 and the composer
         // reports it is skipping; in that case skipToGroupEnd keeps the previous output.
-        if ((((Number) p2).intValue() & 3) != 2 || !p1_c.getSkipping()) {
-            String it = this.product.getShortDescription();
+        if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
+            String description = this.product.getShortDescription();
             // The replaceable group is opened and closed whether or not text is drawn, so the
             // group structure is the same for a blank description and a present one.
-            p1_c.startReplaceableGroup(-769383750);
-            if (it != null && !kotlin.text.StringsKt.isBlank(it)) {
-                L.w1_2.b(it, null, AppColors.secondaryText, ConfiguratorUtils.packInt(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, p1_c, 0xd80, 0x0, 0x1fff2);
+            composer.startReplaceableGroup(-769383750);
+            if (description != null && !kotlin.text.StringsKt.isBlank(description)) {
+                L.w1_2.b(description, null, AppColors.secondaryText, ConfiguratorUtils.packInt(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0xd80, 0x0, 0x1fff2);
             }
 
-            p1_c.endReplaceableGroup();
+            composer.endReplaceableGroup();
             androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
             float f6 = 6;
             x.f_2 spacing = new x.f_2(f6);
             // Both the horizontal and the vertical spacing are 6 units. ScreenContent gets the
             // same size and colour states, so a chip tap updates the state this panel was built
             // from.
-            androidx.compose.foundation.layout.FlowLayoutKt.FlowRow(null, spacing, new x.f_2(f6), 0, 0, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(p1_c, 0x6a3a95b1, true, new ScreenContent(this.variants, this.variant, this.selectedSizeState, this.selectedColorState)), p1_c, 0x1801b0);
+            androidx.compose.foundation.layout.FlowLayoutKt.FlowRow(null, spacing, new x.f_2(f6), 0, 0, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 0x6a3a95b1, true, new ScreenContent(this.variants, this.variant, this.selectedSizeState, this.selectedColorState)), composer, 0x1801b0);
             AiCatalogVariant variant = this.variant;
             // With no selected variant, neither the details line nor the configure button is
             // composed.
@@ -68,30 +68,30 @@ public final class ProductVariantPanel implements kotlin.jvm.functions.Function2
                 String profileShape = variant.getProfileShape();
                 // Variants without a profile shape are shown with the default 30x30 profile
                 String details = "Materia\u0142: " + materialType.getLabel() + " \u00b7 Profil: " + (profileShape == null ? "30x30" : profileShape) + " \u00b7 Wyko\u0144czenie: " + FinishType.Companion.fromDb(variant.getFinish()).getLabel();
-                L.w1_2.b(details, null, AppColors.accentText, ConfiguratorUtils.packInt(11), androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, p1_c, 0xd80, 0x0, 0x1ffb2);
+                L.w1_2.b(details, null, AppColors.accentText, ConfiguratorUtils.packInt(11), androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0xd80, 0x0, 0x1ffb2);
                 androidx.compose.ui.graphics.vector.ImageVector tuneIcon = CadUiKt.tuneIconOf();
                 androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.c_2.c(a0.l_2.a, 1.0f);
-                p1_c.startReplaceableGroup(0x97ea02aa);
+                composer.startReplaceableGroup(0x97ea02aa);
                 // The non-short-circuit | makes all three changed() calls run on every pass,
                 // keeping the composer's slot reads in the same order each time.
-                boolean composerChanged = p1_c.changed(this.onConfigure) | p1_c.changed(this.product) | p1_c.changed(variant);
-                Object nextSlot = p1_c.rememberedValue();
+                boolean composerChanged = composer.changed(this.onConfigure) | composer.changed(this.product) | composer.changed(variant);
+                Object nextSlot = composer.rememberedValue();
                 // Empty marks a slot that has never been written, so on the first composition the
                 // action is always created.
                 if (composerChanged || nextSlot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     // The cached action captures the local variant, which is non-null here,
                     // together with the current onConfigure and product.
                     nextSlot = new UiEventHandlers(this.onConfigure, this.product, variant, 0);
-                    p1_c.updateRememberedValue(nextSlot);
+                    composer.updateRememberedValue(nextSlot);
                 }
 
                 kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) nextSlot;
-                p1_c.endReplaceableGroup();
-                DashboardComposablesKt.renderActionButton("Konfiguruj i wyce\u0144 ten wariant", onClick, fullWidth, false, false, tuneIcon, p1_c, 0x186, 0x18);
+                composer.endReplaceableGroup();
+                DashboardComposablesKt.renderActionButton("Konfiguruj i wyce\u0144 ten wariant", onClick, fullWidth, false, false, tuneIcon, composer, 0x186, 0x18);
             }
         } else {
             // Skipped passes emit nothing new and keep what was drawn before.
-            p1_c.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
 
         return kotlin.Unit.INSTANCE;
