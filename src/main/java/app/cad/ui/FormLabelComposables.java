@@ -4,7 +4,7 @@
  * that emits either a fixed Polish text through L.w1_2.b or an icon through L.h0_2.a. Every case
  * first checks the change bits and calls composer.Q() instead of drawing when a skip is allowed.
  * Case 0 alone keeps state: it builds a person vector icon on first use and keeps it in
- * DashboardComposablesKt.cachedIconThree for all later calls. Apart from the id the instances hold
+ * KotlinResults.cachedPersonIcon for all later calls. Apart from the id the instances hold
  * nothing, so one instance can be reused wherever its content is needed.
  */
 package app.cad.ui;
@@ -19,15 +19,15 @@ import kotlin.jvm.functions.Function2;
 
 public final class FormLabelComposables implements Function2 {
     /**
-     * Id 0 draws the cached person icon, not a text, despite the generic name INSTANCE.
+     * Id 0 draws the cached person icon, not a text.
      */
-    public static final FormLabelComposables INSTANCE = new FormLabelComposables(0);
+    public static final FormLabelComposables personIcon = new FormLabelComposables(0);
     public static final FormLabelComposables repeatPasswordLabel = new FormLabelComposables(1);
     public static final FormLabelComposables emailLabel = new FormLabelComposables(2);
     /**
-     * Id 3 draws the icon from CadUiKt.leadingIconOf(), not a title text.
+     * Id 3 draws the e-mail icon from CadUiKt.leadingIconOf(), not a text.
      */
-    public static final FormLabelComposables dynamicTitle = new FormLabelComposables(3);
+    public static final FormLabelComposables alternateEmailIcon = new FormLabelComposables(3);
     public static final FormLabelComposables deltaXLabel = new FormLabelComposables(4);
     public static final FormLabelComposables cycleCountLabel = new FormLabelComposables(5);
     public static final FormLabelComposables deltaYLabel = new FormLabelComposables(6);
@@ -98,8 +98,8 @@ public final class FormLabelComposables implements Function2 {
                     // The cache is read first. It is null only until the first id-0 call stores
                     // the built icon; after that the build block is skipped for every instance
                     // with id 0.
-                    n0.e_2 emptyPainter = KotlinResults.getCachedIconThree();
-                    if (emptyPainter == null) {
+                    n0.e_2 personIcon = KotlinResults.getCachedPersonIcon();
+                    if (personIcon == null) {
                         // Build the person icon once and cache it.
                         n0.d_2 builder = new n0.d_2("Filled.Person", false);
                         int fillType = n0.B_2.a;
@@ -126,14 +126,14 @@ public final class FormLabelComposables implements Function2 {
                         // builder receives the whole outline. builder.b() then produces the value
                         // that is cached and drawn.
                         n0.d_2.a(builder, pathBuilder.a, 0, fill);
-                        emptyPainter = builder.b();
-                        // Stored in a static field of DashboardComposablesKt, so the same icon
-                        // object is shared with any other code reading that field.
-                        KotlinResults.setCachedIconThree(emptyPainter);
+                        personIcon = builder.b();
+                        // Stored in a static field of KotlinResults, so the same icon object is
+                        // shared with any other code reading that field.
+                        KotlinResults.setCachedPersonIcon(personIcon);
                     }
                     // Drawn with a null content description and AppColors.iconTint, using the flag
                     // pair 3120 and 4 that every icon case here shares.
-                    L.h0_2.a(emptyPainter, null, null, AppColors.iconTint, composer, 3120, 4);
+                    L.h0_2.a(personIcon, null, null, AppColors.iconTint, composer, 3120, 4);
                 }
                 return unit;
             case 1:

@@ -87,7 +87,7 @@ import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
 import java.util.Locale
 
-var cachedIconThree: n0.e_2? = null
+var cachedPersonIcon: n0.e_2? = null
 var cachedRedoIcon: n0.e_2? = null
 
 /**
