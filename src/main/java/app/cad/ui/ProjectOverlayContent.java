@@ -1,5 +1,5 @@
 /*
- * Passes a two-argument call on to CadUiKt.DimensionLabel, handing over the stored list, label,
+ * Passes a two-argument call on to CadUiKt.ProjectView3d, handing over the stored list, label,
  * three floats and change callback along with the O.p_2 taken from the first argument.
  */
 package app.cad.ui;
@@ -29,10 +29,10 @@ public final class ProjectOverlayContent implements V2.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         O.p_2 composer = (O.p_2) obj;
         ((Integer) obj2).getClass();
-        // The Integer second argument is not used after its cast; DimensionLabel always receives
+        // The Integer second argument is not used after its cast; ProjectView3d always receives
         // O.d_2.V(196609) as its last argument.
         int currentKey = O.d_2.V(196609);
-        CadUiKt.DimensionLabel(this.items, this.label, this.offsetX, this.offsetY2, this.zoomLevel, this.onChange, composer, currentKey);
+        CadUiKt.ProjectView3d(this.items, this.label, this.offsetX, this.offsetY2, this.zoomLevel, this.onChange, composer, currentKey);
         return I2.z_2.a;
     }
 }

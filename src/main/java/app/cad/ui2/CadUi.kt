@@ -164,10 +164,10 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
     val prefs = remember { context.getSharedPreferences(WORKSPACE_PREFS, 0) }
     val project = remember {
         mutableStateOf(prefs.getString("current_project", null)?.let { CadWorkspaceEngine.parseProjectJson(it).getOrNull() }
-            ?: CadWorkspaceEngine.exampleBalustradeProject()) as O.a0_2<CadProject>
+            ?: CadWorkspaceEngine.exampleBalustradeProject())
     }
-    val undo = remember { mutableStateOf(emptyList<CadProject>()) as O.a0_2<List<CadProject>> }
-    val redo = remember { mutableStateOf(emptyList<CadProject>()) as O.a0_2<List<CadProject>> }
+    val undo = remember { mutableStateOf(emptyList<CadProject>()) }
+    val redo = remember { mutableStateOf(emptyList<CadProject>()) }
     val selectedId = remember { mutableStateOf<String?>(null) }
     val panel = remember { mutableStateOf(ScreenMode.PROPS) }
     val tool = remember { mutableStateOf(ToolMode.SELECT) }
@@ -216,7 +216,7 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
             OutlinedButton(onClick = { undoAction.invoke() }, enabled = undo.value.isNotEmpty()) { Text("Cofnij") }
             OutlinedButton(onClick = { redoAction.invoke() }, enabled = redo.value.isNotEmpty()) { Text("Ponów") }
             // In 3D it sets the camera to its reset view, else it fits the 2D view to the project.
-            val fitAction = remember { ProjectUpdateAction(show3d as O.a0_2<*>, yaw, pitch, zoom3d, fitCounter as O.e0_2) }
+            val fitAction = remember { ProjectUpdateAction(show3d, yaw, pitch, zoom3d, fitCounter) }
             OutlinedButton(onClick = { fitAction.invoke() }) { SettingKeys.keyAlpha(currentComposer, 0) }
             FilterChip(selected = show3d.value, onClick = { show3d.value = !show3d.value }, label = { SettingKeys.keyCharlie(currentComposer, 0) })
             FilterChip(selected = snap.value, onClick = { snap.value = !snap.value }, label = { Text("Przyciągaj do siatki") })
@@ -307,9 +307,9 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
 fun ProjectPreview(
     project: CadProject, members: List<ExpandedMember>, dims: ArrayList<CadDimension>, selectedId: String, style: ToolMode, gridStep: Int,
     snap: Boolean, pendingPoint: I2.i_2<Double, Double>?, zoom: Float, panX: Float, panY: Float, fitCounter: Int,
-    onTransform: V2.f_2, onTap: V2.e_2,
+    onTransform: V2.f_2, onTap: (Any?, Any?) -> Any?,
 ) {
-    val viewSize = remember { mutableStateOf(Size.Zero) as O.a0_2<Size> }
+    val viewSize = remember { mutableStateOf(Size.Zero) }
     val zoomState = updated<Any?>(zoom)
     val panXState = updated<Any?>(panX)
     val panYState = updated<Any?>(panY)
@@ -334,7 +334,7 @@ fun ProjectPreview(
 
 /** The 3D view of the project's members; a drag turns it. */
 @Composable
-fun DimensionLabel(members: List<ExpandedMember>, selectedId: String, yaw: Float, pitch: Float, zoom: Float, onTransform: V2.f_2) {
+fun ProjectView3d(members: List<ExpandedMember>, selectedId: String, yaw: Float, pitch: Float, zoom: Float, onTransform: V2.f_2) {
     val transformState = updated<Any?>(onTransform)
     Canvas(Modifier.fillMaxWidth().height(320.dp).pointerInput(Unit) { g0.f_2.o(this, DragCallback(transformState, 1)) }) {
         drawRect(AppColors.Background)
