@@ -10,10 +10,10 @@ import app.cad.ui.ZoomPanHandler as PointerStateHandler
 
 /** Pointer-input block that hands the gestures of [scope] to a [PointerStateHandler]. */
 internal class PriceLoadCoroutine(
-    private val workshopState: O.a0_2<Any?>,
-    private val widthState: O.a0_2<Any?>,
-    private val heightState: O.a0_2<Any?>,
-    private val pricesState: O.a0_2<Any?>,
+    private val zoomState: O.a0_2<Any?>,
+    private val panXState: O.a0_2<Any?>,
+    private val panYState: O.a0_2<Any?>,
+    private val transformState: O.a0_2<Any?>,
 ) {
     /**
      * This is set only inside run; reading it before run has been called throws
@@ -23,6 +23,6 @@ internal class PriceLoadCoroutine(
 
     suspend fun run(scope: PointerInputScope) {
         this.scope = scope
-        g0.f_2.o(scope, PointerStateHandler(workshopState, widthState, heightState, pricesState))
+        g0.f_2.o(scope, PointerStateHandler(zoomState, panXState, panYState, transformState))
     }
 }
