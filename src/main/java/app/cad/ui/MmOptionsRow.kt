@@ -22,8 +22,8 @@ internal class MmOptionsRow(
 ) : Function3<FlowRowScope, Composer, Int, Unit> {
     // The body is a composable lambda run with the composer this content is invoked with, so the
     // object serves as a composable lambda's block (FrameOptionsContent's wall-thickness row).
-    override fun invoke(p1: FlowRowScope, p2: Composer, p3: Int) {
-        (content as ComposableLambda).invoke(p1, p2, p3)
+    override fun invoke(scope: FlowRowScope, composer: Composer, changed: Int) {
+        (content as ComposableLambda).invoke(scope, composer, changed)
     }
 
     private val content: @Composable (FlowRowScope) -> Unit = {
