@@ -26,8 +26,8 @@ object AuthFieldSlots {
 
     val activationCodeLabel = slot(ScreenContentLambda.activationCodeLabel)
     val activationCodeIcon = icon(Icons.Filled.Key)
-    val signUpEmailLabel = slot(ScreenContentLambda.nameOrCompanyLabel)
-    val signUpEmailIcon = icon(Icons.Filled.Person)
+    val signUpNameLabel = slot(ScreenContentLambda.nameOrCompanyLabel)
+    val signUpNameIcon = icon(Icons.Filled.Person)
     val registerEmailLabel = slot(ScreenContentLambda.defaultLabel)
     val registerEmailIcon = icon(Icons.Filled.Email)
     val registerPasswordLabel = slot(ScreenContentLambda.passwordMinLengthLabel)

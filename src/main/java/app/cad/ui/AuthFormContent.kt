@@ -76,7 +76,7 @@ class AuthFormContent(
     val isLoading: MutableState<Boolean>,
     val loginEmail: MutableState<String>,
     val loginMode: MutableState<FrameProfileOption>,
-    val signUpEmail: MutableState<String>,
+    val signUpName: MutableState<String>,
     val password: MutableState<String>,
     val confirmPassword: MutableState<String>,
     val termsAccepted: MutableState<Boolean>,
@@ -217,15 +217,15 @@ class AuthFormContent(
                             letterSpacing = 0.8.sp
                         )
                     }
-                    // signUpEmail has its own field and updater but plays no part in canRegister.
-                    // It is only passed on to RegisterAction, while the address that gates
-                    // registration is loginEmail from the next field.
+                    // signUpName (the name or company) has its own field and updater but plays no
+                    // part in canRegister. It is only passed on to RegisterAction, while the
+                    // address that gates registration is loginEmail from the next field.
                     OutlinedTextField(
-                        value = signUpEmail.value,
-                        onValueChange = remember { StateUpdater(signUpEmail, 25) },
+                        value = signUpName.value,
+                        onValueChange = remember { StateUpdater(signUpName, 25) },
                         modifier = Modifier.fillMaxWidth(),
-                        label = AuthFieldSlots.signUpEmailLabel,
-                        leadingIcon = AuthFieldSlots.signUpEmailIcon,
+                        label = AuthFieldSlots.signUpNameLabel,
+                        leadingIcon = AuthFieldSlots.signUpNameIcon,
                         singleLine = true,
                         colors = authTextFieldColors()
                     )
@@ -328,9 +328,9 @@ class AuthFormContent(
                     PrimaryButton(
                         "Za\u0142\u00f3\u017c darmowe konto",
                         remember(scope, repository, onChange, authNavigator) {
-                            // RegisterAction receives both e-mail states and activationEmail, the
-                            // state that switches this tab to the confirmation step, along with
-                            // infoMessage and generalMessage.
+                            // RegisterAction receives the e-mail and name states and
+                            // activationEmail, the state that switches this tab to the
+                            // confirmation step, along with infoMessage and generalMessage.
                             RegisterAction(
                                 scope,
                                 password,
@@ -340,7 +340,7 @@ class AuthFormContent(
                                 isLoading,
                                 infoMessage,
                                 loginEmail,
-                                signUpEmail,
+                                signUpName,
                                 onChange,
                                 authNavigator,
                                 activationEmail

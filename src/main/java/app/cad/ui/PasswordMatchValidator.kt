@@ -37,7 +37,7 @@ class PasswordMatchValidator(
 
         // invoke returns at once, and the OTP work runs later inside scope.
         scope.launch {
-            sendOtpAction(repository, emailState, errorState, phoneState, cityState, passwordState, nipState, onMessage, onSuccess, submitState)
+            registerAccount(repository, emailState, errorState, phoneState, cityState, passwordState, nipState, onMessage, onSuccess, submitState)
         }
     }
 }

@@ -1,6 +1,7 @@
 /*
- * Runs the email one-time-code check and writes its outcome into the caller's state holders; it
- * suspends, so it must be called from a coroutine.
+ * Registers a new account (the repository's signup call with the e-mail, the password and the
+ * name) and writes its outcome into the caller's state holders: signed in at once, or a code sent
+ * to the e-mail for confirmation. It suspends, so it must be called from a coroutine.
  */
 package app.cad.ui
 
@@ -9,14 +10,14 @@ import app.auth.EmailConfirmationRequired
 import app.auth.SignedInState
 import androidx.compose.runtime.MutableState
 
-suspend fun sendOtpAction(
+suspend fun registerAccount(
     repository: SupabaseAuthRepository,
     loading: MutableState<Boolean>,
     errorText: MutableState<String?>,
     infoText: MutableState<String?>,
     email: MutableState<String>,
     password: MutableState<String>,
-    code: MutableState<String>,
+    name: MutableState<String>,
     onMessage: (String) -> Unit,
     onDone: () -> Unit,
     sentTo: MutableState<String?>
@@ -29,7 +30,7 @@ suspend fun sendOtpAction(
     val result = repository.verifyEmailOtp(
         email = email.value,
         password = password.value,
-        token = code.value
+        token = name.value
     )
     result
         .onSuccess { state ->

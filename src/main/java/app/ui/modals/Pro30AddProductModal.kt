@@ -46,7 +46,7 @@ fun Pro30AddProductModal(auth: SupabaseAuthRepository, onClose: () -> Any?, onDo
             isLoading = isLoading,
             loginEmail = mutableStateOf(""),
             loginMode = mutableStateOf(FrameProfileOption.PASSWORD),
-            signUpEmail = mutableStateOf(""),
+            signUpName = mutableStateOf(""),
             password = mutableStateOf(""),
             confirmPassword = mutableStateOf(""),
             termsAccepted = mutableStateOf(false),
