@@ -3,8 +3,8 @@
  * constructor built it. Both constructors take the same values and differ only in the order of the
  * first two parameters, and that order is how a caller picks the action. Each action reads the
  * current project from projectState when clicked, builds a new CadProject with a changed frame
- * list, and passes it to persistProject with the preferences and state holders. Only after that
- * does it update the selected frame id.
+ * list, and passes it to persistProject with the preferences and the undo and redo histories.
+ * Only after that does it update the selected frame id.
  */
 package app.cad.ui
 
@@ -23,24 +23,24 @@ internal class FrameActionsLambda : Function0<Unit> {
     private val projectState: MutableState<CadProject>
     private val frame: CadFrame
     private val preferences: SharedPreferences
-    private val frameIdState: MutableState<*>
-    private val listState: MutableState<*>
+    private val redoState: MutableState<*>
+    private val undoState: MutableState<*>
     private val selectedFrameState: MutableState<String?>
 
     public constructor(
         frame: CadFrame,
         projectState: MutableState<CadProject>,
         preferences: SharedPreferences,
-        listState: MutableState<*>,
-        frameIdState: MutableState<*>,
+        undoState: MutableState<*>,
+        redoState: MutableState<*>,
         selectedFrameState: MutableState<String?>
     ) {
         branch = 0
         this.frame = frame
         this.projectState = projectState
         this.preferences = preferences
-        this.listState = listState
-        this.frameIdState = frameIdState
+        this.undoState = undoState
+        this.redoState = redoState
         this.selectedFrameState = selectedFrameState
     }
 
@@ -48,16 +48,16 @@ internal class FrameActionsLambda : Function0<Unit> {
         projectState: MutableState<CadProject>,
         frame: CadFrame,
         preferences: SharedPreferences,
-        listState: MutableState<*>,
-        frameIdState: MutableState<*>,
+        undoState: MutableState<*>,
+        redoState: MutableState<*>,
         selectedFrameState: MutableState<String?>
     ) {
         branch = 1
         this.projectState = projectState
         this.frame = frame
         this.preferences = preferences
-        this.listState = listState
-        this.frameIdState = frameIdState
+        this.undoState = undoState
+        this.redoState = redoState
         this.selectedFrameState = selectedFrameState
     }
 
@@ -75,15 +75,15 @@ internal class FrameActionsLambda : Function0<Unit> {
                 )
                 // The copy is appended at the end of the frame list.
                 val updated = projectState.value.copy(frames = projectState.value.frames + copy)
-                persistProject(preferences, listState, projectState, frameIdState, updated)
+                persistProject(preferences, undoState, projectState, redoState, updated)
                 selectedFrameState.value = copy.id
             }
             // Removes the frame and selects the first remaining one
             else -> {
                 // Every frame with the same id is dropped; if none matches, the unchanged list is
                 // still persisted.
-                val updated = projectState.value.copy(frames = projectState.value.frames.filter { (it as CadFrame).id != frame.id })
-                persistProject(preferences, listState, projectState, frameIdState, updated)
+                val updated = projectState.value.copy(frames = projectState.value.frames.filter { it.id != frame.id })
+                persistProject(preferences, undoState, projectState, redoState, updated)
                 // Takes the first frame whose id differs from the removed one, so the result is
                 // null when that frame was the last one.
                 selectedFrameState.value = projectState.value.frames.firstOrNull { it.id != frame.id }?.id

@@ -1,6 +1,6 @@
 /*
  * Both callbacks build a modified copy of the current CadProject and pass it, with the preferences
- * and the material and style states, to persistProject. The stored project is never changed in
+ * and the undo and redo histories, to persistProject. The stored project is never changed in
  * place. The argument must be a CadFrame for kind 0 and a String for every other kind, or the cast
  * throws.
  */
@@ -22,38 +22,37 @@ import pl.lanbetix.app.domain.CadProject
 class ProjectFrameUpdater(
     val kind: Int,
     val projectState: MutableState<CadProject>,
-    val materialState: MutableState<List<CadProject>>,
-    val styleState: MutableState<List<CadProject>>,
+    val undoState: MutableState<List<CadProject>>,
+    val redoState: MutableState<List<CadProject>>,
     val preferences: SharedPreferences,
 ) : Function1<Any, Unit> {
 
-    override fun invoke(p1: Any) {
+    override fun invoke(value: Any) {
         when (kind) {
             0 -> {
-                val updated = p1 as CadFrame
-                val state = projectState
+                val updated = value as CadFrame
                 val project = projectState.value
                 // Frames are matched by id. If no frame has the updated id, the list is unchanged
                 // but is still persisted.
                 val mapped = project.frames.map { if (it.id == updated.id) updated else it }
                 persistProject(
                     preferences,
-                    materialState,
-                    state,
-                    styleState,
+                    undoState,
+                    projectState,
+                    redoState,
                     project.copy(frames = mapped),
                 )
             }
             else -> {
-                val name = p1 as String
+                val name = value as String
                 // A name of exactly 80 characters is saved, while 81 or more returns without
                 // persisting anything. Empty names are accepted.
                 if (name.length > 80) return
                 persistProject(
                     preferences,
-                    materialState,
+                    undoState,
                     projectState,
-                    styleState,
+                    redoState,
                     projectState.value.copy(name = name),
                 )
             }

@@ -38,19 +38,20 @@ internal class ProjectLoader private constructor(
     private val variant: Int
 ) : (Any?) -> Unit {
     /**
-     * Builds file-import mode: preferences go into the shared first slot, and the selected-id
-     * state and reload counter fill the fourth and fifth slots.
+     * Builds file-import mode: preferences go into the shared first slot, the undo history, the
+     * project and the redo history into the three states (persistProject's order), and the
+     * selected-id state and reload counter fill the fourth and fifth slots.
      */
     constructor(
         context: Context,
         callback: (String) -> Unit,
         prefs: SharedPreferences,
-        firstState: MutableState<*>,
-        secondState: MutableState<*>,
-        thirdState: MutableState<*>,
+        undoState: MutableState<*>,
+        projectState: MutableState<*>,
+        redoState: MutableState<*>,
         selectedIdState: MutableState<String?>,
         reloadCounter: MutableIntState,
-    ) : this(prefs, context, callback, firstState, secondState, thirdState, selectedIdState, reloadCounter, 1)
+    ) : this(prefs, context, callback, undoState, projectState, redoState, selectedIdState, reloadCounter, 1)
 
     /**
      * Builds sign-in mode with variant 0, putting the scope in the first slot and the auth
