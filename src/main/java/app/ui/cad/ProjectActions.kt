@@ -57,7 +57,8 @@ class ProjectActions : () -> Unit {
     }
 
     /**
-     * Always kind 2; the fitting kind is kept in source and the run in runItem.
+     * Always kind 2; the fitting kind is kept in source, the run in runItem, the undo history in
+     * pipeState and the redo stack in fittingState.
      */
     constructor(
         run: PipeRun,
@@ -65,8 +66,8 @@ class ProjectActions : () -> Unit {
         callback: (String) -> Unit,
         projectState: MutableState<*>,
         prefs: SharedPreferences,
-        pipeState: MutableState<*>,
-        fittingState: MutableState<*>,
+        history: MutableState<*>,
+        redoStack: MutableState<*>,
     ) {
         this.kind = 2
         this.runItem = run
@@ -74,8 +75,8 @@ class ProjectActions : () -> Unit {
         this.callback = callback
         this.projectState = projectState as MutableState<Any?>
         this.prefs = prefs
-        this.pipeState = pipeState as MutableState<Any?>
-        this.fittingState = fittingState as MutableState<Any?>
+        this.pipeState = history as MutableState<Any?>
+        this.fittingState = redoStack as MutableState<Any?>
     }
 
     override fun invoke() {
@@ -111,7 +112,7 @@ class ProjectActions : () -> Unit {
             // copy builds a new project with the component appended, so the project object read
             // from state is not modified.
             val project = (projectState.value as CadProProject).let { it.copy(components = it.components + component) }
-            // Saving passes the states in the order pipeState, projectState, fittingState.
+            // Saving passes the history (pipeState), the project and the redo stack (fittingState).
             saveProject(prefs as SharedPreferences, pipeState, projectState, fittingState, project)
             @Suppress("UNCHECKED_CAST")
             (callback as (String) -> Unit).invoke("Dodano: ${fitting.label}")
