@@ -3,15 +3,10 @@
 
 package app.ui.cadpro
 
-import I2.z_2
-import J2.o_2
-import J2.w_2
 import L.F0_2
 import L.K_2
 import L.c0_2
 import L.w1_2
-import O.a0_2
-import O.d0_2
 import O.p_2
 import android.content.Context
 import android.content.SharedPreferences
@@ -28,19 +23,22 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.util.Log
 import android.view.accessibility.AccessibilityNodeInfo
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 import app.ui.cad.ProjectFileLoader as ImportProjectCallback
 import app.ui.cad.ProjectActions as InsertFittingAction
 import app.ui.cad.ActionThunk as StateValueAction
 import app.cad.ui.ToggleAction as ToggleStateAction
 import cadtheme.CadColors
 import app.cad.ui.CadToolbarActionDispatcher as AddSegmentAction
-import app.cad.ui.PipeMoveAction as AxisStepAction
+import app.cad.ui.PipeMoveAction
 import app.cad.ui.generatePipeBundleAction as BundleAction
 import app.cad.ui.PipeEditAction as CadEditAction
 import app.cad.ui.ActionButton
 import app.cad.ui.FormLabelComposables
 import app.cad.ui.RouteMode as CadTab
-import app.cad.ui.PipeItemLabelLambda as CatalogItemContent
+import app.cad.ui.PipeItemLabelLambda
 import app.cad.ui.CoilGeneratorAction as CoilAction
 import app.cad.ui.ExportAction
 import app.cad.ui.NumericInputHandler as FluidFieldSetter
@@ -70,7 +68,6 @@ import pl.lanbetix.app.domain.BomLine
 import pl.lanbetix.app.domain.CadProEngine
 import pl.lanbetix.app.domain.CadProProject
 import pl.lanbetix.app.domain.HydraulicSummary
-import pl.lanbetix.app.domain.PipeCatalogItem
 import pl.lanbetix.app.domain.PipeCollision
 import pl.lanbetix.app.domain.PipeFittingKind
 import pl.lanbetix.app.domain.PipeRun
@@ -85,6 +82,7 @@ import java.io.Closeable
 import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
 import java.util.Locale
+import kotlin.math.roundToInt
 
 /**
  * Each of these holds one lazily built vector icon: it stays null until the matching builder
@@ -336,7 +334,7 @@ fun ProjectPreviewSheet(
     // composer.Q() only when each argument took its lower value, bit 0 is clear and composer.C()
     // is true; in every other case everything below runs.
     if ((dirty and 0x93) != 146 || !composer.C()) {
-        val empty = O.l_2.a
+        val empty = Composer.Empty
         val context = composer.l(P_2.c()) as Context
         composer.V(5004770)
         val contextChanged = composer.g(context)
@@ -354,21 +352,21 @@ fun ProjectPreviewSheet(
         composer.t()
         composer.V(1849434622)
         var historySlot = composer.L()
-        // history and redoStack start as w_2.e and hold whole CadProProject values. saveProject
-        // adds the current project to history and resets redoStack on every edit.
+        // history and redoStack start as empty lists and hold whole CadProProject values.
+        // saveProject adds the current project to history and resets redoStack on every edit.
         if (historySlot === empty) {
-            historySlot = O.d_2.L(w_2.e)
+            historySlot = O.d_2.L(emptyList<CadProProject>())
             composer.f0(historySlot)
         }
-        val history = historySlot as a0_2<List<CadProProject>>
+        val history = historySlot as O.a0_2<List<CadProProject>>
         composer.t()
         composer.V(1849434622)
         var redoSlot = composer.L()
         if (redoSlot === empty) {
-            redoSlot = O.d_2.L(w_2.e)
+            redoSlot = O.d_2.L(emptyList<CadProProject>())
             composer.f0(redoSlot)
         }
-        val redoStack = redoSlot as a0_2<List<CadProProject>>
+        val redoStack = redoSlot as O.a0_2<List<CadProProject>>
         composer.t()
         composer.V(1849434622)
         var projectSlot = composer.L()
@@ -386,7 +384,7 @@ fun ProjectPreviewSheet(
             projectSlot = O.d_2.L(parsedProject)
             composer.f0(projectSlot)
         }
-        val projectState = projectSlot as a0_2<CadProProject>
+        val projectState = projectSlot as O.a0_2<CadProProject>
         composer.t()
         composer.V(1849434622)
         var presetSlot = composer.L()
@@ -396,7 +394,7 @@ fun ProjectPreviewSheet(
             presetSlot = O.d_2.L(ViewPreset.ISO)
             composer.f0(presetSlot)
         }
-        val viewPreset = presetSlot as a0_2<ViewPreset>
+        val viewPreset = presetSlot as MutableState<ViewPreset>
         composer.t()
         composer.V(1849434622)
         var tabSlot = composer.L()
@@ -404,7 +402,7 @@ fun ProjectPreviewSheet(
             tabSlot = O.d_2.L(CadTab.ROUTE)
             composer.f0(tabSlot)
         }
-        val tabState = tabSlot as a0_2<CadTab>
+        val tabState = tabSlot as MutableState<CadTab>
         composer.t()
         composer.V(1849434622)
         var fullScreenSlot = composer.L()
@@ -412,7 +410,7 @@ fun ProjectPreviewSheet(
             fullScreenSlot = O.d_2.L(java.lang.Boolean.FALSE)
             composer.f0(fullScreenSlot)
         }
-        val fullScreenScene = fullScreenSlot as a0_2<Boolean>
+        val fullScreenScene = fullScreenSlot as MutableState<Boolean>
         composer.t()
         composer.V(1849434622)
         var yawSlot = composer.L()
@@ -422,7 +420,7 @@ fun ProjectPreviewSheet(
             yawSlot = O.d_2.H(ViewPreset.ISO.yaw)
             composer.f0(yawSlot)
         }
-        val yawState = yawSlot as d0_2
+        val yawState = yawSlot as MutableFloatState
         composer.t()
         composer.V(1849434622)
         var pitchSlot = composer.L()
@@ -430,7 +428,7 @@ fun ProjectPreviewSheet(
             pitchSlot = O.d_2.H(ViewPreset.ISO.pitch)
             composer.f0(pitchSlot)
         }
-        val pitchState = pitchSlot as d0_2
+        val pitchState = pitchSlot as MutableFloatState
         composer.t()
         composer.V(1849434622)
         var zoomSlot = composer.L()
@@ -438,7 +436,7 @@ fun ProjectPreviewSheet(
             zoomSlot = O.d_2.H(1.0f)
             composer.f0(zoomSlot)
         }
-        val zoomState = zoomSlot as d0_2
+        val zoomState = zoomSlot as MutableFloatState
         composer.t()
         composer.V(1849434622)
         var panXSlot = composer.L()
@@ -446,7 +444,7 @@ fun ProjectPreviewSheet(
             panXSlot = O.d_2.H(0.0f)
             composer.f0(panXSlot)
         }
-        val panXState = panXSlot as d0_2
+        val panXState = panXSlot as MutableFloatState
         composer.t()
         composer.V(1849434622)
         var panYSlot = composer.L()
@@ -454,7 +452,7 @@ fun ProjectPreviewSheet(
             panYSlot = O.d_2.H(0.0f)
             composer.f0(panYSlot)
         }
-        val panYState = panYSlot as d0_2
+        val panYState = panYSlot as MutableFloatState
         composer.t()
 
         // The selection slot starts on the first run's id (null for a project with no runs) and
@@ -462,19 +460,19 @@ fun ProjectPreviewSheet(
         composer.V(1849434622)
         var selectedIdSlot = composer.L()
         if (selectedIdSlot === empty) {
-            val firstRun = J2.n_2.y0(describePipeRows(projectState).runs) as PipeRun?
+            val firstRun = projectOf(projectState).runs.firstOrNull()
             selectedIdSlot = O.d_2.L(firstRun?.id)
             composer.f0(selectedIdSlot)
         }
-        val selectedRunId = selectedIdSlot as a0_2<String?>
+        val selectedRunId = selectedIdSlot as O.a0_2<String?>
         composer.t()
         // Falls back to the first run when the remembered id no longer exists
-        val selectedRun: PipeRun? = describePipeRows(projectState).runs.firstOrNull {
+        val selectedRun: PipeRun? = projectOf(projectState).runs.firstOrNull {
             // Example: when the remembered id names a run that no longer exists, nothing matches
             // and the first run is used. With no runs at all selectedRun is null, and the route
             // tools below are not drawn.
             it.id == selectedRunIdOf(selectedRunId)
-        } ?: J2.n_2.y0(describePipeRows(projectState).runs) as PipeRun?
+        } ?: projectOf(projectState).runs.firstOrNull()
 
         composer.V(1849434622)
         var stepSlot = composer.L()
@@ -485,7 +483,7 @@ fun ProjectPreviewSheet(
             stepSlot = O.d_2.L("500")
             composer.f0(stepSlot)
         }
-        val stepSize = stepSlot as a0_2<String>
+        val stepSize = stepSlot as MutableState<String>
         composer.t()
         composer.V(1849434622)
         var dxSlot = composer.L()
@@ -493,7 +491,7 @@ fun ProjectPreviewSheet(
             dxSlot = O.d_2.L("600")
             composer.f0(dxSlot)
         }
-        val segmentDx = dxSlot as a0_2<String>
+        val segmentDx = dxSlot as MutableState<String>
         composer.t()
         composer.V(1849434622)
         var dySlot = composer.L()
@@ -501,7 +499,7 @@ fun ProjectPreviewSheet(
             dySlot = O.d_2.L("0")
             composer.f0(dySlot)
         }
-        val segmentDy = dySlot as a0_2<String>
+        val segmentDy = dySlot as MutableState<String>
         composer.t()
         composer.V(1849434622)
         var dzSlot = composer.L()
@@ -509,7 +507,7 @@ fun ProjectPreviewSheet(
             dzSlot = O.d_2.L("0")
             composer.f0(dzSlot)
         }
-        val segmentDz = dzSlot as a0_2<String>
+        val segmentDz = dzSlot as MutableState<String>
         composer.t()
         composer.V(1849434622)
         var coilSkuSlot = composer.L()
@@ -517,7 +515,7 @@ fun ProjectPreviewSheet(
             coilSkuSlot = O.d_2.L("DN20-26.9")
             composer.f0(coilSkuSlot)
         }
-        val coilSku = coilSkuSlot as a0_2<String>
+        val coilSku = coilSkuSlot as MutableState<String>
         composer.t()
         composer.V(1849434622)
         var coilSizeSlot = composer.L()
@@ -525,7 +523,7 @@ fun ProjectPreviewSheet(
             coilSizeSlot = O.d_2.L("600")
             composer.f0(coilSizeSlot)
         }
-        val coilSize = coilSizeSlot as a0_2<String>
+        val coilSize = coilSizeSlot as MutableState<String>
         composer.t()
         composer.V(1849434622)
         var coilPitchSlot = composer.L()
@@ -533,7 +531,7 @@ fun ProjectPreviewSheet(
             coilPitchSlot = O.d_2.L("120")
             composer.f0(coilPitchSlot)
         }
-        val coilPitch = coilPitchSlot as a0_2<String>
+        val coilPitch = coilPitchSlot as MutableState<String>
         composer.t()
         composer.V(1849434622)
         var coilTurnsSlot = composer.L()
@@ -541,7 +539,7 @@ fun ProjectPreviewSheet(
             coilTurnsSlot = O.d_2.L("5")
             composer.f0(coilTurnsSlot)
         }
-        val coilTurns = coilTurnsSlot as a0_2<String>
+        val coilTurns = coilTurnsSlot as MutableState<String>
         composer.t()
         composer.V(1849434622)
         var bundleCountSlot = composer.L()
@@ -549,7 +547,7 @@ fun ProjectPreviewSheet(
             bundleCountSlot = O.d_2.L("4")
             composer.f0(bundleCountSlot)
         }
-        val bundleCount = bundleCountSlot as a0_2<String>
+        val bundleCount = bundleCountSlot as MutableState<String>
         composer.t()
         composer.V(1849434622)
         var bundleLengthSlot = composer.L()
@@ -557,33 +555,33 @@ fun ProjectPreviewSheet(
             bundleLengthSlot = O.d_2.L("1600")
             composer.f0(bundleLengthSlot)
         }
-        val bundleLength = bundleLengthSlot as a0_2<String>
+        val bundleLength = bundleLengthSlot as MutableState<String>
         composer.t()
 
-        val fluidFlowLpm = describePipeRows(projectState).fluidFlowLpm
+        val fluidFlowLpm = projectOf(projectState).fluidFlowLpm
         composer.V(5004770)
         // The flow text is created again from the project whenever composer.c(fluidFlowLpm) is
         // true. Any edit that changes the stored flow therefore replaces whatever the user had
-        // typed. The text is X2.a_2.X of the value, converted with toString.
+        // typed. The text is the value rounded to an Int, converted with toString.
         val flowChanged = composer.c(fluidFlowLpm)
         var flowSlot = composer.L()
         if (flowChanged || flowSlot === empty) {
-            flowSlot = O.d_2.L(X2.a_2.X(describePipeRows(projectState).fluidFlowLpm).toString())
+            flowSlot = O.d_2.L(projectOf(projectState).fluidFlowLpm.roundToInt().toString())
             composer.f0(flowSlot)
         }
-        val flowText = flowSlot as a0_2<String>
+        val flowText = flowSlot as MutableState<String>
         composer.t()
 
-        val fluidTempC = describePipeRows(projectState).fluidTempC
+        val fluidTempC = projectOf(projectState).fluidTempC
         composer.V(5004770)
         // Temperature text follows the same rule as flow, keyed on fluidTempC.
         val tempChanged = composer.c(fluidTempC)
         var tempSlot = composer.L()
         if (tempChanged || tempSlot === empty) {
-            tempSlot = O.d_2.L(X2.a_2.X(describePipeRows(projectState).fluidTempC).toString())
+            tempSlot = O.d_2.L(projectOf(projectState).fluidTempC.roundToInt().toString())
             composer.f0(tempSlot)
         }
-        val tempText = tempSlot as a0_2<String>
+        val tempText = tempSlot as MutableState<String>
         composer.t()
 
         // Project import launcher
@@ -610,7 +608,7 @@ fun ProjectPreviewSheet(
         val importLauncher = o2.a_2.m0(contract, onImport, composer)
 
         // Derived engineering data
-        val projectForBends = describePipeRows(projectState)
+        val projectForBends = projectOf(projectState)
         composer.V(5004770)
         val bendsChanged = composer.g(projectForBends)
         var bendsSlot = composer.L()
@@ -619,47 +617,47 @@ fun ProjectPreviewSheet(
         // every recomposition. The bottom tabs, the header summary and the scene all read these
         // cached values.
         if (bendsChanged || bendsSlot === empty) {
-            bendsSlot = CadProEngine.computeBendSchedule(describePipeRows(projectState))
+            bendsSlot = CadProEngine.computeBendSchedule(projectOf(projectState))
             composer.f0(bendsSlot)
         }
         val bends = bendsSlot as List<BendStep>
         composer.t()
-        val projectForWelds = describePipeRows(projectState)
+        val projectForWelds = projectOf(projectState)
         composer.V(5004770)
         val weldsChanged = composer.g(projectForWelds)
         var weldsSlot = composer.L()
         if (weldsChanged || weldsSlot === empty) {
-            weldsSlot = CadProEngine.computeWeldMap(describePipeRows(projectState))
+            weldsSlot = CadProEngine.computeWeldMap(projectOf(projectState))
             composer.f0(weldsSlot)
         }
         val welds = weldsSlot as List<WeldPoint>
         composer.t()
-        val projectForBom = describePipeRows(projectState)
+        val projectForBom = projectOf(projectState)
         composer.V(5004770)
         val bomChanged = composer.g(projectForBom)
         var bomSlot = composer.L()
         if (bomChanged || bomSlot === empty) {
-            bomSlot = CadProEngine.computeBom(describePipeRows(projectState))
+            bomSlot = CadProEngine.computeBom(projectOf(projectState))
             composer.f0(bomSlot)
         }
         val bom = bomSlot as List<BomLine>
         composer.t()
-        val projectForHydraulics = describePipeRows(projectState)
+        val projectForHydraulics = projectOf(projectState)
         composer.V(5004770)
         val hydraulicsChanged = composer.g(projectForHydraulics)
         var hydraulicsSlot = composer.L()
         if (hydraulicsChanged || hydraulicsSlot === empty) {
-            hydraulicsSlot = CadProEngine.computeHydraulics(describePipeRows(projectState))
+            hydraulicsSlot = CadProEngine.computeHydraulics(projectOf(projectState))
             composer.f0(hydraulicsSlot)
         }
         val hydraulics = hydraulicsSlot as HydraulicSummary
         composer.t()
-        val projectForCollisions = describePipeRows(projectState)
+        val projectForCollisions = projectOf(projectState)
         composer.V(5004770)
         val collisionsChanged = composer.g(projectForCollisions)
         var collisionsSlot = composer.L()
         if (collisionsChanged || collisionsSlot === empty) {
-            collisionsSlot = CadProEngine.detectCollisions(describePipeRows(projectState))
+            collisionsSlot = CadProEngine.detectCollisions(projectOf(projectState))
             composer.f0(collisionsSlot)
         }
         val collisions = collisionsSlot as List<PipeCollision>
@@ -732,7 +730,7 @@ fun ProjectPreviewSheet(
             Outlines.updateCompositeKeyHash(titleHash, composer, titleHash, titleSetHash)
         }
         O.d_2.S(composer, y0.j_2.d(), titleMaterialized)
-        val projectName = describePipeRows(projectState).name
+        val projectName = projectOf(projectState).name
         val titleColor = CadColors.textPrimary()
         val boldWeight = a.a_2.E()
         val titleSize = o2.a_2.a0(13)
@@ -880,7 +878,7 @@ fun ProjectPreviewSheet(
         }
         O.d_2.S(composer, y0.j_2.d(), sceneBoxMaterialized)
         val boxScope = androidx.compose.foundation.layout.a_2.a
-        val sceneProject = describePipeRows(projectState)
+        val sceneProject = projectOf(projectState)
         val sceneSelectedId = selectedRun?.id
         // Weld labels are hidden for busy scenes unless the weld preset is active
         val showWeldLabels = viewPreset.value == ViewPreset.WELDS || welds.size <= 14
@@ -926,16 +924,16 @@ fun ProjectPreviewSheet(
             Outlines.updateCompositeKeyHash(overlayHash, composer, overlayHash, overlaySetHash)
         }
         O.d_2.S(composer, y0.j_2.d(), overlayMaterialized)
-        // The overlay labels the last node of the selected run with X2.a_2.X of each coordinate
-        // and a mm suffix. It shows Brak trasy when there is no selected run or no node. The
+        // The overlay labels the last node of the selected run with each coordinate rounded to an
+        // Int and a mm suffix. It shows Brak trasy when there is no selected run or no node. The
         // preset title is upper-cased with Locale.ROOT, so the text does not change with the
         // device locale.
         val selectedNodes = selectedRun?.nodes
-        val lastNode: Vec3? = if (selectedNodes != null) J2.n_2.E0(selectedNodes) as Vec3? else null
+        val lastNode: Vec3? = if (selectedNodes != null) selectedNodes.lastOrNull() else null
         val positionLabel = if (lastNode != null) {
-            val posX = X2.a_2.X(lastNode.x)
-            val posY = X2.a_2.X(lastNode.y)
-            val posZ = X2.a_2.X(lastNode.z)
+            val posX = lastNode.x.roundToInt()
+            val posY = lastNode.y.roundToInt()
+            val posZ = lastNode.z.roundToInt()
             "X:" + posX + " Y:" + posY + " Z:" + posZ + " mm"
         } else {
             "Brak trasy"
@@ -1094,7 +1092,7 @@ fun ProjectPreviewSheet(
                     // Run chips: one per run in the current project, selected by comparing ids
                     // with selectedRun. Each StateValueAction is keyed on the selection state and
                     // on the candidate object itself.
-                    for (candidate in describePipeRows(projectState).runs) {
+                    for (candidate in projectOf(projectState).runs) {
                         val candidateSelected = selectedRun?.id == candidate.id
                         composer.V(-1633490746)
                         val candidateChanged = composer.g(selectedRunId) or composer.i(candidate)
@@ -1160,7 +1158,7 @@ fun ProjectPreviewSheet(
                             }
                             val onSelectItem = itemSlot as () -> Any?
                             composer.t()
-                            val itemLabel = W.f_2.b(-1263047207, CatalogItemContent(item, 0), composer)
+                            val itemLabel = W.f_2.b(-1263047207, PipeItemLabelLambda(item, 0), composer)
                             K_2.a(itemSelected, onSelectItem, itemLabel, null, false, null, null, null, null, composer, 384, 4088)
                         }
                         composer.t()
@@ -1183,11 +1181,11 @@ fun ProjectPreviewSheet(
                         }
                         O.d_2.S(composer, y0.j_2.d(), modeMaterialized)
                         // The mode label names welded elbows when useWeldedElbows is set.
-                        // Otherwise it shows the bend radius, passed through X2.a_2.X.
+                        // Otherwise it shows the bend radius, rounded to an Int.
                         val modeLabel = if (selectedRun.useWeldedElbows) {
                             "Tryb: Kolana spawane (BW)"
                         } else {
-                            "Tryb: Gi\u0119cie rury (R=" + X2.a_2.X(selectedRun.bendRadiusMm) + " mm)"
+                            "Tryb: Gi\u0119cie rury (R=" + selectedRun.bendRadiusMm.roundToInt() + " mm)"
                         }
                         val modeColor = CadColors.textPrimary()
                         val modeSize = o2.a_2.a0(12)
@@ -1229,7 +1227,7 @@ fun ProjectPreviewSheet(
                         // The step chips offer 250, 500 and 1000. A chip is selected by plain
                         // string comparison with stepSize.value, so a value outside these three
                         // would select no chip.
-                        for (option in J2.o_2.k0(arrayOf("250", "500", "1000")) as List<String>) {
+                        for (option in listOf("250", "500", "1000")) {
                             val optionSelected = stepSize.value == option
                             composer.V(-1633490746)
                             val optionChanged = composer.g(option)
@@ -1246,10 +1244,10 @@ fun ProjectPreviewSheet(
                         composer.t()
                         composer.s()
 
-                        // The step text is parsed with d3.q_2.j0 and clamped to 50..5000; a null
-                        // result falls back to 500. Example: 1000 stays 1000, 20000 becomes 5000
+                        // The step text is parsed with toDoubleOrNull and clamped to 50..5000; a
+                        // null result falls back to 500. Example: 1000 stays 1000, 20000 becomes 5000
                         // and 10 becomes 50.
-                        val parsedStep = d3.q_2.j0(stepSize.value)
+                        val parsedStep = stepSize.value.toDoubleOrNull()
                         val stepMm = if (parsedStep != null) coerceInDouble(parsedStep, 50.0, 5000.0) else 500.0
                         val axisButtonPadding = androidx.compose.foundation.layout.b_2.b(4f, 6f)
                         val axisModifier = androidx.compose.foundation.layout.c_2.d(root)
@@ -1269,7 +1267,7 @@ fun ProjectPreviewSheet(
                         O.d_2.S(composer, y0.j_2.d(), axisMaterialized)
 
                         // The six axis buttons share one pattern and differ only in colour,
-                        // content and the index 0 to 5 given to AxisStepAction. Each is keyed on
+                        // content and the index 0 to 5 given to PipeMoveAction. Each is keyed on
                         // the selected run, prefs and stepMm, so changing the step or the run
                         // rebuilds all six.
                         val firstAxisColors = L.k_2.a(h0.P_2.d(4290263850L), composer)
@@ -1278,7 +1276,7 @@ fun ProjectPreviewSheet(
                         val firstAxisChanged = composer.i(selectedRun) or composer.i(prefs) or composer.c(stepMm)
                         var firstAxisSlot = composer.L()
                         if (firstAxisChanged || firstAxisSlot === empty) {
-                            firstAxisSlot = AxisStepAction(stepMm, selectedRun, projectState, prefs, history, redoStack, 0)
+                            firstAxisSlot = PipeMoveAction(stepMm, selectedRun, projectState, prefs, history, redoStack, 0)
                             composer.f0(firstAxisSlot)
                         }
                         val onFirstAxis = firstAxisSlot as () -> Any?
@@ -1291,7 +1289,7 @@ fun ProjectPreviewSheet(
                         val secondAxisChanged = composer.i(selectedRun) or composer.i(prefs) or composer.c(stepMm)
                         var secondAxisSlot = composer.L()
                         if (secondAxisChanged || secondAxisSlot === empty) {
-                            secondAxisSlot = AxisStepAction(stepMm, selectedRun, projectState, prefs, history, redoStack, 1)
+                            secondAxisSlot = PipeMoveAction(stepMm, selectedRun, projectState, prefs, history, redoStack, 1)
                             composer.f0(secondAxisSlot)
                         }
                         val onSecondAxis = secondAxisSlot as () -> Any?
@@ -1304,7 +1302,7 @@ fun ProjectPreviewSheet(
                         val thirdAxisChanged = composer.i(selectedRun) or composer.i(prefs) or composer.c(stepMm)
                         var thirdAxisSlot = composer.L()
                         if (thirdAxisChanged || thirdAxisSlot === empty) {
-                            thirdAxisSlot = AxisStepAction(stepMm, selectedRun, projectState, prefs, history, redoStack, 2)
+                            thirdAxisSlot = PipeMoveAction(stepMm, selectedRun, projectState, prefs, history, redoStack, 2)
                             composer.f0(thirdAxisSlot)
                         }
                         val onThirdAxis = thirdAxisSlot as () -> Any?
@@ -1317,7 +1315,7 @@ fun ProjectPreviewSheet(
                         val fourthAxisChanged = composer.i(selectedRun) or composer.i(prefs) or composer.c(stepMm)
                         var fourthAxisSlot = composer.L()
                         if (fourthAxisChanged || fourthAxisSlot === empty) {
-                            fourthAxisSlot = AxisStepAction(stepMm, selectedRun, projectState, prefs, history, redoStack, 3)
+                            fourthAxisSlot = PipeMoveAction(stepMm, selectedRun, projectState, prefs, history, redoStack, 3)
                             composer.f0(fourthAxisSlot)
                         }
                         val onFourthAxis = fourthAxisSlot as () -> Any?
@@ -1330,7 +1328,7 @@ fun ProjectPreviewSheet(
                         val fifthAxisChanged = composer.i(selectedRun) or composer.i(prefs) or composer.c(stepMm)
                         var fifthAxisSlot = composer.L()
                         if (fifthAxisChanged || fifthAxisSlot === empty) {
-                            fifthAxisSlot = AxisStepAction(stepMm, selectedRun, projectState, prefs, history, redoStack, 4)
+                            fifthAxisSlot = PipeMoveAction(stepMm, selectedRun, projectState, prefs, history, redoStack, 4)
                             composer.f0(fifthAxisSlot)
                         }
                         val onFifthAxis = fifthAxisSlot as () -> Any?
@@ -1343,7 +1341,7 @@ fun ProjectPreviewSheet(
                         val sixthAxisChanged = composer.i(selectedRun) or composer.i(prefs) or composer.c(stepMm)
                         var sixthAxisSlot = composer.L()
                         if (sixthAxisChanged || sixthAxisSlot === empty) {
-                            sixthAxisSlot = AxisStepAction(stepMm, selectedRun, projectState, prefs, history, redoStack, 5)
+                            sixthAxisSlot = PipeMoveAction(stepMm, selectedRun, projectState, prefs, history, redoStack, 5)
                             composer.f0(sixthAxisSlot)
                         }
                         val onSixthAxis = sixthAxisSlot as () -> Any?
@@ -1438,15 +1436,13 @@ fun ProjectPreviewSheet(
                         // Five fitting kinds are offered in a fixed order. Each
                         // InsertFittingAction is keyed on the run, the kind's ordinal, prefs and
                         // onShowMessageChanged, because it also holds onShowMessage.
-                        val fittingKinds = J2.o_2.k0(
-                            arrayOf(
-                                PipeFittingKind.VALVE,
-                                PipeFittingKind.FLANGE,
-                                PipeFittingKind.TEE,
-                                PipeFittingKind.REDUCER,
-                                PipeFittingKind.CAP,
-                            ),
-                        ) as List<PipeFittingKind>
+                        val fittingKinds = listOf(
+                            PipeFittingKind.VALVE,
+                            PipeFittingKind.FLANGE,
+                            PipeFittingKind.TEE,
+                            PipeFittingKind.REDUCER,
+                            PipeFittingKind.CAP,
+                        )
                         for (kind in fittingKinds) {
                             composer.V(-1224400529)
                             val kindChanged = composer.i(selectedRun) or composer.e(kind.ordinal) or composer.i(prefs) or
@@ -1560,10 +1556,10 @@ fun ProjectPreviewSheet(
                     }
                     O.d_2.S(composer, y0.j_2.d(), coilSkusMaterialized)
                     composer.V(-1884919823)
-                    // The coil SKU chips come from J2.n_2.K0(PIPE_CATALOG, 7) and are selected by
+                    // The coil SKU chips are the first seven of PIPE_CATALOG and are selected by
                     // comparison with coilSku. Their StateValueAction is keyed on the item alone,
                     // because the coilSku state itself never changes identity.
-                    for (item in J2.n_2.K0(CadProEngine.PIPE_CATALOG, 7) as List<PipeCatalogItem>) {
+                    for (item in CadProEngine.PIPE_CATALOG.take(7)) {
                         val itemSelected = coilSkuOf(coilSku) == item.sku
                         composer.V(-1633490746)
                         val itemChanged = composer.g(item)
@@ -1574,7 +1570,7 @@ fun ProjectPreviewSheet(
                         }
                         val onSelectItem = itemSlot as () -> Any?
                         composer.t()
-                        val itemLabel = W.f_2.b(-1637391266, CatalogItemContent(item, 1), composer)
+                        val itemLabel = W.f_2.b(-1637391266, PipeItemLabelLambda(item, 1), composer)
                         K_2.a(itemSelected, onSelectItem, itemLabel, null, false, null, null, null, null, composer, 384, 4088)
                     }
                     composer.t()
@@ -1778,9 +1774,9 @@ fun ProjectPreviewSheet(
                             val kind = point.kind
                             val outerDiameterMm = point.outerDiameterMm
                             val wallMm = point.wallMm
-                            val posX = X2.a_2.X(point.position.x)
-                            val posY = X2.a_2.X(point.position.y)
-                            val posZ = X2.a_2.X(point.position.z)
+                            val posX = point.position.x.roundToInt()
+                            val posY = point.position.y.roundToInt()
+                            val posZ = point.position.z.roundToInt()
                             // Example line: code W1, kind K, outer diameter 26.9, wall 2.6 and
                             // printed position values 100, 0, 0 give W1 · K · Ø26.9×2.6 mm @ (100,
                             // 0, 0).
@@ -1799,9 +1795,9 @@ fun ProjectPreviewSheet(
                         for (collision in collisions) {
                             val runA = collision.runA
                             val runB = collision.runB
-                            val clearance = X2.a_2.X(collision.clearanceMm)
-                            // Each collision names both runs and the clearance, passed through
-                            // X2.a_2.X, in the danger colour with the bold weight.
+                            val clearance = collision.clearanceMm.roundToInt()
+                            // Each collision names both runs and the clearance, rounded to an Int,
+                            // in the danger colour with the bold weight.
                             val collisionLine = "KOLIZJA: $runA \u2194 $runB (luz $clearance mm)"
                             w1_2.b(collisionLine, null, CadColors.danger, o2.a_2.a0(12), a.a_2.E(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
                         }
@@ -1873,10 +1869,10 @@ fun ProjectPreviewSheet(
                     val metricsLocale = Locale.US
                     // The metric cards use Locale.US like the header. Velocity 1.234 shows as 1.23
                     // m/s, the pressure drop and volume also keep two decimals, and both weights
-                    // keep one. Reynolds goes through X2.a_2.X before toString.
+                    // keep one. Reynolds is rounded to an Int before toString.
                     MetricCard("PR\u0118DKO\u015a\u0106", String.format(metricsLocale, "%.2f", hydraulics.avgVelocityMs) + " m/s", b0_2.a(1.0f), composer, 6)
                     MetricCard("SPADEK \u0394P", String.format(metricsLocale, "%.2f", hydraulics.pressureDropKpa) + " kPa", b0_2.a(1.0f), composer, 6)
-                    MetricCard("REYNOLDS", X2.a_2.X(hydraulics.reynoldsNumber).toString(), b0_2.a(1.0f), composer, 6)
+                    MetricCard("REYNOLDS", hydraulics.reynoldsNumber.roundToInt().toString(), b0_2.a(1.0f), composer, 6)
                     composer.s()
 
                     val metricsBottomPolicy = Z_2.b(x.i_2.h(8f), alignCenterVertically, composer, 6)
@@ -2073,19 +2069,19 @@ fun ProjectPreviewSheet(
  * Returns the current project from its state. ProjectPreviewSheet calls it again at each use
  * instead of keeping one copy.
  */
-fun describePipeRows(projectState: a0_2<CadProProject>): CadProProject = projectState.value
+fun projectOf(projectState: MutableState<CadProProject>): CadProProject = projectState.value
 
 /**
- * The yaw, pitch, zoom and pan readers all call e() on their float state. ProjectPreviewSheet
- * passes the results to PipeScene as plain floats.
+ * The yaw, pitch, zoom and pan readers all read floatValue of their float state.
+ * ProjectPreviewSheet passes the results to PipeScene as plain floats.
  */
-fun readYaw(state: d0_2): Float = state.e()
+fun readYaw(state: MutableFloatState): Float = state.floatValue
 
 fun throwIllegalArgument(message: String) {
     throw IllegalArgumentException(message)
 }
 
-fun readPitch(state: d0_2): Float = state.e()
+fun readPitch(state: MutableFloatState): Float = state.floatValue
 
 /**
  * Throws the e field of an I2.k_2 built by failure. Any other value, including null, passes
@@ -2097,41 +2093,41 @@ fun throwOnFailure(value: Any?) {
     }
 }
 
-fun readZoom(state: d0_2): Float = state.e()
+fun readZoom(state: MutableFloatState): Float = state.floatValue
 
-fun readPanX(state: d0_2): Float = state.e()
+fun readPanX(state: MutableFloatState): Float = state.floatValue
 
-fun readPanY(state: d0_2): Float = state.e()
+fun readPanY(state: MutableFloatState): Float = state.floatValue
 
 /**
  * These one-line readers return a state's current value. ProjectPreviewSheet calls them at each
  * use, so every read gets the latest id, list or text.
  */
-fun selectedRunIdOf(state: a0_2<String?>): String? = state.value
+fun selectedRunIdOf(state: MutableState<String?>): String? = state.value
 
-fun historyOf(state: a0_2<List<CadProProject>>): List<CadProProject> = state.value
+fun historyOf(state: MutableState<List<CadProProject>>): List<CadProProject> = state.value
 
-fun segmentDxOf(state: a0_2<String>): String = state.value
+fun segmentDxOf(state: MutableState<String>): String = state.value
 
-fun segmentDyOf(state: a0_2<String>): String = state.value
+fun segmentDyOf(state: MutableState<String>): String = state.value
 
-fun segmentDzOf(state: a0_2<String>): String = state.value
+fun segmentDzOf(state: MutableState<String>): String = state.value
 
-fun coilSkuOf(state: a0_2<String>): String = state.value
+fun coilSkuOf(state: MutableState<String>): String = state.value
 
-fun coilSizeOf(state: a0_2<String>): String = state.value
+fun coilSizeOf(state: MutableState<String>): String = state.value
 
-fun coilPitchOf(state: a0_2<String>): String = state.value
+fun coilPitchOf(state: MutableState<String>): String = state.value
 
-fun coilTurnsOf(state: a0_2<String>): String = state.value
+fun coilTurnsOf(state: MutableState<String>): String = state.value
 
-fun bundleCountOf(state: a0_2<String>): String = state.value
+fun bundleCountOf(state: MutableState<String>): String = state.value
 
-fun bundleLengthOf(state: a0_2<String>): String = state.value
+fun bundleLengthOf(state: MutableState<String>): String = state.value
 
-fun redoStackOf(state: a0_2<List<CadProProject>>): List<CadProProject> = state.value
+fun redoStackOf(state: MutableState<List<CadProProject>>): List<CadProProject> = state.value
 
-fun flowTextOf(state: a0_2<String>): String = state.value
+fun flowTextOf(state: MutableState<String>): String = state.value
 
-fun tempTextOf(state: a0_2<String>): String = state.value
+fun tempTextOf(state: MutableState<String>): String = state.value
 
