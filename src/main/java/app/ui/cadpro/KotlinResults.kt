@@ -89,9 +89,9 @@ import kotlin.math.roundToInt
  * function below runs for the first time, and from then on that function returns the stored
  * instance instead of building a new one.
  */
-var cachedIcon: n0.e_2? = null
-var cachedIconOne: n0.e_2? = null
-var cachedIconTwo: n0.e_2? = null
+var cachedArrowForwardIcon: n0.e_2? = null
+var cachedCloudDownloadIcon: n0.e_2? = null
+var cachedEmailIcon: n0.e_2? = null
 var cachedIconFour: n0.e_2? = null
 var cachedIconFive: n0.e_2? = null
 
@@ -204,14 +204,14 @@ fun bitmapSize(bitmap: Bitmap): Int {
 }
 
 /**
- * Builds the filled forward arrow once and stores it in cachedIcon; every later call returns that
- * same instance. The path commands run in order, the finished path.a is added to the builder with
- * the fill X_2(x_2.b), and only then is builder.b() called. Changing a coordinate here changes the
- * icon for the rest of the process, but only if the cache is still empty when the function first
- * runs.
+ * Builds the filled forward arrow once and stores it in cachedArrowForwardIcon; every later call
+ * returns that same instance. The path commands run in order, the finished path.a is added to the
+ * builder with the fill X_2(x_2.b), and only then is builder.b() called. Changing a coordinate here
+ * changes the icon for the rest of the process, but only if the cache is still empty when the
+ * function first runs.
  */
 fun arrowForwardIcon(): n0.e_2 {
-    val existing = cachedIcon
+    val existing = cachedArrowForwardIcon
     if (existing != null) return existing
 
     val builder = n0.d_2("Filled.ArrowForward", false)
@@ -230,17 +230,17 @@ fun arrowForwardIcon(): n0.e_2 {
     n0.d_2.a(builder, path.a, 0, fill)
     val icon = builder.b()
 
-    cachedIcon = icon
+    cachedArrowForwardIcon = icon
     return icon
 }
 
 /**
- * Same build-once pattern, using cachedIconOne. The path holds two command groups, each ending in
- * path.d(), and the second starts at 17,13. Both groups go to the builder in a single n0.d_2.a
- * call, so they share one fill.
+ * Same build-once pattern, using cachedCloudDownloadIcon. The path holds two command groups, each
+ * ending in path.d(), and the second starts at 17,13. Both groups go to the builder in a single
+ * n0.d_2.a call, so they share one fill.
  */
 fun cloudDownloadIcon(): n0.e_2 {
-    val existing = cachedIconOne
+    val existing = cachedCloudDownloadIcon
     if (existing != null) return existing
 
     val builder = n0.d_2("Filled.CloudDownload", false)
@@ -267,16 +267,16 @@ fun cloudDownloadIcon(): n0.e_2 {
     n0.d_2.a(builder, path.a, 0, fill)
     val icon = builder.b()
 
-    cachedIconOne = icon
+    cachedCloudDownloadIcon = icon
     return icon
 }
 
 /**
- * Same build-once pattern, using cachedIconTwo. Like the cloud icon it adds two command groups,
+ * Same build-once pattern, using cachedEmailIcon. Like the cloud icon it adds two command groups,
  * the second starting at 20,8, in a single n0.d_2.a call with one fill.
  */
 fun emailIcon(): n0.e_2 {
-    val existing = cachedIconTwo
+    val existing = cachedEmailIcon
     if (existing != null) return existing
 
     val builder = n0.d_2("Filled.Email", false)
@@ -303,7 +303,7 @@ fun emailIcon(): n0.e_2 {
     n0.d_2.a(builder, path.a, 0, fill)
     val icon = builder.b()
 
-    cachedIconTwo = icon
+    cachedEmailIcon = icon
     return icon
 }
 
