@@ -52,31 +52,32 @@ class CatalogItemContent private constructor(
     ) : this(0, specs, resolver, images, selection, draft)
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: LazyItemScope, p2: Int, p3: Composer, p4: Int) {
-        // Bits 6 of p4 report whether p1 changed; when the caller left them clear, the composer is
-        // asked and 4 (changed) or 2 (same) is added. Bits 0x30 do the same for p2 with 32 or 16.
-        var flags = p4
-        if ((p4 and 6) == 0) {
-            flags = (if (p3.changed(p1)) 4 else 2) or p4
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        // Bits 6 of changed report whether scope changed; when the caller left them clear, the
+        // composer is asked and 4 (changed) or 2 (same) is added. Bits 0x30 do the same for index
+        // with 32 or 16.
+        var flags = changed
+        if ((changed and 6) == 0) {
+            flags = (if (composer.changed(scope)) 4 else 2) or changed
         }
-        if ((p4 and 0x30) == 0) {
-            flags = flags or (if (p3.changed(p2)) 32 else 16)
+        if ((changed and 0x30) == 0) {
+            flags = flags or (if (composer.changed(index)) 32 else 16)
         }
-        // These steps only add 2, 4, 16 or 32, so reaching 146 also needs bit 128 from p4 with bit
-        // 1 clear: p4 = 128 with p1 and p2 unchanged gives 128 | 2 | 16 = 146 and the item is
-        // skipped.
-        if ((flags and 0x93) == 146 && p3.skipping) {
-            p3.skipToGroupEnd()
+        // These steps only add 2, 4, 16 or 32, so reaching 146 also needs bit 128 from changed
+        // with bit 1 clear: changed = 128 with scope and index unchanged gives 128 | 2 | 16 = 146
+        // and the item is skipped.
+        if ((flags and 0x93) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         when (mode) {
             0 -> run {
-                val spec = specs[p2] as AiCatalogSpec
-                p3.startReplaceGroup(-432244380)
+                val spec = specs[index] as AiCatalogSpec
+                composer.startReplaceGroup(-432244380)
                 // The spec's own storage path wins; only when it is null is the image stored in
                 // the map under spec.id used, and a missing entry leaves ref null.
                 val ref = spec.storagePath ?: ((source as Map<Any?, AiCatalogImage?>)[spec.id])?.storagePath
-                val tintUrl = resolver.resolveUrl(ref)
+                val imageUrl = resolver.resolveUrl(ref)
                 // Null parts are dropped and underscores become spaces, so colorName "Oak",
                 // finishDetail null, viewType "side_view" and fillConfigKey null give "Oak · side
                 // view"; a blank viewType is dropped too.
@@ -86,55 +87,55 @@ class CatalogItemContent private constructor(
                     spec.viewType.replace("_", " ").takeIf(String::isNotBlank),
                     spec.fillConfigKey?.replace("_", " "),
                 ).joinToString(" · ")
-                p3.startReplaceGroup(-1224400529)
+                composer.startReplaceGroup(-1224400529)
                 // The non-short-circuit or makes both changed calls run on every pass, so the
                 // composer reads its slots in the same order each time.
-                val changed = p3.changed(tintUrl) or p3.changed(label)
-                var onClick = p3.rememberedValue()
-                if (changed || onClick === Composer.Empty) {
-                    onClick = StateAssigner(tintUrl, label, selection, draft)
-                    p3.updateRememberedValue(onClick)
+                val inputsChanged = composer.changed(imageUrl) or composer.changed(label)
+                var onClick = composer.rememberedValue()
+                if (inputsChanged || onClick === Composer.Empty) {
+                    onClick = StateAssigner(imageUrl, label, selection, draft)
+                    composer.updateRememberedValue(onClick)
                 }
-                p3.endReplaceGroup()
+                composer.endReplaceGroup()
                 renderGradientPanel(
-                    Modifier.clickable(enabled = tintUrl != null, onClick = onClick as () -> Unit),
+                    Modifier.clickable(enabled = imageUrl != null, onClick = onClick as () -> Unit),
                     false,
                     null,
                     PaddingValues(11.dp),
-                    composableLambda(p3, 1767067244, true, ColorAndFinishLambda(tintUrl, label, spec, 1)),
-                    p3,
+                    composableLambda(composer, 1767067244, true, ColorAndFinishLambda(imageUrl, label, spec, 1)),
+                    composer,
                     27648,
                     6,
                 )
-                p3.endReplaceGroup()
+                composer.endReplaceGroup()
             }
             else -> run {
                 // In this mode the list items are images, and source is the product they belong
                 // to.
-                val image = specs[p2] as AiCatalogImage
-                p3.startReplaceGroup(-1882091605)
+                val image = specs[index] as AiCatalogImage
+                composer.startReplaceGroup(-1882091605)
                 val imgRef = image.storagePath
                 val url = resolver.resolveUrl(imgRef)
-                p3.startReplaceGroup(-1224400529)
+                composer.startReplaceGroup(-1224400529)
                 val product = source as AiCatalogProduct
-                val changed = p3.changed(url) or p3.changed(image) or p3.changed(product)
-                var onClick = p3.rememberedValue()
-                if (changed || onClick === Composer.Empty) {
+                val inputsChanged = composer.changed(url) or composer.changed(image) or composer.changed(product)
+                var onClick = composer.rememberedValue()
+                if (inputsChanged || onClick === Composer.Empty) {
                     onClick = ProductSelectAction(url, image, product, selection as O.a0_2<*>, draft as O.a0_2<*>)
-                    p3.updateRememberedValue(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
-                p3.endReplaceGroup()
+                composer.endReplaceGroup()
                 renderGradientPanel(
                     Modifier.clickable(enabled = url != null, onClick = onClick as () -> Unit),
                     false,
                     null,
                     PaddingValues(11.dp),
-                    composableLambda(p3, -1112304195, true, catalogImageContent(url, image)),
-                    p3,
+                    composableLambda(composer, -1112304195, true, catalogImageContent(url, image)),
+                    composer,
                     27648,
                     6,
                 )
-                p3.endReplaceGroup()
+                composer.endReplaceGroup()
             }
         }
     }

@@ -28,11 +28,11 @@ class OptionChipRowContent(
 ) : Function3<FlowRowScope, Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: FlowRowScope, p2: Composer, p3: Int) {
-        // The row is skipped only when the 0x11 bits of p3 read exactly 16 and the composer allows
+    override fun invoke(scope: FlowRowScope, composer: Composer, changed: Int) {
+        // The row is skipped only when the 0x11 bits of changed read exactly 16 and the composer allows
         // skipping; any other value, for example 17, redraws every item.
-        if ((p3 and 0x11) == 16 && p2.skipping) {
-            p2.skipToGroupEnd()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         when (mode) {
@@ -42,75 +42,75 @@ class OptionChipRowContent(
                     // Each item opens a replace group under the same key, so the remembered
                     // callback sits in its own slot per position; it is rebuilt only when the
                     // ordinal stored for that slot differs or the slot is still empty.
-                    p2.startReplaceGroup(-1633490746)
-                    val changed = p2.changed(kind.ordinal)
+                    composer.startReplaceGroup(-1633490746)
+                    val keyChanged = composer.changed(kind.ordinal)
                     // Changing the selection alone does not rebuild the callback, since the key is
                     // the ordinal; only isSelected changes for the chip.
-                    var onClick = p2.rememberedValue()
-                    if (changed || onClick === Composer.Empty) {
+                    var onClick = composer.rememberedValue()
+                    if (keyChanged || onClick === Composer.Empty) {
                         onClick = ActionThunk(11, kind, selection)
-                        p2.updateRememberedValue(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
-                    p2.endReplaceGroup()
-                    Chips.choiceChip(kind.label, isSelected, onClick as () -> Unit, null, p2, 0, 24)
+                    composer.endReplaceGroup()
+                    Chips.choiceChip(kind.label, isSelected, onClick as () -> Unit, null, composer, 0, 24)
                 }
             }
             1 -> run {
                 AngularLayout.entries.forEach { layout ->
                     val isSelected = selection.value == layout
-                    p2.startReplaceGroup(-1633490746)
-                    val changed = p2.changed(layout.ordinal)
-                    var onClick = p2.rememberedValue()
-                    if (changed || onClick === Composer.Empty) {
+                    composer.startReplaceGroup(-1633490746)
+                    val keyChanged = composer.changed(layout.ordinal)
+                    var onClick = composer.rememberedValue()
+                    if (keyChanged || onClick === Composer.Empty) {
                         onClick = ActionThunk(12, layout, selection)
-                        p2.updateRememberedValue(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
-                    p2.endReplaceGroup()
-                    Chips.choiceChip(layout.label, isSelected, onClick as () -> Unit, null, p2, 0, 24)
+                    composer.endReplaceGroup()
+                    Chips.choiceChip(layout.label, isSelected, onClick as () -> Unit, null, composer, 0, 24)
                 }
             }
             2 -> run {
                 LanbetixConstants.RAL_COLORS.forEach { ral ->
                     val isSelected = selection.value == ral.code
-                    p2.startReplaceGroup(-1633490746)
-                    val changed = p2.changed(ral)
-                    var onClick = p2.rememberedValue()
-                    if (changed || onClick === Composer.Empty) {
+                    composer.startReplaceGroup(-1633490746)
+                    val keyChanged = composer.changed(ral)
+                    var onClick = composer.rememberedValue()
+                    if (keyChanged || onClick === Composer.Empty) {
                         // Keyed on the colour entry itself; this branch and the last one differ
                         // only in the third argument, 0 here and 1 there.
                         onClick = RalCodeUpdater(ral, selection, 0)
-                        p2.updateRememberedValue(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
-                    p2.endReplaceGroup()
-                    Chips.colorSwatch(ral, isSelected, onClick as () -> Unit, null, p2, 0)
+                    composer.endReplaceGroup()
+                    Chips.colorSwatch(ral, isSelected, onClick as () -> Unit, null, composer, 0)
                 }
             }
             3 -> run {
                 arrayOf("Bezbarwne", "Mleczne", "Antracytowe", "Brązowe", "Opti White").forEach { color ->
                     val isSelected = selection.value == color
-                    p2.startReplaceGroup(-1633490746)
-                    val changed = p2.changed(color)
-                    var onClick = p2.rememberedValue()
-                    if (changed || onClick === Composer.Empty) {
+                    composer.startReplaceGroup(-1633490746)
+                    val keyChanged = composer.changed(color)
+                    var onClick = composer.rememberedValue()
+                    if (keyChanged || onClick === Composer.Empty) {
                         onClick = SetValueAction(color, selection, 7)
-                        p2.updateRememberedValue(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
-                    p2.endReplaceGroup()
-                    Chips.choiceChip(color, isSelected, onClick as () -> Unit, null, p2, 0, 24)
+                    composer.endReplaceGroup()
+                    Chips.choiceChip(color, isSelected, onClick as () -> Unit, null, composer, 0, 24)
                 }
             }
             else -> run {
                 LanbetixConstants.RAL_COLORS.forEach { ral ->
                     val isSelected = selection.value == ral.code
-                    p2.startReplaceGroup(-1633490746)
-                    val changed = p2.changed(ral)
-                    var onClick = p2.rememberedValue()
-                    if (changed || onClick === Composer.Empty) {
+                    composer.startReplaceGroup(-1633490746)
+                    val keyChanged = composer.changed(ral)
+                    var onClick = composer.rememberedValue()
+                    if (keyChanged || onClick === Composer.Empty) {
                         onClick = RalCodeUpdater(ral, selection, 1)
-                        p2.updateRememberedValue(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
-                    p2.endReplaceGroup()
-                    Chips.colorSwatch(ral, isSelected, onClick as () -> Unit, null, p2, 0)
+                    composer.endReplaceGroup()
+                    Chips.colorSwatch(ral, isSelected, onClick as () -> Unit, null, composer, 0)
                 }
             }
         }

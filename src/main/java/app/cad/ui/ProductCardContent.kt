@@ -34,22 +34,22 @@ class ProductCardContent(
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: LazyItemScope, p2: Int, p3: Composer, p4: Int) {
-        var flags = p4
-        if ((p4 and 6) == 0) {
-            flags = (if (p3.changed(p1)) 4 else 2) or p4
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        var flags = changed
+        if ((changed and 6) == 0) {
+            flags = (if (composer.changed(scope)) 4 else 2) or changed
         }
-        if ((p4 and 0x30) == 0) {
-            flags = flags or (if (p3.changed(p2)) 32 else 16)
+        if ((changed and 0x30) == 0) {
+            flags = flags or (if (composer.changed(index)) 32 else 16)
         }
         // Same skip rule as the catalog items: only 146 after masking with 0x93 skips, which needs
-        // bit 128 from p4.
-        if ((flags and 0x93) == 146 && p3.skipping) {
-            p3.skipToGroupEnd()
+        // bit 128 from changed.
+        if ((flags and 0x93) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        val product = products[p2]
-        p3.startReplaceGroup(809210103)
+        val product = products[index]
+        composer.startReplaceGroup(809210103)
         // Both filters scan the full catalog lists every time this item runs.
         val productVariants = catalog.variants.filter { variant ->
             variant.productId == product.id
@@ -66,17 +66,17 @@ class ProductCardContent(
         // With no image for the product, the first spec's storage path is used; with neither,
         // preview is null and resolveUrl receives null.
         val preview = imageRef?.storagePath ?: productSpecs.firstOrNull()?.storagePath
-        val af = resolver.resolveUrl(preview)
-        p3.startReplaceGroup(-1224400529)
+        val imageUrl = resolver.resolveUrl(preview)
+        composer.startReplaceGroup(-1224400529)
         // The product is compared with changed and the variants list with changedInstance, which
         // compares by identity.
-        val changed = p3.changed(product) or p3.changedInstance(productVariants)
-        var onClick = p3.rememberedValue()
-        if (changed || onClick === Composer.Empty) {
+        val inputsChanged = composer.changed(product) or composer.changedInstance(productVariants)
+        var onClick = composer.rememberedValue()
+        if (inputsChanged || onClick === Composer.Empty) {
             onClick = ProductSelectAction(product, ArrayList(productVariants), selection as O.a0_2<*>, draft as O.a0_2<*>, selectedVariant as O.a0_2<*>, 0)
-            p3.updateRememberedValue(onClick)
+            composer.updateRememberedValue(onClick)
         }
-        p3.endReplaceGroup()
+        composer.endReplaceGroup()
         // Unlike the catalog items, this panel stays clickable even when the resolved URL is null.
         renderGradientPanel(
             Modifier.clickable(onClick = onClick as () -> Unit),
@@ -84,15 +84,15 @@ class ProductCardContent(
             null,
             PaddingValues(12.dp),
             composableLambda(
-                p3,
+                composer,
                 -63124705,
                 true,
-                ProductCardPreview(af, imageRef, product, productVariants, productSpecs, selection, draft, selectedVariant),
+                ProductCardPreview(imageUrl, imageRef, product, productVariants, productSpecs, selection, draft, selectedVariant),
             ),
-            p3,
+            composer,
             27648,
             6,
         )
-        p3.endReplaceGroup()
+        composer.endReplaceGroup()
     }
 }
