@@ -165,9 +165,9 @@ class UiEventHandlers : Function0<Unit> {
             6 -> {
                 // The key is written to the state before onSelect runs, so onSelect already sees
                 // the updated value.
-                val v = target as String
-                (extra as MutableState<String>).value = v
-                (subject as (String) -> Unit).invoke(v)
+                val key = target as String
+                (extra as MutableState<String>).value = key
+                (subject as (String) -> Unit).invoke(key)
             }
             7 -> {
                 // The material is set first, then the finish is checked against
@@ -190,12 +190,12 @@ class UiEventHandlers : Function0<Unit> {
                 // "Balustrady szklane" always forces the finish to "Malowanie proszkowe".
                 // "Aluminium" forces it only when the current finish is "Poler". Any other value
                 // leaves the finish untouched.
-                val g = subject as String
-                (target as MutableState<String>).value = g
+                val category = subject as String
+                (target as MutableState<String>).value = category
                 val finishState = extra as MutableState<String>
-                if (g == "Balustrady szklane") {
+                if (category == "Balustrady szklane") {
                     finishState.value = "Malowanie proszkowe"
-                } else if (g == "Aluminium" && finishState.value == "Poler") {
+                } else if (category == "Aluminium" && finishState.value == "Poler") {
                     finishState.value = "Malowanie proszkowe"
                 }
             }
