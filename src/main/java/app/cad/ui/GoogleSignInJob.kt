@@ -1,10 +1,10 @@
 /*
  * Runs a full Google sign-in through authService.signInWithGoogle as a resumable coroutine body
- * and maps the GoogleSignInResult onto UI state. Before the call it raises loadingState and clears
- * emailState and errorState, so no message from an earlier attempt remains. Success sends the
- * user's email in a message to onSignedIn and then calls onSignInDone; cancel and error call
- * resetGoogleSignIn on context3, with error also setting errorState; a notice is written to
- * emailState. Each branch lowers loadingState itself.
+ * and maps the AuthResult onto UI state. Before the call it raises loadingState and clears
+ * messageState and errorState, so no message from an earlier attempt remains. Success sends the
+ * user's email in a message to onSignedIn and then calls onSignInDone; GoogleUnavailable and
+ * NeedsBrowserFallback call resetGoogleSignIn on androidContext, the fallback also setting
+ * errorState; a Failed message is written to messageState. Each branch lowers loadingState itself.
  */
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
@@ -17,20 +17,20 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import app.auth.SupabaseAuthRepository as AuthService
-import app.auth.GoogleUnavailable as GoogleSignInCancelled
-import app.auth.NeedsBrowserFallback as GoogleSignInError
-import app.auth.Failed as GoogleSignInNotice
-import app.auth.AuthResult as GoogleSignInResult
-import app.auth.SignedInResult as GoogleSignInSuccess
+import app.auth.AuthResult
+import app.auth.Failed
+import app.auth.GoogleUnavailable
+import app.auth.NeedsBrowserFallback
+import app.auth.SignedInResult
+import app.auth.SupabaseAuthRepository
 
 internal class GoogleSignInJob(
-    val authService: AuthService,
-    val context3: Context,
+    val authService: SupabaseAuthRepository,
+    val androidContext: Context,
     val onSignedIn: kotlin.Function1<String, Unit>,
     val onSignInDone: Function0<Unit>,
     val loadingState: MutableState<Boolean>,
-    val emailState: MutableState<String?>,
+    val messageState: MutableState<String?>,
     val errorState: MutableState<String?>,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion),
@@ -46,11 +46,11 @@ internal class GoogleSignInJob(
     ): Continuation<Unit> =
         GoogleSignInJob(
             authService = authService,
-            context3 = context3,
+            androidContext = androidContext,
             onSignedIn = onSignedIn,
             onSignInDone = onSignInDone,
             loadingState = loadingState,
-            emailState = emailState,
+            messageState = messageState,
             errorState = errorState,
             completion = completion as Continuation<Any?>,
         )
@@ -62,14 +62,14 @@ internal class GoogleSignInJob(
             0 -> {
                 result.getOrThrow()
                 loadingState.value = true
-                emailState.value = null
+                messageState.value = null
                 errorState.value = null
                 // Set before the call so that a resume enters the second branch rather than
                 // starting a second sign-in.
                 this.label = 1
                 // If signInWithGoogle suspends, the marker is returned at once and the result
                 // later arrives through the resume branch.
-                signInResult = suspend { authService.signInWithGoogle(context3) }.startCoroutineUninterceptedOrReturn(this)
+                signInResult = suspend { authService.signInWithGoogle(androidContext) }.startCoroutineUninterceptedOrReturn(this)
                 if (signInResult === intercepted) return intercepted
             }
             1 -> {
@@ -81,8 +81,8 @@ internal class GoogleSignInJob(
         }
         // A value of any other type fails this cast with ClassCastException and leaves
         // loadingState true.
-        when (val authState = signInResult as GoogleSignInResult) {
-            is GoogleSignInSuccess -> {
+        when (val authState = signInResult as AuthResult) {
+            is SignedInResult -> {
                 onSignedIn.invoke(
                     "Zalogowano przez Google jako " + authState.session.userEmail,
                 )
@@ -91,21 +91,21 @@ internal class GoogleSignInJob(
                 onSignInDone.invoke()
                 loadingState.value = false
             }
-            GoogleSignInCancelled -> {
-                // Cancel resets the sign-in state but writes no message to emailState or
-                // errorState.
-                authService.resetGoogleSignIn(context3)
+            GoogleUnavailable -> {
+                // No result from Google resets the sign-in state but writes no message to
+                // messageState or errorState.
+                authService.resetGoogleSignIn(androidContext)
                 loadingState.value = false
             }
-            is GoogleSignInError -> {
+            is NeedsBrowserFallback -> {
                 errorState.value = authState.reason
                 // errorState is written before the reset, so the reason is already set when
                 // resetGoogleSignIn runs.
-                authService.resetGoogleSignIn(context3)
+                authService.resetGoogleSignIn(androidContext)
                 loadingState.value = false
             }
-            is GoogleSignInNotice -> {
-                emailState.value = authState.message
+            is Failed -> {
+                messageState.value = authState.message
                 loadingState.value = false
             }
         }
