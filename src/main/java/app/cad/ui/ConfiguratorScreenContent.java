@@ -1,7 +1,7 @@
 /*
  * Composable lambda that forwards its stored workshop id, workshop, error, callbacks, preset and
- * repository to ConfiguratorUtils.ConfiguratorContent together with the composer it is invoked with.
- * The constructor's changedFlags argument is not stored, and the mode field is never read in
+ * repository to ConfiguratorUtils.ConfiguratorContent together with the composer it is invoked
+ * with. The constructor's changedFlags argument is not stored, and the mode field is never read in
  * invoke.
  */
 package app.cad.ui;

@@ -29,8 +29,8 @@ class OptionChipRowContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: FlowRowScope, composer: Composer, changed: Int) {
-        // The row is skipped only when the 0x11 bits of changed read exactly 16 and the composer allows
-        // skipping; any other value, for example 17, redraws every item.
+        // The row is skipped only when the 0x11 bits of changed read exactly 16 and the composer
+        // allows skipping; any other value, for example 17, redraws every item.
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
             return

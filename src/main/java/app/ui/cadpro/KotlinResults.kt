@@ -1245,8 +1245,8 @@ fun ProjectPreviewSheet(
                         composer.s()
 
                         // The step text is parsed with toDoubleOrNull and clamped to 50..5000; a
-                        // null result falls back to 500. Example: 1000 stays 1000, 20000 becomes 5000
-                        // and 10 becomes 50.
+                        // null result falls back to 500. Example: 1000 stays 1000, 20000 becomes
+                        // 5000 and 10 becomes 50.
                         val parsedStep = stepSize.value.toDoubleOrNull()
                         val stepMm = if (parsedStep != null) coerceInDouble(parsedStep, 50.0, 5000.0) else 500.0
                         val axisButtonPadding = androidx.compose.foundation.layout.b_2.b(4f, 6f)
