@@ -37,17 +37,17 @@ import kotlin.math.sin
 class RailingRenderer(
     private val kind: ProductKind,
     private val layout: AngularLayout,
-    private val width: Double,
-    private val height: Double,
-    private val postWidth: Double,
-    private val postDepth: Double,
-    private val depth: Double,
-    private val stairsDepth: Double,
+    private val segmentA: Double,
+    private val segmentB: Double,
+    private val segmentC: Double,
+    private val segmentD: Double,
+    private val railHeight: Double,
+    private val endHeight: Double,
     private val stairsAngle: Double,
     private val style: StyleType,
     private val balusterCount: Int?,
-    private val doubleRow: Boolean,
-    private val hideBottomRail: Boolean,
+    private val fillHorizontal: Boolean,
+    private val noTopRail: Boolean,
     private val gateOpening: GateOpening,
     private val showHandle: Boolean,
     private val lineColor: Color,
@@ -126,15 +126,15 @@ class RailingRenderer(
 
             val showDims = !hideDimensions
             if (isPreview) {
-                // In the preview, the height parameter becomes the horizontal depth of side legs
-                // (Z) and depth becomes the vertical post height (Y). The 2D branch also uses
-                // depth as the vertical size.
-                val safeWidth = width.toFloat()
-                val safeDepth = height.toFloat()
-                val safePostWidth = postWidth.toFloat()
-                val safePostDepth = postDepth.toFloat()
-                val safeHeight = depth.toFloat()
-                val safeStairsDepth = stairsDepth.toFloat()
+                // In the preview the segment lengths A to D lay out the runs on the floor (X and
+                // Z) and railHeight is the vertical post height (Y). The 2D branch also uses
+                // railHeight as the vertical size.
+                val segA = segmentA.toFloat()
+                val segB = segmentB.toFloat()
+                val segC = segmentC.toFloat()
+                val segD = segmentD.toFloat()
+                val postHeight = railHeight.toFloat()
+                val endPostHeight = endHeight.toFloat()
                 val safeStairsAngle = stairsAngle.toFloat()
                 // A missing baluster count defaults to 12 and is clamped to 2..30 here, then
                 // clamped again to 2..22 where the rods are drawn.
@@ -146,46 +146,45 @@ class RailingRenderer(
                 // single run A along X.
                 val segments = if (kind == ProductKind.RAILING && layout != AngularLayout.STRAIGHT) {
                     when (layout) {
-                        // L: run A goes along X for the width, then B turns along Z by safeDepth
-                        // from A's end. Both keep the full post height.
+                        // L: run A goes along X by segA, then B turns along Z by segB from A's
+                        // end. Both keep the full post height.
                         AngularLayout.L -> listOf(
-                            Segment3D("A", Vec32(0f, 0f, 0f), Vec32(safeWidth, 0f, 0f), safeHeight, safeHeight),
-                            Segment3D("B", Vec32(safeWidth, 0f, 0f), Vec32(safeWidth, 0f, safeDepth), safeHeight, safeHeight)
+                            Segment3D("A", Vec32(0f, 0f, 0f), Vec32(segA, 0f, 0f), postHeight, postHeight),
+                            Segment3D("B", Vec32(segA, 0f, 0f), Vec32(segA, 0f, segB), postHeight, postHeight)
                         )
-                        // U: A comes from Z = safeWidth back to the origin, B runs along X by
-                        // safeDepth, and C leaves B's end along Z by safePostWidth.
+                        // U: A comes from Z = segA back to the origin, B runs along X by segB,
+                        // and C leaves B's end along Z by segC.
                         AngularLayout.U -> listOf(
-                            Segment3D("A", Vec32(0f, 0f, safeWidth), Vec32(0f, 0f, 0f), safeHeight, safeHeight),
-                            Segment3D("B", Vec32(0f, 0f, 0f), Vec32(safeDepth, 0f, 0f), safeHeight, safeHeight),
-                            Segment3D("C", Vec32(safeDepth, 0f, 0f), Vec32(safeDepth, 0f, safePostWidth), safeHeight, safeHeight)
+                            Segment3D("A", Vec32(0f, 0f, segA), Vec32(0f, 0f, 0f), postHeight, postHeight),
+                            Segment3D("B", Vec32(0f, 0f, 0f), Vec32(segB, 0f, 0f), postHeight, postHeight),
+                            Segment3D("C", Vec32(segB, 0f, 0f), Vec32(segB, 0f, segC), postHeight, postHeight)
                         )
-                        // QUAD: A and B as in L, then C runs back along X from B's end by
-                        // safePostWidth, and D runs from (0, 0, safeDepth) toward the origin by
-                        // safePostDepth.
+                        // QUAD: A and B as in L, then C runs back along X from B's end by segC,
+                        // and D runs from (0, 0, segB) toward the origin by segD.
                         AngularLayout.QUAD -> listOf(
-                            Segment3D("A", Vec32(0f, 0f, 0f), Vec32(safeWidth, 0f, 0f), safeHeight, safeHeight),
-                            Segment3D("B", Vec32(safeWidth, 0f, 0f), Vec32(safeWidth, 0f, safeDepth), safeHeight, safeHeight),
-                            Segment3D("C", Vec32(safeWidth, 0f, safeDepth), Vec32(safeWidth - safePostWidth, 0f, safeDepth), safeHeight, safeHeight),
-                            Segment3D("D", Vec32(0f, 0f, safeDepth), Vec32(0f, 0f, safeDepth - safePostDepth), safeHeight, safeHeight)
+                            Segment3D("A", Vec32(0f, 0f, 0f), Vec32(segA, 0f, 0f), postHeight, postHeight),
+                            Segment3D("B", Vec32(segA, 0f, 0f), Vec32(segA, 0f, segB), postHeight, postHeight),
+                            Segment3D("C", Vec32(segA, 0f, segB), Vec32(segA - segC, 0f, segB), postHeight, postHeight),
+                            Segment3D("D", Vec32(0f, 0f, segB), Vec32(0f, 0f, segB - segD), postHeight, postHeight)
                         )
                         AngularLayout.STAIRS -> {
-                            // The stair angle is clamped to 15..60 degrees. Example: safeDepth 100
-                            // at 30 degrees gives out ≈ 86.6 and up = 50, so run A sits 50 above
-                            // the floor and B drops from (width, 50) to (width + 86.6, 0).
+                            // The stair angle is clamped to 15..60 degrees. Example: segB 100 at 30
+                            // degrees gives out ≈ 86.6 and up = 50, so run A sits 50 above the
+                            // floor and B drops from (segA, 50) to (segA + 86.6, 0).
                             val rad = Math.toRadians(safeStairsAngle.coerceIn(15f, 60f).toDouble()).toFloat()
-                            val out = cos(rad) * safeDepth
-                            val up = sin(rad) * safeDepth
+                            val out = cos(rad) * segB
+                            val up = sin(rad) * segB
                             // B is the sloped run: its start keeps the full post height while its
-                            // end height is safeStairsDepth.
+                            // end height is endPostHeight.
                             listOf(
-                                Segment3D("A", Vec32(0f, up, 0f), Vec32(safeWidth, up, 0f), safeHeight, safeHeight),
-                                Segment3D("B", Vec32(safeWidth, up, 0f), Vec32(safeWidth + out, 0f, 0f), safeHeight, safeStairsDepth)
+                                Segment3D("A", Vec32(0f, up, 0f), Vec32(segA, up, 0f), postHeight, postHeight),
+                                Segment3D("B", Vec32(segA, up, 0f), Vec32(segA + out, 0f, 0f), postHeight, endPostHeight)
                             )
                         }
-                        else -> listOf(Segment3D("A", Vec32(0f, 0f, 0f), Vec32(safeWidth, 0f, 0f), safeHeight, safeHeight))
+                        else -> listOf(Segment3D("A", Vec32(0f, 0f, 0f), Vec32(segA, 0f, 0f), postHeight, postHeight))
                     }
                 } else {
-                    listOf(Segment3D("A", Vec32(0f, 0f, 0f), Vec32(safeWidth, 0f, 0f), safeHeight, safeHeight))
+                    listOf(Segment3D("A", Vec32(0f, 0f, 0f), Vec32(segA, 0f, 0f), postHeight, postHeight))
                 }
 
                 // Collects the floor point and top point at both ends of every run, so the
@@ -328,11 +327,11 @@ class RailingRenderer(
                             // glass nor cable takes this branch with 2.1 px rods.
                             val rodWidth = if (style == StyleType.PROFILE_FILL) 3.8f else 2.1f
                             val count = balCount.coerceIn(2, 22)
-                            // With doubleRow the rods run lengthwise at height fractions t between
-                            // the end posts; otherwise they stand upright at fractions t along the
-                            // run. t = i / (count + 1) leaves equal gaps at both ends, e.g. count
+                            // With fillHorizontal the rods run lengthwise at height fractions t
+                            // between the end posts; otherwise they stand upright at fractions t
+                            // along the run. t = i / (count + 1) leaves equal gaps at both ends, e.g. count
                             // 3 gives 0.25, 0.5 and 0.75.
-                            if (doubleRow) {
+                            if (fillHorizontal) {
                                 for (i in 1..count) {
                                     val t = i / (count + 1f)
                                     drawLine(
@@ -373,8 +372,8 @@ class RailingRenderer(
                     drawLine(lineColor, left0, right0, strokeWidth = 3.8f, cap = StrokeCap.Round)
 
                     // This railColor rail runs between the two tops s1 and e1, and it is skipped
-                    // when hideBottomRail is true.
-                    if (!hideBottomRail) {
+                    // when noTopRail is true.
+                    if (!noTopRail) {
                         drawLine(AppColors.railColor, s1, e1, strokeWidth = 5.5f, cap = StrokeCap.Round)
                         drawLine(Color(0x55FFE0C8), s1, e1, strokeWidth = 1.5f, cap = StrokeCap.Round)
                     }
@@ -442,10 +441,10 @@ class RailingRenderer(
                 val top = if (showDims) 42f else 20f
                 val availW = maxOf(40f, size.width - side - 24f)
                 val availH = maxOf(40f, size.height - 20f - top)
-                // The aspect ratio width / depth is clamped to 0.6..4.2, so very tall or very long
-                // inputs still give a usable box. A zero depth with a positive width gives
-                // infinity, which is clamped to 4.2.
-                val ratio = (width / depth).toFloat().coerceIn(0.6f, 4.2f)
+                // The aspect ratio segmentA / railHeight is clamped to 0.6..4.2, so very tall or
+                // very long inputs still give a usable box. A zero railHeight with a positive
+                // segmentA gives infinity, which is clamped to 4.2.
+                val ratio = (segmentA / railHeight).toFloat().coerceIn(0.6f, 4.2f)
                 // Fit step: try the full available width and derive the height; if that is too
                 // tall, use the full height and derive the width. Example: availW 720, availH 338
                 // and ratio 2 give a height of 360 > 338, so the box becomes 676 × 338.
@@ -497,10 +496,10 @@ class RailingRenderer(
                     }
                     else -> {
                         val w = if (style == StyleType.PROFILE_FILL) 4.2f else 2.2f
-                        // doubleRow gives horizontal bars (count 2..18); otherwise the balusters
-                        // are vertical (count 2..28). Both use i / (count + 1) spacing, so the end
+                        // fillHorizontal gives horizontal bars (count 2..18); otherwise the
+                        // balusters are vertical (count 2..28). Both use i / (count + 1) spacing, so the end
                         // gaps equal the gaps between bars.
-                        if (doubleRow) {
+                        if (fillHorizontal) {
                             val count = balusterCount.coerceIn(2, 18)
                             for (i in 1..count) {
                                 val y = top0 + guardH * (i / (count + 1f))
@@ -517,13 +516,13 @@ class RailingRenderer(
                 }
 
                 // The frame is drawn after the infill: posts with a white sheen, a bar along the
-                // bottom, and a railColor rail along the top edge unless hideBottomRail is set.
+                // bottom, and a railColor rail along the top edge unless noTopRail is set.
                 drawLine(lineColor, Offset(left, top0), Offset(left, bottom), strokeWidth = 5.5f, cap = StrokeCap.Round)
                 drawLine(lineColor, Offset(right, top0), Offset(right, bottom), strokeWidth = 5.5f, cap = StrokeCap.Round)
                 drawLine(Color.White.copy(alpha = 0.25f), Offset(left, top0), Offset(left, bottom), strokeWidth = 1.4f)
                 drawLine(Color.White.copy(alpha = 0.25f), Offset(right, top0), Offset(right, bottom), strokeWidth = 1.4f)
                 drawLine(lineColor, Offset(left, bottom), Offset(right, bottom), strokeWidth = 4.2f, cap = StrokeCap.Round)
-                if (!hideBottomRail) {
+                if (!noTopRail) {
                     drawLine(AppColors.railColor, Offset(left, top0), Offset(right, top0), strokeWidth = 5.5f, cap = StrokeCap.Round)
                 }
                 if (kind == ProductKind.GATE) {
@@ -551,16 +550,16 @@ class RailingRenderer(
                     val dim = AppColors.railColor.copy(alpha = 0.45f)
                     // Width dimension: extension lines run from 4 px below the box to 5 px past
                     // the dimension line at bottom + 22, with dots at its ends. The label from
-                    // PricingEngine.toMm(width) is anchored at the middle x, 22 px lower.
+                    // PricingEngine.toMm(segmentA) is anchored at the middle x, 22 px lower.
                     drawLine(dim, Offset(left, bottom + 4f), Offset(left, bottom + 22f + 5f), strokeWidth = 1.2f)
                     drawLine(dim, Offset(right, bottom + 4f), Offset(right, bottom + 22f + 5f), strokeWidth = 1.2f)
                     drawLine(dimColor, Offset(left, bottom + 22f), Offset(right, bottom + 22f), strokeWidth = 1.8f)
                     drawCircle(dimColor, radius = 3.2f, center = Offset(left, bottom + 22f))
                     drawCircle(dimColor, radius = 3.2f, center = Offset(right, bottom + 22f))
-                    drawContext.canvas.nativeCanvas.drawText("${PricingEngine.toMm(width)} mm", (left + right) / 2f, bottom + 22f + 22f, dimPaint)
+                    drawContext.canvas.nativeCanvas.drawText("${PricingEngine.toMm(segmentA)} mm", (left + right) / 2f, bottom + 22f + 22f, dimPaint)
 
                     // The height dimension mirrors this 24 px left of the box, and its label is
-                    // built from depth.
+                    // built from railHeight.
                     val dimX = left - 24f
                     drawLine(dim, Offset(left - 4f, top0), Offset(dimX - 5f, top0), strokeWidth = 1.2f)
                     drawLine(dim, Offset(left - 4f, bottom), Offset(dimX - 5f, bottom), strokeWidth = 1.2f)
@@ -573,7 +572,7 @@ class RailingRenderer(
                     // restored. This makes the text read upward along the dimension line and stops
                     // the rotation from carrying over to anything drawn later on this canvas.
                     drawContext.canvas.nativeCanvas.rotate(-90f, dimX - 8f, (top0 + bottom) / 2f)
-                    drawContext.canvas.nativeCanvas.drawText("${PricingEngine.toMm(depth)} mm", dimX - 8f, (top0 + bottom) / 2f, dimPaint)
+                    drawContext.canvas.nativeCanvas.drawText("${PricingEngine.toMm(railHeight)} mm", dimX - 8f, (top0 + bottom) / 2f, dimPaint)
                     drawContext.canvas.nativeCanvas.restore()
                 }
             }
