@@ -41,7 +41,7 @@ object ActionButton {
      */
     val PlusX: @Composable RowScope.() -> Unit               = { Text("+X", fontSize = 12.sp, fontWeight = FontWeight.SemiBold, maxLines = 1) }
     val SvgMap: @Composable RowScope.() -> Unit              = { Text("Mapa spoin SVG",    fontSize = 11.sp) }
-    val PipeBenderD600: @Composable RowScope.() -> Unit      = { Text("Wężownica Ø600",    fontSize = 11.sp) }
+    val CoilD600: @Composable RowScope.() -> Unit            = { Text("Wężownica Ø600",    fontSize = 11.sp) }
     /**
      * The icon passes null as its content description, so accessibility services read only the
      * Text. The 4 dp Spacer separates icon and label, and PdfA4Drawing repeats this layout.
@@ -66,7 +66,7 @@ object ActionButton {
      * label.
      */
     val NewRoute: @Composable RowScope.() -> Unit            = { Icon(Icons.Filled.Add, null, Modifier.size(14.dp)); Text("Nowa trasa", fontSize = 11.sp) }
-    val PipeBender3d: @Composable RowScope.() -> Unit        = { Text("Wężownica 3D", color = AppColors.primary, fontSize = 11.sp, fontWeight = FontWeight.SemiBold) }
+    val Coil3d: @Composable RowScope.() -> Unit              = { Text("Wężownica 3D", color = AppColors.primary, fontSize = 11.sp, fontWeight = FontWeight.SemiBold) }
     val Bypass3dXyz: @Composable RowScope.() -> Unit         = { Text("Obejście 3D XYZ",  fontSize = 11.sp) }
     /**
      * This is the longest label and has no maxLines limit, so in a narrow button it wraps onto

@@ -1516,7 +1516,7 @@ fun ProjectPreviewSheet(
                     }
                     val onSecondTemplate = secondTemplateSlot as () -> Any?
                     composer.t()
-                    F0_2.g(onSecondTemplate, null, false, null, null, null, null, ActionButton.PipeBenderD600, composer, 805306368, 510)
+                    F0_2.g(onSecondTemplate, null, false, null, null, null, null, ActionButton.CoilD600, composer, 805306368, 510)
                     composer.V(-1224400529)
                     val thirdTemplateChanged = composer.i(prefs) or composer.g(selectedRunId)
                     var thirdTemplateSlot = composer.L()
@@ -1655,7 +1655,7 @@ fun ProjectPreviewSheet(
                     }
                     val onCoil = coilSlot as () -> Any?
                     composer.t()
-                    F0_2.b(onCoil, coilWeight, false, null, coilColors, null, null, null, ActionButton.PipeBender3d, composer, 805306368, 492)
+                    F0_2.b(onCoil, coilWeight, false, null, coilColors, null, null, null, ActionButton.Coil3d, composer, 805306368, 492)
                     composer.V(-1224400529)
                     val coilAltChanged = composer.i(prefs) or composer.g(selectedRunId) or onShowMessageChanged
                     var coilAltSlot = composer.L()
