@@ -80,7 +80,7 @@ internal class ProjectLoader private constructor(
                     // A null stream yields empty text, which still goes to the JSON parser and is
                     // reported by its failure branch if it does not parse.
                     if (stream == null) "" else {
-                        BufferedReader(InputStreamReader(stream, Charsets.UTF_8), 8192).use { it.readText() }
+                        BufferedReader(InputStreamReader(stream, Charsets.UTF_8), DEFAULT_BUFFER_SIZE).use { it.readText() }
                     }
                 }.onSuccess { text ->
                     CadWorkspaceEngine.parseProjectJson(text).onSuccess { project: CadProject ->

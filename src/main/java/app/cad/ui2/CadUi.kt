@@ -5,6 +5,7 @@
  */
 package app.cad.ui2
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Paint
 import androidx.compose.foundation.Canvas
@@ -161,7 +162,7 @@ private class Callback2(val block: (Any?, Any?) -> Unit) : V2.e_2 {
 @Composable
 fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccountAction: () -> Unit, onMessage: (String) -> Unit) {
     val context = LocalContext.current
-    val prefs = remember { context.getSharedPreferences(WORKSPACE_PREFS, 0) }
+    val prefs = remember { context.getSharedPreferences(WORKSPACE_PREFS, Context.MODE_PRIVATE) }
     val project = remember {
         mutableStateOf(prefs.getString("current_project", null)?.let { CadWorkspaceEngine.parseProjectJson(it).getOrNull() }
             ?: CadWorkspaceEngine.exampleBalustradeProject())

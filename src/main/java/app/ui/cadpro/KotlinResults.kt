@@ -343,7 +343,7 @@ fun ProjectPreviewSheet(
         // new. This same prefs object is passed to every editing action and to saveProject, so the
         // project is loaded from and saved to one preference file.
         if (contextChanged || prefsSlot === empty) {
-            prefsSlot = context.getSharedPreferences("lanbetix_native_cadpro", 0)
+            prefsSlot = context.getSharedPreferences("lanbetix_native_cadpro", Context.MODE_PRIVATE)
             composer.f0(prefsSlot)
         }
         val prefs = prefsSlot as SharedPreferences
