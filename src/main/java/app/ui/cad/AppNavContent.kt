@@ -22,7 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.auth.SupabaseAuthRepository as AuthRepository
 import app.cad.ui.AiCatalogScreen
-import app.auth.CatalogRemoteSource as ConfiguratorRequestRepository
+import app.auth.CatalogRemoteSource
 import app.cad.ui.WorkshopPriceScreen
 import app.cad.ui2.WorkspaceScreen
 import store.DemoDataStore
@@ -44,7 +44,7 @@ internal fun AppNavContent(
     authRepository: AuthRepository,
     workshopId: MutableState<String>,
     scope: CoroutineScope,
-    requestRepository: ConfiguratorRequestRepository,
+    requestRepository: CatalogRemoteSource,
     onAccountAction: () -> Unit,
     onMessage: (String) -> Unit,
     demoDataStore: DemoDataStore,
@@ -96,7 +96,7 @@ private fun AppDestinationContent(
     authRepository: AuthRepository,
     workshopId: MutableState<String>,
     scope: CoroutineScope,
-    requestRepository: ConfiguratorRequestRepository,
+    requestRepository: CatalogRemoteSource,
     onAccountAction: () -> Unit,
     onMessage: (String) -> Unit,
     demoDataStore: DemoDataStore,
