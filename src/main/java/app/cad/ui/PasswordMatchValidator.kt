@@ -1,6 +1,6 @@
 /*
  * Serves as a submit handler: it compares the password and confirmation fields and, only when they
- * match, launches SendOtpAction in the given scope with all the registration field states and
+ * match, launches registerAccount in the given scope with all the registration field states and
  * callbacks.
  */
 package app.cad.ui
@@ -22,7 +22,7 @@ class PasswordMatchValidator(
     private val loadingState: MutableState<Boolean>,
     private val infoState: MutableState<String?>,
     private val emailState: MutableState<String>,
-    private val codeState: MutableState<String>,
+    private val nameState: MutableState<String>,
     private val onMessage: (String) -> Unit,
     private val onSuccess: () -> Unit,
     private val sentToState: MutableState<String?>,
@@ -37,7 +37,7 @@ class PasswordMatchValidator(
 
         // invoke returns at once, and the OTP work runs later inside scope.
         scope.launch {
-            sendOtpAction(repository, loadingState, errorState, infoState, emailState, passwordState, codeState, onMessage, onSuccess, sentToState)
+            registerAccount(repository, loadingState, errorState, infoState, emailState, passwordState, nameState, onMessage, onSuccess, sentToState)
         }
     }
 }

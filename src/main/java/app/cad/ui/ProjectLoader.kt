@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.cad.ui2.persistProject
-import app.cad.ui2.setGridSize
+import app.cad.ui2.setIntState
 import app.auth.SupabaseAuthRepository
 import app.ui.util.ComposeUtils
 import java.io.BufferedReader
@@ -38,19 +38,20 @@ internal class ProjectLoader private constructor(
     private val variant: Int
 ) : (Any?) -> Unit {
     /**
-     * Builds file-import mode: preferences go into the shared first slot, and the selected-id
-     * state and reload counter fill the fourth and fifth slots.
+     * Builds file-import mode: preferences go into the shared first slot, the undo history, the
+     * project and the redo history into the three states (persistProject's order), and the
+     * selected-id state and reload counter fill the fourth and fifth slots.
      */
     constructor(
         context: Context,
         callback: (String) -> Unit,
         prefs: SharedPreferences,
-        firstState: MutableState<*>,
-        secondState: MutableState<*>,
-        thirdState: MutableState<*>,
+        undoState: MutableState<*>,
+        projectState: MutableState<*>,
+        redoState: MutableState<*>,
         selectedIdState: MutableState<String?>,
         reloadCounter: MutableIntState,
-    ) : this(prefs, context, callback, firstState, secondState, thirdState, selectedIdState, reloadCounter, 1)
+    ) : this(prefs, context, callback, undoState, projectState, redoState, selectedIdState, reloadCounter, 1)
 
     /**
      * Builds sign-in mode with variant 0, putting the scope in the first slot and the auth
@@ -79,7 +80,7 @@ internal class ProjectLoader private constructor(
                     // A null stream yields empty text, which still goes to the JSON parser and is
                     // reported by its failure branch if it does not parse.
                     if (stream == null) "" else {
-                        BufferedReader(InputStreamReader(stream, Charsets.UTF_8), 8192).use { it.readText() }
+                        BufferedReader(InputStreamReader(stream, Charsets.UTF_8), DEFAULT_BUFFER_SIZE).use { it.readText() }
                     }
                 }.onSuccess { text ->
                     CadWorkspaceEngine.parseProjectJson(text).onSuccess { project: CadProject ->
@@ -90,7 +91,7 @@ internal class ProjectLoader private constructor(
                         val reloadCounter = fifthState as MutableIntState
                         // Raises the counter by one, for example from 4 to 5, so its value changes
                         // on every successful load, even of the same file.
-                        setGridSize(reloadCounter, reloadCounter.intValue + 1)
+                        setIntState(reloadCounter, reloadCounter.intValue + 1)
                         ComposeUtils.reportError("Wczytano projekt: ", project.name, callback)
                     }.onFailure { error ->
                         ComposeUtils.reportError("Niepoprawny plik JSON: ", error.message, callback)

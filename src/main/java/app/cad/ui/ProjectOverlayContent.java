@@ -1,5 +1,5 @@
 /*
- * Passes a two-argument call on to CadUiKt.DimensionLabel, handing over the stored members,
+ * Passes a two-argument call on to CadUiKt.ProjectView3d, handing over the stored members,
  * selected id, yaw, pitch, zoom and transform callback along with the O.p_2 taken from the first
  * argument.
  */
@@ -30,10 +30,10 @@ public final class ProjectOverlayContent implements kotlin.jvm.functions.Functio
     public final Object invoke(Object obj, Object obj2) {
         O.p_2 composer = (O.p_2) obj;
         ((Integer) obj2).getClass();
-        // The Integer second argument is not used after its cast; DimensionLabel always receives
+        // The Integer second argument is not used after its cast; ProjectView3d always receives
         // O.d_2.V(196609) as its last argument.
         int changed = O.d_2.V(196609);
-        CadUiKt.DimensionLabel(this.members, this.selectedId, this.yaw, this.pitch, this.zoom, this.onTransform, composer, changed);
+        CadUiKt.ProjectView3d(this.members, this.selectedId, this.yaw, this.pitch, this.zoom, this.onTransform, composer, changed);
         return kotlin.Unit.INSTANCE;
     }
 }
