@@ -43,10 +43,10 @@ class QstalRequestSaver(
     private val finishState: MutableState<String>,
     private val powderColorState: MutableState<String>,
     private val woodLikeState: MutableState<Boolean>,
-    private val quantity: Int,
+    private val fillPieceCount: Int,
     private val clientName: MutableState<String>,
     private val clientPhone: MutableState<String>,
-    private val clientNote: MutableState<String>,
+    private val clientEmail: MutableState<String>,
     private val length: Double,
     private val savedStatus: MutableState<String>,
     private val onMessage: (String) -> Unit
@@ -128,12 +128,12 @@ class QstalRequestSaver(
                         verticalDiameterState.value.replace(Regex("[^0-9]"), "").toIntOrNull()
                     } else steelFillState.value.replace(Regex("[^0-9]"), "").toIntOrNull(),
                     fillProfileShape = if (directionState.value == "pionowe") "40x20" else null,
-                    fillPieceCount = quantity,
+                    fillPieceCount = fillPieceCount,
                     estimatedPriceMin = priceResult.min,
                     estimatedPriceMax = priceResult.max,
                     contactName = clientName.value.trim(),
                     contactPhone = clientPhone.value.trim(),
-                    contactEmail = clientNote.value.trim().ifBlank { null },
+                    contactEmail = clientEmail.value.trim().ifBlank { null },
                     notes = parameters
                 )
             )
