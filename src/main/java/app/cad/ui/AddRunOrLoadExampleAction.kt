@@ -1,8 +1,9 @@
 /*
  * Either appends a pipe run to the CadProProject in projectState or replaces the project with a
- * built-in example or a blank one. The result is then persisted through ProProjectStorage.save and
- * the selected run id is updated. Mode 0 appends, modes 1 to 3 load CadProEngine examples, and any
- * other mode loads the blank project.
+ * built-in example or a blank one. The result is then persisted through saveProject, which also
+ * pushes the previous project onto historyState and clears redoState, and the selected run id is
+ * updated. Mode 0 appends, modes 1 to 3 load CadProEngine examples, and any other mode loads the
+ * blank project.
  */
 package app.cad.ui
 
@@ -11,40 +12,39 @@ import pl.lanbetix.app.domain.CadProEngine
 import pl.lanbetix.app.domain.CadProProject
 import pl.lanbetix.app.domain.PipeRun
 import pl.lanbetix.app.domain.Vec3
+import androidx.compose.runtime.MutableState
 import app.ui.cadpro.saveProject
 import java.util.UUID
-
-private typealias a0_2 = O.a0_2<*>
 
 class AddRunOrLoadExampleAction private constructor(
     val mode: Int,
     val preferences: SharedPreferences,
-    val projectState: a0_2,
-    val selectionState: a0_2,
-    val pathState: a0_2,
-    val selectedRunIdState: a0_2,
+    val projectState: MutableState<*>,
+    val historyState: MutableState<*>,
+    val redoState: MutableState<*>,
+    val selectedRunIdState: MutableState<*>,
 ) : () -> Any {
 
     /**
-     * This constructor takes the mode explicitly; the five-argument constructor below fixes mode
-     * 0.
+     * This constructor takes the mode explicitly and the history before the project; the
+     * five-argument constructor below fixes mode 0.
      */
     constructor(
         mode: Int,
-        projectState: a0_2,
-        selectionState: a0_2,
-        pathState: a0_2,
-        selectedRunIdState: a0_2,
+        historyState: MutableState<*>,
+        projectState: MutableState<*>,
+        redoState: MutableState<*>,
+        selectedRunIdState: MutableState<*>,
         preferences: SharedPreferences,
-    ) : this(mode, preferences, projectState, selectionState, pathState, selectedRunIdState)
+    ) : this(mode, preferences, projectState, historyState, redoState, selectedRunIdState)
 
     constructor(
-        projectState: a0_2,
+        projectState: MutableState<*>,
         preferences: SharedPreferences,
-        selectionState: a0_2,
-        pathState: a0_2,
-        selectedRunIdState: a0_2,
-    ) : this(0, preferences, projectState, selectionState, pathState, selectedRunIdState)
+        historyState: MutableState<*>,
+        redoState: MutableState<*>,
+        selectedRunIdState: MutableState<*>,
+    ) : this(0, preferences, projectState, historyState, redoState, selectedRunIdState)
 
     override fun invoke(): Any = when (mode) {
         0 -> {
@@ -67,10 +67,10 @@ class AddRunOrLoadExampleAction private constructor(
             val updatedProject = (projectState.value as CadProProject).copy(
                 runs = (projectState.value as CadProProject).runs + run,
             )
-            saveProject(preferences, selectionState, projectState, pathState, updatedProject)
+            saveProject(preferences, historyState, projectState, redoState, updatedProject)
             // The new run is selected only after saving, so the selection refers to a run already
             // in the saved project.
-            (selectedRunIdState as O.a0_2<Any?>).value = run.id
+            (selectedRunIdState as MutableState<Any?>).value = run.id
             Unit
         }
 
@@ -84,8 +84,8 @@ class AddRunOrLoadExampleAction private constructor(
      * After saving, the example's first run is selected, or null when it has no runs.
      */
     private fun loadExample(example: CadProProject): Any {
-        saveProject(preferences, projectState, selectionState, pathState, example)
-        (selectedRunIdState as O.a0_2<Any?>).value = example.runs.firstOrNull()?.id
+        saveProject(preferences, historyState, projectState, redoState, example)
+        (selectedRunIdState as MutableState<Any?>).value = example.runs.firstOrNull()?.id
         return Unit
     }
 }
