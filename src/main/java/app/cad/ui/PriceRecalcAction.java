@@ -1,7 +1,7 @@
 /*
  * Packages a price recalculation as a no-argument Kotlin callback. The constructor captures a
- * snapshot of heights, count, style, colour, workshop, profile, slot states, a prior
- * QstalPriceResult and many MutableState values. invoke hands all of them to
+ * snapshot of the height and length, the fill piece count, style type, colour, workshop, fill label,
+ * segment lengths, a prior QstalPriceResult and many MutableState values. invoke hands all of them to
  * QstalPriceCalculator.recalculate and then returns Unit. Nothing is computed here: every captured
  * value is passed through in one fixed order, so any result comes from the calculator. The plain
  * numbers and flags are final fields fixed at construction, so a caller needs a new instance
@@ -31,80 +31,80 @@ import pl.lanbetix.app.domain.QstalPriceResult;
  * Unit.INSTANCE.
  */
 public final class PriceRecalcAction implements Function0 {
-    public final MutableState $cameraFitState;
-    public final MutableState $cornerIsFree$delegate;
-    public final MutableState $deltaXState;
-    public final MutableState $deltaYState;
-    public final MutableState $deltaZState;
-    public final MutableState $diameterMmState;
-    public final MutableState $heightMmState;
-    public final MutableState $heightMm$delegate;
+    public final MutableState $glassState;
+    public final MutableState $profileState;
+    public final MutableState $layoutState;
+    public final MutableState $categoryState;
+    public final MutableState $directionState;
+    public final MutableState $finishState;
+    public final MutableState $height2State;
+    public final MutableState $heightState;
     /**
      * Selects the branch in invoke: 0 takes the first case and every other value takes the
      * default. Both branches pass identical arguments, so the id has no effect on what the
      * calculator receives.
      */
     public final int $r8$classId;
-    public final MutableState $strokeMmState;
-    public final MutableState $viewFitState;
-    public final MutableState $widthMmState;
-    public final MutableState $widthMm;
-    public final MutableState $widthWall;
-    public final MutableState $heightWall;
-    public final int $count;
+    public final MutableState $ralCodeState;
+    public final MutableState $glassMountState;
+    public final MutableState $height1State;
+    public final MutableState $nameState;
+    public final MutableState $phoneState;
+    public final MutableState $emailState;
+    public final int $pieceCount;
     public final RalColor $ralColor;
-    public final Context $ralCtx;
-    public final String $selectedProfile;
+    public final Context $context;
+    public final String $fillLabel;
     /**
      * Typed Object even though the constructor only accepts a Map, so the (Map) cast in invoke
      * cannot fail. A null map passes through the cast as null.
      */
-    public final Object $slotStates;
-    public final StyleType $style;
+    public final Object $segmentsCm;
+    public final StyleType $styleType;
     public final Workshop $workshop;
-    public final boolean $serverQstalFallback;
-    public final QstalPriceResult $zaDto;
-    public final Function1 $onCalculateQstal;
+    public final boolean $glazed;
+    public final QstalPriceResult $priceResult;
+    public final Function1 $onMessage;
     /**
-     * Both heights are doubles. They keep the same relative order in the constructor and the call,
-     * with zaWysokoscMm before zaWysMm. Swapping them in either place still compiles and silently
+     * Both measures are doubles. They keep the same relative order in the constructor and the
+     * call, with heightCm before lengthCm. Swapping them in either place still compiles and silently
      * feeds the calculator the wrong value.
      */
-    public final double $zaWysMm;
-    public final double $zaWysokoscMm;
+    public final double $lengthCm;
+    public final double $heightCm;
 
     /**
      * Stores every argument unchanged with no checks, so null references are accepted here.
      * classId is written first but has no bearing on the other fields.
      */
-    public PriceRecalcAction(QstalPriceResult zaDto, double zaWysokoscMm, Map slotStates, double zaWysMm, StyleType style, int count, RalColor ralColor, Context ralCtx, Workshop workshop, boolean serverQstalFallback, String selectedProfile, MutableState deltaXState, MutableState deltaYState, MutableState deltaZState, MutableState diameterMmState, MutableState strokeMmState, MutableState cameraFitState, MutableState viewFitState, MutableState cornerIsFreeDelegate, MutableState widthMmState, MutableState heightMmState, MutableState heightMmDelegate, MutableState widthMm, MutableState widthWall, MutableState heightWall, Function1 onCalculateQstal, int classId) {
+    public PriceRecalcAction(QstalPriceResult priceResult, double heightCm, Map segmentsCm, double lengthCm, StyleType styleType, int pieceCount, RalColor ralColor, Context context, Workshop workshop, boolean glazed, String fillLabel, MutableState layoutState, MutableState categoryState, MutableState directionState, MutableState finishState, MutableState ralCodeState, MutableState glassState, MutableState glassMountState, MutableState profileState, MutableState height1State, MutableState height2State, MutableState heightState, MutableState nameState, MutableState phoneState, MutableState emailState, Function1 onMessage, int classId) {
         this.$r8$classId = classId;
-        this.$zaDto = zaDto;
-        this.$zaWysokoscMm = zaWysokoscMm;
-        this.$slotStates = slotStates;
-        this.$zaWysMm = zaWysMm;
-        this.$style = style;
-        this.$count = count;
+        this.$priceResult = priceResult;
+        this.$heightCm = heightCm;
+        this.$segmentsCm = segmentsCm;
+        this.$lengthCm = lengthCm;
+        this.$styleType = styleType;
+        this.$pieceCount = pieceCount;
         this.$ralColor = ralColor;
-        this.$ralCtx = ralCtx;
+        this.$context = context;
         this.$workshop = workshop;
-        this.$serverQstalFallback = serverQstalFallback;
-        this.$selectedProfile = selectedProfile;
-        this.$deltaXState = deltaXState;
-        this.$deltaYState = deltaYState;
-        this.$deltaZState = deltaZState;
-        this.$diameterMmState = diameterMmState;
-        this.$strokeMmState = strokeMmState;
-        this.$cameraFitState = cameraFitState;
-        this.$viewFitState = viewFitState;
-        this.$cornerIsFree$delegate = cornerIsFreeDelegate;
-        this.$widthMmState = widthMmState;
-        this.$heightMmState = heightMmState;
-        this.$heightMm$delegate = heightMmDelegate;
-        this.$widthMm = widthMm;
-        this.$widthWall = widthWall;
-        this.$heightWall = heightWall;
-        this.$onCalculateQstal = onCalculateQstal;
+        this.$glazed = glazed;
+        this.$fillLabel = fillLabel;
+        this.$layoutState = layoutState;
+        this.$categoryState = categoryState;
+        this.$directionState = directionState;
+        this.$finishState = finishState;
+        this.$ralCodeState = ralCodeState;
+        this.$glassState = glassState;
+        this.$glassMountState = glassMountState;
+        this.$profileState = profileState;
+        this.$height1State = height1State;
+        this.$height2State = height2State;
+        this.$heightState = heightState;
+        this.$nameState = nameState;
+        this.$phoneState = phoneState;
+        this.$emailState = emailState;
+        this.$onMessage = onMessage;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -112,14 +112,14 @@ public final class PriceRecalcAction implements Function0 {
         // Both variants trigger the same price recalculation.
         switch (this.$r8$classId) {
             case 0:
-                // The argument order differs from the constructor: the two heights and count lead,
-                // then the MutableState values, then context, profile, slot map, colour, style,
-                // workshop, prior result and the fallback flag last. Many neighbours share the
-                // type O.a0_2, so a misplaced one still compiles.
-                QstalPriceCalculator.recalculate(this.$zaWysokoscMm, this.$zaWysMm, this.$count, this.$deltaXState, this.$deltaYState, this.$deltaZState, this.$diameterMmState, this.$strokeMmState, this.$cameraFitState, this.$viewFitState, this.$cornerIsFree$delegate, this.$widthMmState, this.$heightMmState, this.$heightMm$delegate, this.$widthMm, this.$widthWall, this.$heightWall, this.$onCalculateQstal, this.$ralCtx, this.$selectedProfile, (Map) this.$slotStates, this.$ralColor, this.$style, this.$workshop, this.$zaDto, this.$serverQstalFallback);
+                // The argument order differs from the constructor: the height, length and piece
+                // count lead, then the MutableState values, then context, fill label, segment map,
+                // colour, style type, workshop, prior result and the glazed flag last. Many
+                // neighbours share the type MutableState, so a misplaced one still compiles.
+                QstalPriceCalculator.recalculate(this.$heightCm, this.$lengthCm, this.$pieceCount, this.$layoutState, this.$categoryState, this.$directionState, this.$finishState, this.$ralCodeState, this.$glassState, this.$glassMountState, this.$profileState, this.$height1State, this.$height2State, this.$heightState, this.$nameState, this.$phoneState, this.$emailState, this.$onMessage, this.$context, this.$fillLabel, (Map) this.$segmentsCm, this.$ralColor, this.$styleType, this.$workshop, this.$priceResult, this.$glazed);
                 return Unit.INSTANCE;
             default:
-                QstalPriceCalculator.recalculate(this.$zaWysokoscMm, this.$zaWysMm, this.$count, this.$deltaXState, this.$deltaYState, this.$deltaZState, this.$diameterMmState, this.$strokeMmState, this.$cameraFitState, this.$viewFitState, this.$cornerIsFree$delegate, this.$widthMmState, this.$heightMmState, this.$heightMm$delegate, this.$widthMm, this.$widthWall, this.$heightWall, this.$onCalculateQstal, this.$ralCtx, this.$selectedProfile, (Map) this.$slotStates, this.$ralColor, this.$style, this.$workshop, this.$zaDto, this.$serverQstalFallback);
+                QstalPriceCalculator.recalculate(this.$heightCm, this.$lengthCm, this.$pieceCount, this.$layoutState, this.$categoryState, this.$directionState, this.$finishState, this.$ralCodeState, this.$glassState, this.$glassMountState, this.$profileState, this.$height1State, this.$height2State, this.$heightState, this.$nameState, this.$phoneState, this.$emailState, this.$onMessage, this.$context, this.$fillLabel, (Map) this.$segmentsCm, this.$ralColor, this.$styleType, this.$workshop, this.$priceResult, this.$glazed);
                 return Unit.INSTANCE;
         }
     }
