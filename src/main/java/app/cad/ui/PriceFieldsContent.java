@@ -69,7 +69,7 @@ public final class PriceFieldsContent implements V2.e_2 {
         String firstText = (String) firstState.getValue();
         // Typography is resolved again before each of the first four fields, and each call gets
         // its own result.
-        TextFieldColors firstStyle = DashboardComposablesKt.resolveAppTypography(composer);
+        TextFieldColors firstStyle = DashboardComposablesKt.formFieldColors(composer);
         Modifier baseModifier = a0.l_2.a;
         // Each of the first four fields gets a new modifier derived from the shared a0.l_2.a base
         // with 1.0f.
@@ -96,7 +96,7 @@ public final class PriceFieldsContent implements V2.e_2 {
         L.v0.a(firstText, (kotlin.jvm.functions.Function1) firstSetter, firstModifier, false, null, ComposableLambdaCache.companyNameLabel, null, null, null, null, true, 0, 0, null, firstStyle, composer, 1573248, 12582912, 4063160);
         O.a0_2 secondState = this.secondPriceInput;
         String secondText = (String) secondState.getValue();
-        TextFieldColors secondStyle = DashboardComposablesKt.resolveAppTypography(composer);
+        TextFieldColors secondStyle = DashboardComposablesKt.formFieldColors(composer);
         Modifier secondModifier = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f);
         composer.V(5004770);
         boolean secondChanged = composer.g(secondState);
@@ -110,7 +110,7 @@ public final class PriceFieldsContent implements V2.e_2 {
         L.v0.a(secondText, (kotlin.jvm.functions.Function1) secondSetter, secondModifier, false, null, ComposableLambdaCache.contactEmailLabel, null, null, null, null, true, 0, 0, null, secondStyle, composer, 1573248, 12582912, 4063160);
         O.a0_2 thirdState = this.thirdPriceInput;
         String thirdText = (String) thirdState.getValue();
-        TextFieldColors thirdStyle = DashboardComposablesKt.resolveAppTypography(composer);
+        TextFieldColors thirdStyle = DashboardComposablesKt.formFieldColors(composer);
         Modifier thirdModifier = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f);
         composer.V(5004770);
         boolean thirdChanged = composer.g(thirdState);
@@ -123,7 +123,7 @@ public final class PriceFieldsContent implements V2.e_2 {
         L.v0.a(thirdText, (kotlin.jvm.functions.Function1) thirdSetter, thirdModifier, false, null, ComposableLambdaCache.contactPhoneLabel, null, null, null, null, true, 0, 0, null, thirdStyle, composer, 1573248, 12582912, 4063160);
         O.a0_2 fourthState = this.fourthPriceInput;
         String fourthText = (String) fourthState.getValue();
-        TextFieldColors fourthStyle = DashboardComposablesKt.resolveAppTypography(composer);
+        TextFieldColors fourthStyle = DashboardComposablesKt.formFieldColors(composer);
         Modifier fourthModifier = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f);
         composer.V(5004770);
         boolean fourthChanged = composer.g(fourthState);

@@ -157,7 +157,7 @@ public final class QstalPriceScreen implements Function2 {
         } else {
             MutableState nameState = this.nameState;
             String name = (String) nameState.getValue();
-            TextFieldColors nameColors = DashboardComposablesKt.resolveAppTypography(composer);
+            TextFieldColors nameColors = DashboardComposablesKt.formFieldColors(composer);
             // One base modifier is shared; each widget gets its own c(modifier, 1.0F) result built
             // from it.
             Modifier modifier = a0.l_2.a;
@@ -199,7 +199,7 @@ public final class QstalPriceScreen implements Function2 {
             // Same steps as the name input, with mode 7 and keyCharlie.
             MutableState phoneState = this.phoneState;
             String phone = (String) phoneState.getValue();
-            TextFieldColors phoneColors = DashboardComposablesKt.resolveAppTypography(composer);
+            TextFieldColors phoneColors = DashboardComposablesKt.formFieldColors(composer);
             Modifier phoneModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
             composer.V(5004770);
             Object phoneCallback = composer.L();
@@ -233,7 +233,7 @@ public final class QstalPriceScreen implements Function2 {
             // part of the submit check.
             MutableState emailState = this.emailState;
             String email = (String) emailState.getValue();
-            TextFieldColors emailColors = DashboardComposablesKt.resolveAppTypography(composer);
+            TextFieldColors emailColors = DashboardComposablesKt.formFieldColors(composer);
             Modifier emailModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
             composer.V(5004770);
             Object emailCallback = composer.L();

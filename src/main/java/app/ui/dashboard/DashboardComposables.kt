@@ -192,7 +192,7 @@ fun renderSelectableChip(label: String, selected: Boolean, onClick: () -> Unit, 
 
 /** Colours of the dashboard's slug field. */
 @Composable
-fun searchFieldColors(): TextFieldColors = resolveAppTypography(currentComposer)
+fun searchFieldColors(): TextFieldColors = formFieldColors(currentComposer)
 
 /** The app's logo mark, [size] dp square. */
 @Composable
@@ -225,7 +225,7 @@ fun renderActionButton(
 ) = PrimaryButton(text, onClick, modifier, enabled, loading, icon)
 
 /** The form fields' colours (those of the dashboard's slug field too), as the decompiled Java reads them with its composer. */
-fun resolveAppTypography(composer: androidx.compose.runtime.Composer): TextFieldColors = OutlinedTextFieldDefaults.colors(
+fun formFieldColors(composer: androidx.compose.runtime.Composer): TextFieldColors = OutlinedTextFieldDefaults.colors(
     focusedTextColor = AppColors.TextPrimary,
     unfocusedTextColor = AppColors.TextPrimary,
     cursorColor = AppColors.Accent,
