@@ -20,13 +20,12 @@ import androidx.lifecycle.lifecycleScope
 import app.auth.CatalogRemoteSource
 import app.auth.SupabaseAuthRepository
 import app.cad.ui.WorkspaceType
-import g2.k_2
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 import app.ui.cad.AppScreen
 import store.DemoDataStore
-import x3.p_2
-import x3.q_2
-import y3.b_2
+import okhttp3.OkHttpClient
+import java.util.concurrent.TimeUnit
 
 /**
  * Root activity hosting the Jetpack Compose UI.
@@ -36,12 +35,12 @@ import y3.b_2
  */
 class MainActivity : ComponentActivity() {
 
-    val lazyClient = k_2.i(c_2(2))
+    val json = Json(builderAction = c_2(2))
 
-    val httpClient = p_2().apply {
-        v = b_2.b(20)
-        w = b_2.b(30)
-    }.let(::q_2)
+    val httpClient = OkHttpClient.Builder().apply {
+        connectTimeout(20, TimeUnit.SECONDS)
+        readTimeout(30, TimeUnit.SECONDS)
+    }.build()
     /**
      * These are set in onCreate before handleIntent or setContent, so reading them earlier throws
      * UninitializedPropertyAccessException.
@@ -73,9 +72,9 @@ class MainActivity : ComponentActivity() {
 
         // The catalog source takes the auth repository and data store, so both must be built
         // first.
-        authManager = SupabaseAuthRepository(applicationContext, httpClient, lazyClient)
-        sessionStore = DemoDataStore(applicationContext, lazyClient)
-        repository = CatalogRemoteSource(httpClient, lazyClient, authManager, sessionStore)
+        authManager = SupabaseAuthRepository(applicationContext, httpClient, json)
+        sessionStore = DemoDataStore(applicationContext, json)
+        repository = CatalogRemoteSource(httpClient, json, authManager, sessionStore)
         // The stored session is refreshed when it is about to expire.
         lifecycleScope.launch { authManager.sync() }
 
