@@ -5,24 +5,26 @@
  */
 package pl.lanbetix.app.data.model;
 
-import J2.o_2;
-
 import java.util.List;
 
-public enum AngularLayout {
-    STRAIGHT("straight", "Prosta — A", X2.a_2.T("A")),
-    L("l", "Kątowa L — A/B", o_2.k0(new String[]{"A", "B"})),
-    U("u", "Taras U — A/B/C", o_2.k0(new String[]{"A", "B", "C"})),
-    QUAD("quad", "Taras C — A/B/C/D", o_2.k0(new String[]{"A", "B", "C", "D"})),
-    STAIRS("stairs", "Schody — A/B", o_2.k0(new String[]{"A", "B"}));
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-    private static final P2.a_2 $ENTRIES;
+public enum AngularLayout {
+    STRAIGHT("straight", "Prosta — A", CollectionsKt.listOf("A")),
+    L("l", "Kątowa L — A/B", CollectionsKt.listOf(new String[]{"A", "B"})),
+    U("u", "Taras U — A/B/C", CollectionsKt.listOf(new String[]{"A", "B", "C"})),
+    QUAD("quad", "Taras C — A/B/C/D", CollectionsKt.listOf(new String[]{"A", "B", "C", "D"})),
+    STAIRS("stairs", "Schody — A/B", CollectionsKt.listOf(new String[]{"A", "B"}));
+
+    private static final EnumEntries $ENTRIES;
 
     static {
         AngularLayout[] entries = values();
-        // The entries object is built once from values() through o2.a_2.R, and getEntries()
+        // The entries object is built once from values() through enumEntries, and getEntries()
         // returns that same object on every call.
-        $ENTRIES = o2.a_2.R(entries);
+        $ENTRIES = EnumEntriesKt.enumEntries(entries);
     }
 
     AngularLayout(String dbValue, String label, List<String> segments) {
@@ -49,7 +51,7 @@ public enum AngularLayout {
         return segments;
     }
 
-    public static P2.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }
