@@ -4,7 +4,8 @@
  * stored states. The context constructor gives kind 1, which treats the input as a Uri, reads it
  * as UTF-8 text, parses it as a project, saves it and selects its first run. The outcome is
  * reported through the String callback. The source, callback and prefs slots hold different types
- * per kind, and invoke casts them to match.
+ * per kind, and invoke casts them to match. The four state slots hold the query, result, busy and
+ * error states for kind 0, and the history, project, redo and run id states for kind 1.
  */
 package app.ui.cad
 
@@ -35,25 +36,25 @@ class ProjectFileLoader private constructor(
         context: Context,
         callback: (String) -> Unit,
         prefs: SharedPreferences,
+        historyState: MutableState<*>,
         projectState: MutableState<*>,
-        pipeState: MutableState<*>,
-        fittingState: MutableState<*>,
+        redoState: MutableState<*>,
         runIdState: MutableState<*>,
-    ) : this(context, callback, prefs, projectState as MutableState<Any?>, pipeState as MutableState<Any?>, fittingState as MutableState<Any?>, runIdState as MutableState<Any?>, 1)
+    ) : this(context, callback, prefs, historyState as MutableState<Any?>, projectState as MutableState<Any?>, redoState as MutableState<Any?>, runIdState as MutableState<Any?>, 1)
 
     /**
-     * Arguments are stored in a different order: catalog goes into the callback slot and hostState
-     * into the prefs slot, matching the casts in kind 0.
+     * Arguments are stored in a different order: catalog goes into the callback slot and the
+     * snackbar host into the prefs slot, matching the casts in kind 0.
      */
     constructor(
         scope: CoroutineScope,
-        projectState: MutableState<Any?>,
+        queryState: MutableState<Any?>,
         catalog: CatalogRemoteSource,
-        pipeState: MutableState<Any?>,
-        fittingState: MutableState<Any?>,
-        runIdState: MutableState<Any?>,
-        hostState: b1_2,
-    ) : this(scope, catalog, hostState, projectState, pipeState, fittingState, runIdState, 0)
+        resultState: MutableState<Any?>,
+        busyState: MutableState<Any?>,
+        errorState: MutableState<Any?>,
+        snackbar: b1_2,
+    ) : this(scope, catalog, snackbar, queryState, resultState, busyState, errorState, 0)
 
     override fun invoke(input: Any?) {
         if (kind == 0) {
