@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import theme.AppColors
 
 /** Snackbar shown by the app's snackbar host, using the app palette. */
-internal val DividerContent: @Composable (SnackbarData) -> Unit = { data ->
+internal val AppSnackbar: @Composable (SnackbarData) -> Unit = { data ->
     Snackbar(
         snackbarData = data,
         shape = RoundedCornerShape(12),

@@ -1,5 +1,5 @@
 /*
- * Holds one shared ComposableBlock wrapping DividerContent, created once at class load.
+ * Holds one shared ComposableBlock wrapping AppSnackbar, created once at class load.
  */
 package app.ui.cad;
 
@@ -7,7 +7,7 @@ public abstract class ScreenStyles {
     public static final W.a_2 content;
 
     static {
-        Object dividerContent = DividerContentKt.getDividerContent();
-        content = new W.a_2(929388817, dividerContent, false);
+        Object snackbar = DividerContentKt.getAppSnackbar();
+        content = new W.a_2(929388817, snackbar, false);
     }
 }

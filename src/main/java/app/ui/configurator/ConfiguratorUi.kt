@@ -65,7 +65,7 @@ import app.ui.cad.ActionLambda
 import app.ui.cad.AppNavContent
 import app.ui.cad.AppScreen
 import app.ui.cad.CartPanel
-import app.ui.cad.DividerContent
+import app.ui.cad.AppSnackbar
 import app.ui.cad.ListLoadContinuation
 import app.ui.cad.ScreenContent
 import app.ui.cad.SessionEmailContinuation
@@ -159,7 +159,7 @@ object ConfiguratorUi {
                     }
                 }
             },
-            snackbarHost = { SnackbarHost(snackbarHostState, snackbar = DividerContent) },
+            snackbarHost = { SnackbarHost(snackbarHostState, snackbar = AppSnackbar) },
             containerColor = AppColors.Background,
         ) { innerPadding ->
             if (showAccount.value) {
