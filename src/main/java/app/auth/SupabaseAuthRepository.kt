@@ -5,8 +5,6 @@
  * code, the reset mail, sign-out, Google sign-in (the device's credential manager, else the browser
  * with PKCE, coming back through processAuthCallback), the legal links and the account-deletion
  * mail, and the error and notice texts the shell shows.
- * At the call sites several members go under another method's name (see survey B 2B); each
- * member's comment says what it does.
  */
 package app.auth
 
@@ -60,38 +58,38 @@ class SupabaseAuthRepository(context: Context, private val httpClient: OkHttpCli
             put("password", password)
         })
 
-    /** Verifies the e-mailed login code ([password]) for [email] and signs in. */
-    suspend fun signUpWithEmail(email: String, password: String): Result<SupabaseSession> =
+    /** Verifies the e-mailed login [code] for [email] and signs in. */
+    suspend fun verifyLoginCode(email: String, code: String): Result<SupabaseSession> =
         signIn("verify", buildJsonObject {
             put("type", "email")
             put("email", email.trim())
-            put("token", password.trim())
+            put("token", code.trim())
         })
 
     /**
-     * Registers [email] with [password] and the name [token]. The backend mails a confirmation
-     * code: the result is [EmailConfirmationRequired], or [SignedInState] where the backend signs
-     * the new account in at once.
+     * Registers [email] with [password] and the [name]. The backend mails a confirmation code: the
+     * result is [EmailConfirmationRequired], or [SignedInState] where the backend signs the new
+     * account in at once.
      */
-    suspend fun verifyEmailOtp(email: String, password: String, token: String): Result<AuthState> = call("signup", buildJsonObject {
+    suspend fun signUpWithEmail(email: String, password: String, name: String): Result<AuthState> = call("signup", buildJsonObject {
         put("email", email.trim())
         put("password", password)
-        put("data", buildJsonObject { put("name", token.trim()) })
+        put("data", buildJsonObject { put("name", name.trim()) })
     }).map { reply ->
         if (reply["access_token"] == null) EmailConfirmationRequired(email.trim())
         else SignedInState(store(sessionOf(reply)))
     }
 
-    /** Activates the new account of [accessToken] (the e-mail) with the mailed code [newPassword], and signs in. */
-    suspend fun resetPassword(accessToken: String, newPassword: String): Result<SupabaseSession> =
+    /** Activates the new account of [email] with the mailed [code], and signs in. */
+    suspend fun verifySignupCode(email: String, code: String): Result<SupabaseSession> =
         signIn("verify", buildJsonObject {
             put("type", "signup")
-            put("email", accessToken.trim())
-            put("token", newPassword.trim())
+            put("email", email.trim())
+            put("token", code.trim())
         })
 
     /** Sends the password-reset mail to [email]. */
-    suspend fun refreshSession(email: String): Result<Unit> =
+    suspend fun sendPasswordReset(email: String): Result<Unit> =
         call("recover", buildJsonObject { put("email", email.trim()) }).map { }
 
     /** Mails a login code to [email]; [channel] lets the backend create the account on first use. */

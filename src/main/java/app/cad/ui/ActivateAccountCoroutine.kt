@@ -1,7 +1,7 @@
 /*
- * Sets the loading flag and clears the error, then calls resetPassword with the token as access
- * token and the entered password. On success it shows a welcome toast and calls onFinished, and on
- * failure it stores the message.
+ * Sets the loading flag and clears the error, then calls verifySignupCode with the e-mail and the
+ * entered code. On success it shows a welcome toast and calls onFinished, and on failure it stores
+ * the message.
  */
 package app.cad.ui
 
@@ -10,19 +10,19 @@ import app.auth.SupabaseAuthRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** Activates the account with the given token and the entered password. */
+/** Activates the account of the given e-mail with the entered code. */
 internal suspend fun activateAccount(
             authRepository: SupabaseAuthRepository,
-            token: String,
+            email: String,
             loading: MutableState<Boolean>,
             error: MutableState<String?>,
-            newPassword: MutableState<String>,
+            code: MutableState<String>,
             toast: (String) -> Unit,
             onFinished: () -> Unit,
         ) {
             loading.value = true
             error.value = null
-            authRepository.resetPassword(accessToken = token, newPassword = newPassword.value)
+            authRepository.verifySignupCode(email = email, code = code.value)
                 .onSuccess {
                     toast("Konto aktywowane — witamy w Railmate!")
                     onFinished()

@@ -1,5 +1,5 @@
 /*
- * Sets the loading flag and clears the old error, then calls signUpWithEmail with the current
+ * Sets the loading flag and clears the old error, then calls verifyLoginCode with the current
  * field values. On success it shows a toast and calls onFinished, and on failure it stores the
  * exception message.
  */
@@ -20,7 +20,7 @@ internal suspend fun login(
         ) {
             loading.value = true
             error.value = null
-            authRepository.signUpWithEmail(email = email.value, password = password.value)
+            authRepository.verifyLoginCode(email = email.value, code = password.value)
                 .onSuccess {
                     toast("Zalogowano pomyślnie")
                     onFinished()

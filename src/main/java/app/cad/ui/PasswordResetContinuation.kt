@@ -19,7 +19,7 @@ suspend fun resetPassword(
 ) {
     busy.value = true
     errorState.value = null
-    authRepository.refreshSession(emailState.value)
+    authRepository.sendPasswordReset(emailState.value)
         .onSuccess { messageState.value = "Wysłano link resetujący hasło na ${emailState.value}." }
         .onFailure { errorState.value = it.message }
     busy.value = false

@@ -14,30 +14,30 @@ import pl.lanbetix.app.domain.CadProProject
 import app.auth.SupabaseAuthRepository
 
 /**
- * The code is read when the handler is clicked, not when it is built. The primary code wins, and
- * the fallback is used only when the primary is null, so an empty primary string is still passed
- * on.
+ * The e-mail is read when the handler is clicked, not when it is built. The primary e-mail wins,
+ * and the fallback is used only when the primary is null, so an empty primary string is still
+ * passed on.
  */
 private fun activateAccountAction(
     scope: CoroutineScope,
-    primaryCode: MutableState<String?>,
-    fallbackCode: MutableState<String?>,
+    primaryEmail: MutableState<String?>,
+    fallbackEmail: MutableState<String?>,
     authRepository: SupabaseAuthRepository,
     isProcessing: MutableState<Boolean>,
     feedback: MutableState<String?>,
-    newPassword: MutableState<String>,
+    code: MutableState<String>,
     onMessage: (String) -> Unit,
     onFinished: () -> Unit
 ): () -> Unit = {
-    val activationCode = primaryCode.value ?: fallbackCode.value
+    val email = primaryEmail.value ?: fallbackEmail.value
     scope.launch {
         // Runs inside the launched coroutine, so the handler returns before activation finishes.
         activateAccount(
             authRepository = authRepository,
-            token = activationCode.orEmpty(),
+            email = email.orEmpty(),
             loading = isProcessing,
             error = feedback,
-            newPassword = newPassword,
+            code = code,
             toast = onMessage,
             onFinished = onFinished
         )

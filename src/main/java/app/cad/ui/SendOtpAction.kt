@@ -27,10 +27,10 @@ suspend fun registerAccount(
     loading.value = true
     errorText.value = null
     infoText.value = null
-    val result = repository.verifyEmailOtp(
+    val result = repository.signUpWithEmail(
         email = email.value,
         password = password.value,
-        token = name.value
+        name = name.value
     )
     result
         .onSuccess { state ->

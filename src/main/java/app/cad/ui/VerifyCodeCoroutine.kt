@@ -1,6 +1,6 @@
 /*
  * Verifies an emailed code. It passes true to setChecked on loadingState, then calls
- * signUpWithEmail with the code and the email. On success it shows a signed-in message, on failure
+ * verifyLoginCode with the email and the code. On success it shows a signed-in message, on failure
  * it reports the exception message, and in either case it finally passes false.
  */
 package app.cad.ui
@@ -19,7 +19,7 @@ suspend fun verifyCodeCoroutine(
 ) {
     val isLoading = true
     WorkshopPriceScreenKt.setChecked(loadingState, isLoading)
-    val authResult = authService.signUpWithEmail(emailState.value, codeState.value)
+    val authResult = authService.verifyLoginCode(emailState.value, codeState.value)
     authResult.onSuccess { session ->
         ComposeUtils.showMessage("Zalogowano jako ", session.userEmail, onError)
     }
