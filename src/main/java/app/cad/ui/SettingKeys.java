@@ -11,23 +11,19 @@ package app.cad.ui;
 import kotlin.jvm.functions.Function3;
 
 public abstract class SettingKeys {
-    /**
-     * The phonetic key* fields name no label; each takes one of the CAD workspace's contents that
-     * no named key takes.
-     */
-    public static final W.a_2 keyAlpha;
+    public static final W.a_2 viewFitLabelKey;
 
     public static final W.a_2 clearanceLabelKey;
 
-    public static final W.a_2 cornerAngleLabelKey;
+    public static final W.a_2 cornerFitLabelKey;
 
-    public static final W.a_2 keyEcho;
+    public static final W.a_2 widthMmLabelKey;
 
-    public static final W.a_2 keyCharlie;
+    public static final W.a_2 threeDLabelKey;
 
-    public static final W.a_2 keyDelta;
+    public static final W.a_2 widthLabelKey;
 
-    public static final W.a_2 keyGolf;
+    public static final W.a_2 saveJsonKey;
 
     /**
      * The field name does not tell which holder class supplies a key's content; that pairing is
@@ -41,9 +37,9 @@ public abstract class SettingKeys {
 
     public static final W.a_2 deleteProjectKey;
 
-    public static final W.a_2 standardSortLabelKey;
+    public static final W.a_2 barLabelKey;
 
-    public static final W.a_2 findByNameLabelKey;
+    public static final W.a_2 projectNameLabelKey;
 
     public static final W.a_2 emptyProjectKey;
 
@@ -67,9 +63,9 @@ public abstract class SettingKeys {
 
     public static final W.a_2 refreshLabelKey;
 
-    public static final W.a_2 keyFoxtrot;
+    public static final W.a_2 verticalLabelKey;
 
-    public static final W.a_2 keyBravo;
+    public static final W.a_2 twoDLabelKey;
 
     public static final W.a_2 svgDrawingKey;
 
@@ -77,17 +73,17 @@ public abstract class SettingKeys {
 
     public static final W.a_2 templateSearchLabelKey;
 
-    public static final W.a_2 diagonal2LabelKey;
+    public static final W.a_2 diagonalLabelKey;
 
-    public static final W.a_2 normalNameLabelKey;
+    public static final W.a_2 cornersLabelKey;
 
     public static final W.a_2 duplicateKey;
 
     public static final W.a_2 sawThicknessLabelKey;
 
-    public static final W.a_2 keyHotel;
+    public static final W.a_2 copyKey;
 
-    public static final W.a_2 makeSubtractLabelKey;
+    public static final W.a_2 applyKey;
 
     public static final W.a_2 insertFrameKey;
 
@@ -97,21 +93,21 @@ public abstract class SettingKeys {
         // holder's field initializes that holder first if needed, so the value seen is the one its
         // own static initializer set, unless that holder reads these keys back while it is being
         // initialized.
-        FormLabelComposables alphaContent = FormLabelComposables.viewFitLabel;
-        keyAlpha = new W.a_2(-1151886802, alphaContent, false);
+        FormLabelComposables viewFitLabelContent = FormLabelComposables.viewFitLabel;
+        viewFitLabelKey = new W.a_2(-1151886802, viewFitLabelContent, false);
         FormLabelComposables clearanceLabelContent = FormLabelComposables.clearanceLabel;
         clearanceLabelKey = new W.a_2(-225997481, clearanceLabelContent, false);
-        FormLabelComposables cornerAngleLabelContent = FormLabelComposables.cornerFitLabel;
-        cornerAngleLabelKey = new W.a_2(-1106566900, cornerAngleLabelContent, false);
-        FormLabelComposables echoContent = FormLabelComposables.widthMmLabel;
-        keyEcho = new W.a_2(1441170720, echoContent, false);
-        FormLabelComposables charlieContent = FormLabelComposables.threeDLabel;
-        keyCharlie = new W.a_2(-856091255, charlieContent, false);
-        // First of the four keys taken from FormLambda: delta, standardSort, diagonal2 and normalName.
-        FormLambda deltaContent = FormLambda.Companion.getWidthLabel();
-        keyDelta = new W.a_2(925484880, deltaContent, false);
-        ActionButtonContent golfContent = ActionButtonContent.SaveJson;
-        keyGolf = new W.a_2(1865137081, golfContent, false);
+        FormLabelComposables cornerFitLabelContent = FormLabelComposables.cornerFitLabel;
+        cornerFitLabelKey = new W.a_2(-1106566900, cornerFitLabelContent, false);
+        FormLabelComposables widthMmLabelContent = FormLabelComposables.widthMmLabel;
+        widthMmLabelKey = new W.a_2(1441170720, widthMmLabelContent, false);
+        FormLabelComposables threeDLabelContent = FormLabelComposables.threeDLabel;
+        threeDLabelKey = new W.a_2(-856091255, threeDLabelContent, false);
+        // First of the four keys taken from FormLambda: width, bar, diagonal and corners.
+        FormLambda widthLabelContent = FormLambda.Companion.getWidthLabel();
+        widthLabelKey = new W.a_2(925484880, widthLabelContent, false);
+        ActionButtonContent saveJsonContent = ActionButtonContent.SaveJson;
+        saveJsonKey = new W.a_2(1865137081, saveJsonContent, false);
         FormLabelComposables corners90LabelContent = FormLabelComposables.corners90Label;
         corners90LabelKey = new W.a_2(951417198, corners90LabelContent, false);
         ActionButtonContent deleteFrameContent = ActionButtonContent.DeleteFrame;
@@ -120,10 +116,10 @@ public abstract class SettingKeys {
         frameLabelKey = new W.a_2(839758139, frameLabelContent, false);
         ActionButtonContent deleteProjectContent = ActionButtonContent.DeleteProject;
         deleteProjectKey = new W.a_2(-647623708, deleteProjectContent, false);
-        FormLambda standardSortLabelContent = FormLambda.Companion.getBarLabel();
-        standardSortLabelKey = new W.a_2(963770601, standardSortLabelContent, false);
-        FormLabelComposables findByNameLabelContent = FormLabelComposables.projectNameLabel;
-        findByNameLabelKey = new W.a_2(-1237959790, findByNameLabelContent, false);
+        FormLambda barLabelContent = FormLambda.Companion.getBarLabel();
+        barLabelKey = new W.a_2(963770601, barLabelContent, false);
+        FormLabelComposables projectNameLabelContent = FormLabelComposables.projectNameLabel;
+        projectNameLabelKey = new W.a_2(-1237959790, projectNameLabelContent, false);
         // First of the seven keys taken from ActionButton; eight come from ActionButtonContent and
         // fifteen from FormLabelComposables.
         Function3 emptyProjectContent = ActionButton.INSTANCE.getEmptyProject();
@@ -144,28 +140,28 @@ public abstract class SettingKeys {
         importJsonKey = new W.a_2(1227053146, importJsonContent, false);
         FormLabelComposables refreshLabelContent = FormLabelComposables.refreshLabel;
         refreshLabelKey = new W.a_2(1352687885, refreshLabelContent, false);
-        FormLabelComposables foxtrotContent = FormLabelComposables.verticalLabel;
-        keyFoxtrot = new W.a_2(1657295554, foxtrotContent, false);
-        FormLabelComposables bravoContent = FormLabelComposables.twoDLabel;
-        keyBravo = new W.a_2(1186354463, bravoContent, false);
+        FormLabelComposables verticalLabelContent = FormLabelComposables.verticalLabel;
+        verticalLabelKey = new W.a_2(1657295554, verticalLabelContent, false);
+        FormLabelComposables twoDLabelContent = FormLabelComposables.twoDLabel;
+        twoDLabelKey = new W.a_2(1186354463, twoDLabelContent, false);
         Function3 svgDrawingContent = ActionButton.INSTANCE.getSvgDrawing();
         svgDrawingKey = new W.a_2(-2011332270, svgDrawingContent, false);
         FormLabelComposables heightLabelContent = FormLabelComposables.heightLabel;
         heightLabelKey = new W.a_2(2076217092, heightLabelContent, false);
         FormLabelComposables templateSearchLabelContent = FormLabelComposables.templateSearchLabel;
         templateSearchLabelKey = new W.a_2(1311575675, templateSearchLabelContent, false);
-        FormLambda diagonal2LabelContent = FormLambda.Companion.getDiagonalLabel();
-        diagonal2LabelKey = new W.a_2(911931092, diagonal2LabelContent, false);
-        FormLambda normalNameLabelContent = FormLambda.Companion.getCornersLabel();
-        normalNameLabelKey = new W.a_2(-1893756341, normalNameLabelContent, false);
+        FormLambda diagonalLabelContent = FormLambda.Companion.getDiagonalLabel();
+        diagonalLabelKey = new W.a_2(911931092, diagonalLabelContent, false);
+        FormLambda cornersLabelContent = FormLambda.Companion.getCornersLabel();
+        cornersLabelKey = new W.a_2(-1893756341, cornersLabelContent, false);
         Function3 duplicateContent = ActionButton.INSTANCE.getDuplicate();
         duplicateKey = new W.a_2(-1206276104, duplicateContent, false);
         FormLabelComposables sawThicknessLabelContent = FormLabelComposables.sawThicknessLabel;
         sawThicknessLabelKey = new W.a_2(1742922863, sawThicknessLabelContent, false);
-        ActionButtonContent hotelContent = ActionButtonContent.CopyAction;
-        keyHotel = new W.a_2(-115920929, hotelContent, false);
-        Function3 makeSubtractLabelContent = ActionButton.INSTANCE.getApply();
-        makeSubtractLabelKey = new W.a_2(-343018282, makeSubtractLabelContent, false);
+        ActionButtonContent copyContent = ActionButtonContent.CopyAction;
+        copyKey = new W.a_2(-115920929, copyContent, false);
+        Function3 applyContent = ActionButton.INSTANCE.getApply();
+        applyKey = new W.a_2(-343018282, applyContent, false);
         ActionButtonContent insertFrameContent = ActionButtonContent.InsertFrame;
         // Every field is a blank static final, so a new key must be declared above and assigned
         // here exactly once, or the class will not compile.

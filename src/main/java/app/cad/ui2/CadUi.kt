@@ -218,8 +218,8 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
             OutlinedButton(onClick = { redoAction.invoke() }, enabled = redo.value.isNotEmpty()) { Text("Ponów") }
             // In 3D it sets the camera to its reset view, else it fits the 2D view to the project.
             val fitAction = remember { ProjectUpdateAction(show3d, yaw, pitch, zoom3d, fitCounter) }
-            OutlinedButton(onClick = { fitAction.invoke() }) { SettingKeys.keyAlpha(currentComposer, 0) }
-            FilterChip(selected = show3d.value, onClick = { show3d.value = !show3d.value }, label = { SettingKeys.keyCharlie(currentComposer, 0) })
+            OutlinedButton(onClick = { fitAction.invoke() }) { SettingKeys.viewFitLabelKey(currentComposer, 0) }
+            FilterChip(selected = show3d.value, onClick = { show3d.value = !show3d.value }, label = { SettingKeys.threeDLabelKey(currentComposer, 0) })
             FilterChip(selected = snap.value, onClick = { snap.value = !snap.value }, label = { Text("Przyciągaj do siatki") })
         }
         Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -246,7 +246,7 @@ fun WorkspaceScreen(repository: CatalogRemoteSource, userEmail: String?, onAccou
         }
         when (panel.value) {
             ScreenMode.PROPS -> {
-                OutlinedTextField(nameText.value, { nameText.value = it; ProjectFrameUpdater(1, project, undo, redo, prefs).invoke(it) }, label = { SettingKeys.findByNameLabelKey(currentComposer, 0) }, singleLine = true)
+                OutlinedTextField(nameText.value, { nameText.value = it; ProjectFrameUpdater(1, project, undo, redo, prefs).invoke(it) }, label = { SettingKeys.projectNameLabelKey(currentComposer, 0) }, singleLine = true)
                 val frame = project.value.frames.firstOrNull { it.id == selectedId.value }
                 if (frame != null) {
                     FrameEditor(
