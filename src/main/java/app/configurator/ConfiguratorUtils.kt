@@ -333,7 +333,7 @@ object ConfiguratorUtils {
         val angleX = remember { mutableFloatStateOf(-32f) }
         val angleY = remember { mutableFloatStateOf(20f) }
         val textPaint = remember { Paint(Paint.ANTI_ALIAS_FLAG).apply { color = android.graphics.Color.WHITE; textSize = 26f } }
-        val dimensionPaint = remember { Paint(Paint.ANTI_ALIAS_FLAG).apply { color = 0xFFFF5A1F.toInt(); textSize = 24f } }
+        val dimensionPaint = remember { Paint(Paint.ANTI_ALIAS_FLAG).apply { color = AppColors.accentColor.toInt(); textSize = 24f } }
         fun cm(key: String): Double = (segmentDimsCm[key] as? Number)?.toDouble() ?: 0.0
         val renderer = RailingRenderer(
             productKind, layout, (segmentDimsCm["A"] as? Number)?.toDouble() ?: lengthCm, cm("B"), cm("C"), cm("D"), heightCm,

@@ -61,8 +61,8 @@ internal class SummaryContent(
         // The formatter is rebuilt only when the labels map changes. It serves as the joinToString
         // transform, so each segment becomes one formatted label; for example, three segments give
         // three labels separated by " · ".
-        val fLabels = remember(labels) { MmLabelFormatter(labels, 1) }
-        Text("Segmenty: ${layoutState.value.segments.joinToString(" · ", transform = fLabels)}", color = AppColors.textSecondary, fontSize = 13.sp)
+        val formatSegment = remember(labels) { MmLabelFormatter(labels, 1) }
+        Text("Segmenty: ${layoutState.value.segments.joinToString(" · ", transform = formatSegment)}", color = AppColors.textSecondary, fontSize = 13.sp)
         // The STAIRS layout shows two heights, H1 then H2, with a fixed 35° angle in the text.
         // Every other layout shows the single height state.
         Text(

@@ -1,7 +1,7 @@
 /*
- * The part of the KotlinResults facade that the built actions call (saving the project, moving a
- * run, the clamps, the 3D scene and its projection, the metric card), moved here unchanged from
- * KotlinResults.kt so that they are built while the screen itself waits for its last pieces.
+ * The part of the KotlinResults facade that the action classes call (saving the project, moving a
+ * run, the clamps, the 3D scene and its projection, the metric card); the screen itself is in
+ * KotlinResults.kt.
  */
 @file:JvmName("KotlinResults")
 @file:JvmMultifileClass
