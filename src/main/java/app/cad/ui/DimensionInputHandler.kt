@@ -19,7 +19,7 @@ class DimensionInputHandler(
             rawState.value = filtered
             val value = filtered.toDoubleOrNull() ?: return
             when (mode) {
-                // Mode 0 edits lengthPx within 200–12000, and any other mode edits heightPx within
+                // Mode 0 edits widthMm within 200–12000, and any other mode edits heightMm within
                 // 200–6000, so 150 is shown but not applied.
                 0 -> if (value in 200.0..12000.0) {
                     onChange(frame.copy(widthMm = value))

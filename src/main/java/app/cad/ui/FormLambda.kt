@@ -43,8 +43,6 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
      * and rely only on what was emitted into the composer.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        // Shared Unit result that every branch returns.
-        val unit = Unit
         when (index) {
             0 -> {
                 val composer = p1 as Composer
@@ -78,7 +76,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         131070
                     )
                 }
-                return unit
+                return Unit
             }
 
             1 -> {
@@ -111,7 +109,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         131062
                     )
                 }
-                return unit
+                return Unit
             }
 
             2 -> {
@@ -140,7 +138,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         131062
                     )
                 }
-                return unit
+                return Unit
             }
 
             3 -> {
@@ -169,7 +167,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         131070
                     )
                 }
-                return unit
+                return Unit
             }
 
             4 -> {
@@ -305,7 +303,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                     composer.endNode()
                     composer.endNode()
                 }
-                return unit
+                return Unit
             }
 
             5 -> {
@@ -334,7 +332,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         131070
                     )
                 }
-                return unit
+                return Unit
             }
 
             6 -> {
@@ -399,7 +397,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         4
                     )
                 }
-                return unit
+                return Unit
             }
 
             7 -> {
@@ -428,7 +426,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         131070
                     )
                 }
-                return unit
+                return Unit
             }
 
             8 -> {
@@ -457,7 +455,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         131070
                     )
                 }
-                return unit
+                return Unit
             }
 
             9 -> {
@@ -512,7 +510,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         4
                     )
                 }
-                return unit
+                return Unit
             }
 
             10 -> {
@@ -541,7 +539,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         131070
                     )
                 }
-                return unit
+                return Unit
             }
 
             11 -> {
@@ -561,7 +559,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         4
                     )
                 }
-                return unit
+                return Unit
             }
 
             12 -> {
@@ -591,7 +589,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                     )
                 }
 
-                return unit
+                return Unit
             }
 
             13 -> {
@@ -623,7 +621,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                     )
                 }
 
-                return unit
+                return Unit
             }
 
             14 -> {
@@ -653,7 +651,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                     )
                 }
 
-                return unit
+                return Unit
             }
 
             15 -> {
@@ -684,7 +682,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         131070
                     )
                 }
-                return unit
+                return Unit
             }
 
             else -> {
@@ -705,7 +703,7 @@ class FormLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                         4
                     )
                 }
-                return unit
+                return Unit
             }
         }
     }
