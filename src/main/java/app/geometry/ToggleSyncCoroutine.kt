@@ -1,6 +1,6 @@
 /*
  * Starts drag detection on a pointer input scope only when the flag is true at call time, handing
- * both float states to a HueSaturationAction that receives every drag.
+ * both angle states to a HueSaturationAction that receives every drag.
  */
 package app.geometry
 
@@ -12,14 +12,14 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 /** Listens for drag gestures only while [enabled] is set; each drag goes to [HueSaturationAction]. */
 internal suspend fun PointerInputScope.detectDragsWhenEnabled(
             enabled: MutableState<Boolean>,
-            firstState: MutableFloatState,
-            secondState: MutableFloatState,
+            angleX: MutableFloatState,
+            angleY: MutableFloatState,
         ) {
             // The flag is read once: if it is false the function returns immediately, and a later
             // change has no effect within this call.
             if (enabled.value) {
                 detectDragGestures(
-                    onDrag = { change, amount -> HueSaturationAction(firstState as O.d0_2, secondState as O.d0_2).invoke(change, amount) }
+                    onDrag = { change, amount -> HueSaturationAction(angleX as O.d0_2, angleY as O.d0_2).invoke(change, amount) }
                 )
             }
         }
