@@ -5,8 +5,10 @@
 package app.cad.ui;
 
 import app.ui.cadpro.KotlinResults;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class MetricCardRestarter implements V2.e_2 {
+public final class MetricCardRestarter implements Function2 {
     public final String label;
     public final String value;
     public final a0.o_2 modifier;
@@ -22,6 +24,6 @@ public final class MetricCardRestarter implements V2.e_2 {
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         KotlinResults.MetricCard(label, value, modifier, (O.p_2) composer, O.d_2.V(changed | 1));
-        return I2.z_2.a;
+        return Unit.INSTANCE;
     }
 }

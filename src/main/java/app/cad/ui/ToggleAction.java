@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 /** Przełącza flagę logiczną albo ustawia domyślny opis rury. */
 public final class ToggleAction implements Function0 {
     public final int branch;
-    public final androidx.compose.runtime.MutableState flag;
+    public final MutableState flag;
 
     public ToggleAction(MutableState flag, int branch) {
         this.branch = branch;
@@ -24,11 +24,9 @@ public final class ToggleAction implements Function0 {
     public final Object invoke() {
         switch (branch) {
             case 0: {
-                androidx.compose.runtime.MutableState mutableState = flag;
                 // A null value fails when unboxing, so the state must already hold a Boolean
                 // before the first toggle.
-                boolean z = ((Boolean) mutableState.getValue()).booleanValue();
-                mutableState.setValue(Boolean.valueOf(!z));
+                flag.setValue(Boolean.valueOf(!((Boolean) flag.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             }
             default:
