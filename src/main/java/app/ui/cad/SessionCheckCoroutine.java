@@ -5,8 +5,9 @@
  */
 package app.ui.cad;
 
-import core.UnitValue;
+import androidx.compose.runtime.MutableState;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -14,20 +15,16 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-import pl.lanbetix.app.data.model.SupabaseSession;
-
-import runtime.MutableValue;
-
 public final class SessionCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MutableValue sessionState;
-    public final MutableValue loginState;
-    public final MutableValue readyState;
+    public final MutableState sessionState;
+    public final MutableState loginState;
+    public final MutableState readyState;
 
-    public SessionCheckCoroutine(MutableValue mutableValue, MutableValue mutableValue2, MutableValue mutableValue3, Continuation continuation) {
+    public SessionCheckCoroutine(MutableState sessionState, MutableState loginState, MutableState readyState, Continuation continuation) {
         super(2, continuation);
-        this.sessionState = mutableValue;
-        this.loginState = mutableValue2;
-        this.readyState = mutableValue3;
+        this.sessionState = sessionState;
+        this.loginState = loginState;
+        this.readyState = readyState;
     }
 
     @Override
@@ -39,22 +36,21 @@ public final class SessionCheckCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        N2.a_2 suspendMarker = N2.a_2.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // Only a present session changes state. A null session leaves both flags as they were, so
         // this body never turns the login flag back on.
-        if (((SupabaseSession) this.sessionState.getValue()) != null) {
+        if (this.sessionState.getValue() != null) {
             this.loginState.setValue(Boolean.FALSE);
             this.readyState.setValue(Boolean.TRUE);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope asyncScope = (CoroutineScope) obj;
         SessionCheckCoroutine coroutine = (SessionCheckCoroutine) create(asyncScope, (Continuation) obj2);
-        kotlin.Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
