@@ -68,25 +68,25 @@ internal class CadToolbarActionDispatcher private constructor(
     constructor(
         scope: CoroutineScope,
         repository: CadRepository,
-        firstState: MutableState<*>,
-        secondState: MutableState<*>,
-        thirdState: MutableState<*>,
+        busyState: MutableState<*>,
+        errorState: MutableState<*>,
+        doneState: MutableState<*>,
         notifier: (String) -> Unit,
         fourthState: MutableState<*>,
         fifthState: MutableState<*>,
-    ) : this(1, repository, scope, notifier, firstState, secondState, fifthState, thirdState, fourthState)
+    ) : this(1, repository, scope, notifier, busyState, errorState, fifthState, doneState, fourthState)
 
     /** Selects a workshop. */
     constructor(
         workshop: Workshop,
         scope: CoroutineScope,
         workshopRepository: WorkshopRepository,
-        text: String,
-        firstState: MutableState<*>,
-        secondState: MutableState<*>,
-        thirdState: MutableState<*>,
-        fourthState: MutableState<*>,
-    ) : this(0, workshop, scope, workshopRepository, firstState, secondState, text, thirdState, fourthState)
+        slugText: String,
+        selectedState: MutableState<*>,
+        busyState: MutableState<*>,
+        errorState: MutableState<*>,
+        slugState: MutableState<*>,
+    ) : this(0, workshop, scope, workshopRepository, selectedState, busyState, slugText, errorState, slugState)
 
     /**
      * The casts to generic states and to the notifier lambda are unchecked because type arguments
