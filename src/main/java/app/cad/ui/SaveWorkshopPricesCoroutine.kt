@@ -20,7 +20,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 suspend fun saveWorkshopPrices(
     workshopRepository: CatalogRemoteSource,
-    workshopId: String?,
+    slug: String?,
     isSaving: MutableState<Boolean>,
     onMessage: (String) -> Unit,
     onSave: (Workshop) -> Unit,
@@ -37,8 +37,8 @@ suspend fun saveWorkshopPrices(
     gatePricePerMb: State<String>,
     gateSlidingMultiplier: State<String>,
     gateAutomationPrice: State<String>,
-    profileFields: SnapshotStateMap<String, String>,
-    fillFields: SnapshotStateMap<String, String>,
+    fillFactorFields: SnapshotStateMap<String, String>,
+    profilePriceFields: SnapshotStateMap<String, String>,
     aluminumProfileFields: SnapshotStateMap<String, String>,
     stainlessProfileFields: SnapshotStateMap<String, String>,
     barFields: SnapshotStateMap<String, String>,
@@ -73,19 +73,19 @@ suspend fun saveWorkshopPrices(
             buildJsonObject {
                 // An unparsable factor falls back to 1.0, not 0.0. For example "1,2" gives 1.2 and
                 // "abc" gives 1.0.
-                profileFields.entries.forEach { (key, rawValue) ->
+                fillFactorFields.entries.forEach { (key, rawValue) ->
                     put(key, JsonPrimitive(rawValue.replace(",", ".").toDoubleOrNull() ?: 1.0))
                 }
             }
         )
     }
     val profilePrices = buildJsonObject {
-        // Fill prices that do not parse are sent as 0.0, so an empty field stores a zero price
+        // Profile prices that do not parse are sent as 0.0, so an empty field stores a zero price
         // instead of being left out.
-        fillFields.entries.forEach { (key, rawValue) ->
+        profilePriceFields.entries.forEach { (key, rawValue) ->
             put(key, JsonPrimitive(rawValue.replace(",", ".").toDoubleOrNull() ?: 0.0))
         }
-        // Written after the fill fields, so a fill field keyed "__fill_config" is replaced by the
+        // Written after the price fields, so a price field keyed "__fill_config" is replaced by the
         // merged config.
         put("__fill_config", mergedFillConfig)
     }
@@ -146,9 +146,9 @@ suspend fun saveWorkshopPrices(
         put("finish_prices", finishPrices)
         put("glass_prices", glassPrices)
     }
-    // Both the passed workshopId and the workshop's own id are handed over. On success, the
+    // Both the passed slug and the workshop's own id are handed over. On success, the
     // Workshop returned by the upsert goes to onSave.
-    workshopRepository.upsertRecord(workshopId, workshop.id, patch)
+    workshopRepository.upsertRecord(slug, workshop.id, patch)
         .onSuccess { saved ->
             onSave(saved)
             onMessage("Zapisano cały cennik w Supabase")
