@@ -8,7 +8,6 @@ package app.cad.ui
 import androidx.compose.runtime.MutableState
 import app.auth.SupabaseAuthRepository
 import app.ui.util.ComposeUtils
-import app.ui.util.ComposeUtils as WorkshopPriceScreenKt
 
 suspend fun verifyCodeCoroutine(
     loadingState: MutableState<Boolean>,
@@ -17,8 +16,7 @@ suspend fun verifyCodeCoroutine(
     onError: (String) -> Unit,
     authService: SupabaseAuthRepository
 ) {
-    val isLoading = true
-    WorkshopPriceScreenKt.setChecked(loadingState, isLoading)
+    ComposeUtils.setChecked(loadingState, true)
     val authResult = authService.verifyLoginCode(emailState.value, codeState.value)
     authResult.onSuccess { session ->
         ComposeUtils.showMessage("Zalogowano jako ", session.userEmail, onError)
@@ -28,5 +26,5 @@ suspend fun verifyCodeCoroutine(
         // Falls back to a fixed text when the exception carries no message.
         onError(exception.message ?: "Błąd weryfikacji kodu")
     }
-    WorkshopPriceScreenKt.setChecked(loadingState, false)
+    ComposeUtils.setChecked(loadingState, false)
 }

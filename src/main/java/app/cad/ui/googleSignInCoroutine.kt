@@ -13,7 +13,7 @@ import app.auth.GoogleUnavailable
 import app.auth.NeedsBrowserFallback
 import app.auth.SignedInResult
 import app.auth.SupabaseAuthRepository
-import app.ui.util.ComposeUtils as WorkshopPriceScreenKt
+import app.ui.util.ComposeUtils
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -24,13 +24,12 @@ suspend fun googleSignInCoroutine(
     onMessage: (String) -> Unit,
     loadingState: MutableState<Boolean>
 ) {
-    val isLoading = true
-    WorkshopPriceScreenKt.setChecked(loadingState, isLoading)
+    ComposeUtils.setChecked(loadingState, true)
     val authResult = authService.signInWithGoogle(context)
     when (authResult) {
         is SignedInResult -> {
             onMessage("Zalogowano przez Google jako ${authResult.session.userEmail}")
-            WorkshopPriceScreenKt.setChecked(loadingState, false)
+            ComposeUtils.setChecked(loadingState, false)
             return
         }
 
@@ -38,19 +37,19 @@ suspend fun googleSignInCoroutine(
         // NeedsBrowserFallback uses.
         GoogleUnavailable -> {
             authService.startOAuthLogin(context)
-            WorkshopPriceScreenKt.setChecked(loadingState, false)
+            ComposeUtils.setChecked(loadingState, false)
             return
         }
 
         is NeedsBrowserFallback -> {
             authService.startOAuthLogin(context)
-            WorkshopPriceScreenKt.setChecked(loadingState, false)
+            ComposeUtils.setChecked(loadingState, false)
             return
         }
 
         is Failed -> {
             onMessage(authResult.message)
-            WorkshopPriceScreenKt.setChecked(loadingState, false)
+            ComposeUtils.setChecked(loadingState, false)
             return
         }
     }
