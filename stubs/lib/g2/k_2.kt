@@ -1,17 +1,10 @@
 /*
- * Stand-in for the minified kotlinx.serialization factory g2.k_2.i: Json { builderAction }, the
- * shared Json built from the app's builder lambda; and g2.k_2.e, the minified Canvas(modifier,
- * onDraw), its onDraw a function of the DrawScope.
+ * Stand-in for g2.k_2.e, the minified Canvas(modifier, onDraw), its onDraw a function of the
+ * DrawScope.
  */
 package g2
 
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonBuilder
-
 object k_2 {
-    @JvmStatic
-    fun i(builderAction: (JsonBuilder) -> Unit): Json = Json { builderAction(this) }
-
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun e(modifier: androidx.compose.ui.Modifier, onDraw: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) {

@@ -28,9 +28,4 @@ public final class D0_2 {
     public static void applyKeyHash(int hash, androidx.compose.runtime.Composer composer, int key, kotlin.jvm.functions.Function2 setter) {
         m(hash, composer, key, setter);
     }
-
-    /** The three strings joined (a string template with one value between two literals). */
-    public static String f(String first, String second, String third) {
-        return first + second + third;
-    }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the minified holder o2.a_2: enumEntries (R), sp units as raw TextUnit longs (a0, Z)
+ * Stand-in for the minified holder o2.a_2: sp units as raw TextUnit longs (a0, Z)
  * and rememberLauncherForActivityResult (m0, with the composer passed by hand).
  */
 package o2;
@@ -22,11 +22,6 @@ public final class a_2 {
     /** The sign-in icon (AutoMirrored.Filled.Login). */
     public static androidx.compose.ui.graphics.vector.ImageVector X() {
         return androidx.compose.material.icons.IconsKt.standInIcon("AutoMirrored.Filled.Login");
-    }
-
-    /** enumEntries(values()). */
-    public static <E extends Enum<E>> P2.a_2<E> R(E[] entries) {
-        return new P2.a_2<>(entries);
     }
 
     /** n.sp for an Int, as the raw long of a TextUnit. */
