@@ -7,11 +7,6 @@ public final class n_2 {
     private n_2() {
     }
 
-    /** Iterable.toList(). */
-    public static <T> List<T> N0(Iterable<? extends T> iterable) {
-        return kotlin.collections.CollectionsKt.toList(iterable);
-    }
-
     /** List.firstOrNull(). */
     public static <T> T y0(java.util.List<? extends T> list) {
         return kotlin.collections.CollectionsKt.firstOrNull(list);
@@ -42,18 +37,9 @@ public final class n_2 {
         return kotlin.collections.CollectionsKt.drop(list, 1);
     }
 
-    /** take(n). */
-    public static <T> List<T> K0(Iterable<? extends T> iterable, int n) {
-        return kotlin.collections.CollectionsKt.take(iterable, n);
-    }
-
     /** takeLast(50): the undo history keeps its last fifty entries. */
     public static <T> List<T> L0(List<? extends T> list) {
         return kotlin.collections.CollectionsKt.takeLast(list, 50);
     }
 
-    /** Iterable.sortedWith(comparator). */
-    public static <T> List<T> J0(Iterable<? extends T> iterable, java.util.Comparator<? super T> comparator) {
-        return kotlin.collections.CollectionsKt.sortedWith(iterable, comparator);
-    }
 }
