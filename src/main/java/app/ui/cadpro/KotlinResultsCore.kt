@@ -9,7 +9,6 @@
 package app.ui.cadpro
 
 import I2.z_2
-import J2.o_2
 import J2.w_2
 import L.F0_2
 import L.K_2
