@@ -62,14 +62,14 @@ class ProjectFileLoader private constructor(
         } else {
             // A null Uri returns without reading or logging anything.
             val uri = input as Uri? ?: return
+            @Suppress("UNCHECKED_CAST")
+            val log = callback as (String) -> Unit
             runCatching {
                 // If the resolver gives no stream, the text is empty and is still passed to the
                 // parser. An exception while opening or reading skips parsing and logs its message.
                 val stream = (source as Context).contentResolver.openInputStream(uri) ?: return@runCatching ""
                 BufferedReader(stream.reader(Charsets.UTF_8), 8192).use { it.readText() }
             }.onSuccess { text ->
-                @Suppress("UNCHECKED_CAST")
-                val log = callback as (String) -> Unit
                 // parseProJson returns a Result: success saves the project and logs its name,
                 // while failure logs only the exception message.
                 val parsed = CadProEngine.parseProJson(text)
@@ -81,8 +81,7 @@ class ProjectFileLoader private constructor(
                 }
                 parsed.exceptionOrNull()?.let { log("Błąd JSON: ${it.message}") }
             }.onFailure { e ->
-                @Suppress("UNCHECKED_CAST")
-                (callback as (String) -> Unit)("Błąd odczytu pliku: ${e.message}")
+                log("Błąd odczytu pliku: ${e.message}")
             }
         }
     }
