@@ -16,6 +16,9 @@ import app.auth.CatalogRemoteSource as WorkshopRepository
 import app.auth.SupabaseAuthRepository as CadRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.jsonPrimitive
 import pl.lanbetix.app.data.model.DrillingTemplateRow
 import pl.lanbetix.app.data.model.Workshop
 import pl.lanbetix.app.domain.CadDrilling
@@ -137,14 +140,16 @@ internal class CadToolbarActionDispatcher private constructor(
                 val member = members.firstOrNull { it.sourceId == firstState.value as String? }
                     ?: members.lastOrNull()
                 if (member != null) {
-                    // The drilling values are fixed here; the template contributes only its name
-                    // to the message below.
+                    // The template's payload gives the drilling values it holds; one it lacks keeps
+                    // the value written here.
+                    val values = (extra as DrillingTemplateRow).payload as? JsonObject
+                    fun value(key: String, default: Double) = values?.get(key)?.jsonPrimitive?.doubleOrNull ?: default
                     val drilling = CadDrilling(
                         targetId = member.id,
-                        diameterMm = 10.0,
-                        count = 4,
-                        startOffsetMm = 100.0,
-                        spacingMm = 200.0,
+                        diameterMm = value("holeDiameterMm", 10.0),
+                        count = value("count", 4.0).toInt(),
+                        startOffsetMm = value("startOffsetMm", 100.0),
+                        spacingMm = value("spacingMm", 200.0),
                     )
                     val projectState = secondState as MutableState<CadProject>
                     val updated = projectState.value.copy(drillings = projectState.value.drillings + drilling)

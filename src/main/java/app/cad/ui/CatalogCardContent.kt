@@ -112,9 +112,9 @@ private fun ColumnScope.CatalogCardContent(
  */
 @Composable
 private fun ColumnScope.CatalogDrillTableCard(
-    members: List<DrillingTemplateRow>,
+    members: List<ExpandedMember>,
     preferences: SharedPreferences,
-    onMessage: (DrillingTemplateRow) -> Unit,
+    onMessage: (String) -> Unit,
     template: DrillingTemplateRow,
     selectedId: MutableState<*>,
     project: MutableState<*>,

@@ -190,7 +190,8 @@ class CadWorkspaceTest : JobsTest(serverUp = false) {
         assertEquals(start.drillings.size + 1, saved().drillings.size)
         val member = CadWorkspaceEngine.expandMembers(start).first { it.id == drilling.targetId }
         assertEquals(start.frames[0].id, member.sourceId)
-        assertEquals(listOf(10.0, 4.0), listOf(drilling.diameterMm, drilling.count.toDouble()))
+        // The template's own values: Ø21, two holes from 150 mm, 1200 mm apart.
+        assertEquals(listOf(21.0, 2.0, 150.0, 1200.0), listOf(drilling.diameterMm, drilling.count.toDouble(), drilling.startOffsetMm, drilling.spacingMm))
     }
 
     @Test

@@ -122,6 +122,7 @@ class QstalJobsTest : JobsTest() {
         assertEquals(3.5, row.lengthMb, 1e-9)
         assertEquals(100.0, row.heightCm, 1e-9)
         assertEquals("glass", row.style)
+        assertEquals(20, row.fillPieceCount)
         assertEquals("600 200 300", row.contactPhone)
         assertEquals("ewa@example.com", row.contactEmail)
         assertEquals(price.min.toDouble(), row.estimatedPriceMin!!.toDouble(), 1e-9)
